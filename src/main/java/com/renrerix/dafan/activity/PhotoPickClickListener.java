@@ -1,0 +1,26 @@
+package com.renrerix.dafan.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renrerix.dafan.common.album.PhotoAlbumsActivity;
+
+class PhotoPickClickListener implements View.OnClickListener {
+    final TestActivity activity;
+
+    PhotoPickClickListener(TestActivity testActivity) {
+        this.activity = testActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the number of slots left under 9, e.g. 3 already picked gives 6. The result
+        // returns to onActivityResult with request code 2001.
+        Intent intent = new Intent();
+        intent.setClass(activity, PhotoAlbumsActivity.class);
+        // 9为上传图片数目限制
+        intent.putExtra("PhotoAlbumsActivity", 9
+                - activity.mPhotoUpImageItemList.size());
+        activity.startActivityForResult(intent, 2001);
+    }
+}

@@ -1,0 +1,29 @@
+package com.renrerix.dafan.collocation.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+/**
+ * Click handler for one like box in CollocationLikeListAdapter. position indexes adapter.data, and
+ * the clicked view must be a CheckBox.
+ */
+class LikeClickListener implements View.OnClickListener {
+    final CollocationLikeListAdapter adapter;
+    final int position;
+
+    LikeClickListener(CollocationLikeListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The choice comes from the model, not the box, because the box has already toggled itself
+        // by the time onClick runs.
+        if (adapter.data.get(position).isLike()) {
+            adapter.unlikeCollocation("1", adapter.data.get(position).getId(), position, (CheckBox) v);
+        } else {
+            adapter.likeCollocation("1", adapter.data.get(position).getId(), position, (CheckBox) v);
+        }
+    }
+}

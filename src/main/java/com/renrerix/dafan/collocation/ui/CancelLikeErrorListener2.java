@@ -1,0 +1,25 @@
+package com.renrerix.dafan.collocation.ui;
+
+import android.widget.CheckBox;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class CancelLikeErrorListener2 implements Response.ErrorListener {
+
+	final CollocationMainAdapter2 adapter;
+	final CheckBox checkBox;
+	final int position;
+
+	CancelLikeErrorListener2(CollocationMainAdapter2 adapter, CheckBox checkBox, int position) {
+		this.adapter = adapter;
+		this.checkBox = checkBox;
+		this.position = position;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		checkBox.setChecked(adapter.data.get(position).isLike());
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.renrerix.dafan.collocation.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Updates to the activity's views happen directly here, so messages must be handled on the thread
+ * that owns those views.
+ */
+class CollocationDetailHandler extends Handler {
+
+    final CollocationDetailActivity activity;
+
+    CollocationDetailHandler(CollocationDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Message 1001 means the detail is ready: the attention flag is copied from its member
+        // before the views are filled.
+        switch (msg.what) {
+            case 1001:
+                activity.isAttention = activity.mCollocationDetail.getMember().isAttention();
+                activity.adapteDataToView();
+                break;
+            default:
+                break;
+        }
+    }
+}

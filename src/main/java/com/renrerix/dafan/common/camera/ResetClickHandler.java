@@ -1,0 +1,27 @@
+package com.renrerix.dafan.common.camera;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles 10001 by re-enabling the shutter through resetClick; other messages are ignored.
+ */
+class ResetClickHandler extends Handler {
+
+    final CustomCameraActivity activity;
+
+    ResetClickHandler(CustomCameraActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 10001:
+                activity.resetClick();
+                break;
+            default:
+                break;
+        }
+    }
+}

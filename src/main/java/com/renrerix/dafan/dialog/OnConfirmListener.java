@@ -1,0 +1,8 @@
+package com.renrerix.dafan.dialog;
+
+/**
+ * Confirm callback with no arguments.
+ */
+public interface OnConfirmListener {
+    public void onConfirm();
+}

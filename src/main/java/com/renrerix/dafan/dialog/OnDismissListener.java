@@ -1,0 +1,8 @@
+package com.renrerix.dafan.dialog;
+
+/**
+ * Dismiss callback with no arguments.
+ */
+public interface OnDismissListener {
+    public void onDismiss();
+}

@@ -1,0 +1,107 @@
+package com.renrerix.dafan.diet.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.activity.BaseActivity;
+import com.renrerix.dafan.adapter.MainPagerAdapter;
+import com.renrerix.dafan.util.DensityUtil;
+import com.renrerix.dafan.util.Logger;
+import com.renrerix.dafan.util.ScreenUtil;
+
+import java.util.ArrayList;
+
+public class DietMenuActivity extends BaseActivity{
+
+	private ViewPager mViewPager;
+	ArrayList<Fragment> list = new ArrayList<Fragment>();
+	View mNavigationBar;
+	
+	int mNavigationPotion;
+	LinearLayout mNavigationTitleBar ;
+	int mScreenWidth;
+	
+	@Override
+	protected void initView() {
+		removeTitleBar();
+		mNavigationBar = findViewById(R.id.navigation_bar);
+		mViewPager = (ViewPager) findViewById(R.id.viewpager);
+		mNavigationTitleBar = (LinearLayout)findViewById(R.id.navigation_title_bar);
+		
+		View backTitleView = findViewById(R.id.title_bar_back);
+		backTitleView.setOnClickListener(new DietMenuBackListener(this));
+				
+	}
+	protected void onCreate(android.os.Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_diet_menu);
+		
+		// The indicator math below assumes exactly two pages, each half the screen wide.
+		for (int i = 0; i < 2; i++) {
+			list.add(DietMenuFragment.newInstance());
+		}
+		
+		mScreenWidth = ScreenUtil.getScreenWidth(this);
+		
+		// The indicator is half the screen wide and 3dp tall. For example, on a 1080px screen it
+		// is 540px wide.
+		final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth / 2,
+				DensityUtil.dpToPx(this, 3.0F));
+		MainPagerAdapter mAdapter = new MainPagerAdapter(getSupportFragmentManager(), list);
+
+		mViewPager.setAdapter(mAdapter);
+
+		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			@Override
+			public void onPageScrolled(int position, float positionOffset,
+					int positionOffsetPixels) {
+				// This ignores position. That holds only because with two pages a nonzero offset
+				// always means page 0 is leftmost. For example, 1080px at offset 0.25 gives a
+				// margin of 135.
+				if(0.0f != positionOffset ||positionOffsetPixels != 0){
+					params.leftMargin = (int) (mScreenWidth * positionOffset / 2.0F);
+					
+					mNavigationBar.setLayoutParams(params);
+					
+					Logger.debug(TAG, "position---->"+ position);
+					Logger.debug(TAG, "positionOffset---->"+ positionOffset);
+					Logger.debug(TAG, "positionOffsetPixels---->"+ positionOffsetPixels);
+					
+				}
+				
+				// When the page changes, the margin is set to position * width / 2. For example,
+				// page 1 on 1080px gives 540.
+				if(mNavigationPotion != position ){
+					params.leftMargin = (position * ScreenUtil.getScreenWidth(DietMenuActivity.this)) / 2;
+					mNavigationBar.setLayoutParams(params);
+					mNavigationPotion = position;
+				}
+			}
+
+			@Override
+			public void onPageScrollStateChanged(int state) {
+				Logger.debug(TAG, "state---->"+ state);
+				
+			}
+
+			@Override
+			public void onPageSelected(int position) {
+				// Clears the highlight on all titles, then greens the selected one. Children must
+				// be TextViews, at least one per page.
+				for (int i = 0; i < mNavigationTitleBar.getChildCount(); i++) {
+					((TextView)mNavigationTitleBar.getChildAt(i)).setTextColor(getResources().getColor(
+							R.color.default_main_text));
+				}
+				((TextView)mNavigationTitleBar.getChildAt(position)).setTextColor(getResources().getColor(
+						R.color.color_green));
+			}
+		});
+		
+	}
+	
+}

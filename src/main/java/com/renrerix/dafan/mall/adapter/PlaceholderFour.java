@@ -1,0 +1,7 @@
+package com.renrerix.dafan.mall.adapter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class PlaceholderFour {
+}

@@ -1,0 +1,66 @@
+package com.renrerix.dafan.mall.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renrerix.dafan.common.WebBrowseActivity;
+import com.renrerix.dafan.mall.adapter.ItemClickListener;
+import com.renrerix.dafan.mall.bean.Ad;
+import com.renrerix.dafan.mall.bean.ModelPlateShopIndexDetailsEntity;
+import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
+import com.renrerix.dafan.mall.ui.MallGoodsListActivity;
+import com.renrerix.dafan.util.DialogUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Routes a tap on one detail entry of the ad at adIndex to a goods list, goods detail or web page,
+ * chosen by the entry's type.
+ */
+class MallMainAdItemClickListener implements ItemClickListener {
+
+    final MallMainFragment mainFragment;
+    final ArrayList ads;
+    final int adIndex;
+
+    MallMainAdItemClickListener(MallMainFragment mainFragment, ArrayList ads, int adIndex) {
+        this.mainFragment = mainFragment;
+        this.ads = ads;
+        this.adIndex = adIndex;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intent intent = new Intent();
+        // type arrives as a string; a null or non-numeric value throws here before any navigation
+        // starts.
+        int type = Integer.valueOf(((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getType());
+        switch (type) {
+            case 0:
+                // goods list
+                intent.setClass(mainFragment.getActivity(), MallGoodsListActivity.class);
+                // 1003 marks the value as ad data, unlike the 1002 child-category path that uses
+                // the same key.
+                intent.putExtra("mall_product_type", 1003);
+                intent.putExtra("MallGoodsListActivity", ((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getValue());
+                DialogUtil.startIntent(mainFragment.getActivity(), intent);
+                break;
+            case 1:
+                // goods detail
+                intent.setClass(mainFragment.getActivity(), MallGoodsDetailActivity.class);
+                intent.putExtra("MallGoodsDetailActivity", ((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getValue());
+                DialogUtil.startIntent(mainFragment.getActivity(), intent);
+                break;
+            case 2:
+                // web page
+                intent.setClass(mainFragment.getActivity(), WebBrowseActivity.class);
+                intent.putExtra("WebBrowseActivity.url", ((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getValue());
+                DialogUtil.startIntent(mainFragment.getActivity(), intent);
+                break;
+            // Unknown types are ignored, so the tap opens nothing.
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A failed delete request is ignored, and the address list stays as it was.
+ */
+class AddressDeleteErrorListener implements Response.ErrorListener {
+
+    final MallReceiveAddressAdapter adapter;
+
+    AddressDeleteErrorListener(MallReceiveAddressAdapter paramMallReceiveAddressAdapter) {
+        this.adapter = paramMallReceiveAddressAdapter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError paramVolleyError) {
+    }
+}

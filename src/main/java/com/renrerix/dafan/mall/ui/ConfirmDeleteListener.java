@@ -1,0 +1,20 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.renrerix.dafan.dialog.OnCancelListener;
+
+class ConfirmDeleteListener implements OnCancelListener {
+	final MallGoodsCartActivity activity;
+
+	ConfirmDeleteListener(MallGoodsCartActivity context) {
+		activity = context;
+	}
+
+	@Override
+	public void onCancel() {
+		// The dialog tag holds {groupPosition, childPosition}, stored when the delete button was
+		// tapped. Deletion runs from the dialog's cancel callback.
+		int[] cartPositionTag = (int[]) activity.mTipDialog.getTag();
+		activity.mProductCartAdapter.deleteItem(cartPositionTag[0],
+				cartPositionTag[1]);
+	}
+}

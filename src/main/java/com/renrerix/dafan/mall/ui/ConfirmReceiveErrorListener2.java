@@ -1,0 +1,18 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.renrerix.dafan.util.DialogUtil;
+
+class ConfirmReceiveErrorListener2 implements Response.ErrorListener {
+    final MallOrderListAdapter adapter;
+
+    ConfirmReceiveErrorListener2(MallOrderListAdapter mallOrderListAdapter) {
+      adapter = mallOrderListAdapter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+      DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
+    }
+  }

@@ -1,0 +1,36 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.android.volley.Response;
+import com.renrerix.dafan.network.LoginManager;
+import com.renrerix.dafan.util.DialogUtil;
+import com.renrerix.dafan.util.ToastUtil;
+
+import org.json.JSONObject;
+
+class ExtendReceivingListener implements Response.Listener {
+    final MallOrderListAdapter adapter;
+    final int position;
+
+    ExtendReceivingListener(MallOrderListAdapter mallOrderListAdapter, int val) {
+      adapter = mallOrderListAdapter;
+      position = val;
+    }
+
+    public void handleResponse(JSONObject jsonObject) {
+        if ("1".equals(jsonObject.optString("success"))) {
+            DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
+            adapter.updateOrderStatusText(position);
+        } else if ("0".equals(jsonObject.optString("success"))) {
+            ToastUtil.showToast(adapter.fragment.getActivity(), "延长收货发送失败");
+        } else if ("un_login".equals("success")) {
+            LoginManager loginManager = LoginManager.getInstance(adapter.fragment.getActivity());
+            loginManager.login();
+            loginManager.setCallback(new ExtendReceivingLoginCallback2(this));
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        this.handleResponse((JSONObject)obj);
+    }
+  }

@@ -1,0 +1,23 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.renrerix.dafan.util.DialogUtil;
+
+/**
+ * A cart failure on the match list only closes the loading dialog. No message is shown.
+ */
+class MatchCartErrorListener implements Response.ErrorListener {
+	final MallGoodsMatchListActivity	archive;
+
+	MatchCartErrorListener(MallGoodsMatchListActivity activity) {
+		archive = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+		// 关闭读取条
+		DialogUtil.dismissDialog(archive.mLoadingDialog);
+	}
+}

@@ -1,0 +1,17 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.renrerix.dafan.bean.mall.Product;
+
+import java.util.ArrayList;
+
+/**
+ * This subclass keeps ArrayList<Product> as the target type for Gson.
+ */
+class MatchListTypeToken extends TypeToken<ArrayList<Product>> {
+	final MallGoodsMatchListActivity	archive;
+
+	MatchListTypeToken(MallGoodsMatchListActivity activity) {
+		archive = activity;
+	}
+}

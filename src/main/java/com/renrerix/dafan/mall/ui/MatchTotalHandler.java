@@ -1,0 +1,34 @@
+package com.renrerix.dafan.mall.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MatchTotalHandler extends Handler {
+	final MallGoodsMatchListActivity	archive;
+
+	MatchTotalHandler(MallGoodsMatchListActivity activity) {
+		archive = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// 1001 checks the total box and 1002 unchecks it. Both rewrite the total with two
+		// decimals, so 12.5 shows as 12.50.
+		switch (msg.what) {
+			case 1001:
+				archive.mTotalMoneyCheck.setChecked(true);
+				// 更新合计价格
+				archive.mTotalMoneyCheck.setText("合计：" + "￥" + String.format("%.2f", Float.valueOf(archive.calculateCartEntity())));
+				break;
+
+			case 1002:
+				archive.mTotalMoneyCheck.setChecked(false);
+				// 更新合计价格
+				archive.mTotalMoneyCheck.setText("合计：" + "￥" + String.format("%.2f", Float.valueOf(archive.calculateCartEntity())));
+				break;
+
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.renrerix.dafan.mall.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.util.ToastUtil;
+
+class OrderListHandler extends Handler {
+    final MallOrderListFragment fragment;
+
+    OrderListHandler(MallOrderListFragment mallOrderListFragment) {
+        fragment = mallOrderListFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        // Message 1001 calls j() on the list view and shows the pull-up tip toast. Other message
+        // codes are ignored.
+        case 1001:
+            fragment.mOrderListView.j();
+            ToastUtil.showToast(fragment.getActivity(), R.string.pull_up_To_tip);
+            break;
+        }
+    }
+}

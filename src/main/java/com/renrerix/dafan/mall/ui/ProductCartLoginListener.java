@@ -1,0 +1,21 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.renrerix.dafan.network.ResultCallback;
+
+/**
+ * Re-sends the cart request after login, but only on the login_success status.
+ */
+class ProductCartLoginListener implements ResultCallback {
+	final MallGoodsDetailActivity archive;
+
+	ProductCartLoginListener(MallGoodsDetailActivity activity) {
+		archive = activity;
+	}
+
+	@Override
+	public void onStatus(String status) {
+		if ("login_success".equals(status)) {
+			archive.postProductCartRequest();
+		}
+	}
+}

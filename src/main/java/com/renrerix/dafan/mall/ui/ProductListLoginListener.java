@@ -1,0 +1,21 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.renrerix.dafan.network.ResultCallback;
+
+/**
+ * Reloads the product list after login, only on login_success.
+ */
+class ProductListLoginListener implements ResultCallback {
+	final MallGoodsListActivity	archive;
+
+	ProductListLoginListener(MallGoodsListActivity activity) {
+		archive = activity;
+	}
+
+	@Override
+	public void onStatus(String status) {
+		if ("login_success".equals(status)) {
+			archive.loadProductListData();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Passes product list responses to the activity. The cast assumes the request returns a
+ * JSONObject.
+ */
+class ProductListResponseListener implements Response.Listener {
+	final MallGoodsListActivity	archive;
+
+	ProductListResponseListener(MallGoodsListActivity activity) {
+		archive = activity;
+	}
+
+	public void handleProductListResponse(JSONObject response) {
+		archive.handleProductList(response);
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		handleProductListResponse((JSONObject) response);
+	}
+}

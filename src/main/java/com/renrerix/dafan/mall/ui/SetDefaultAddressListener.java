@@ -1,0 +1,40 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Applies the server's answer to a set-default request.
+ */
+class SetDefaultAddressListener implements Response.Listener {
+
+    final int position;
+    final MallReceiveAddressAdapter adapter;
+
+    SetDefaultAddressListener(MallReceiveAddressAdapter paramMallReceiveAddressAdapter, int position) {
+        this.adapter = paramMallReceiveAddressAdapter;
+        this.position = position;
+    }
+
+    public void handleSetDefaultResponse(JSONObject paramJSONObject) {
+        if (paramJSONObject != null) {
+            if ("success".equals(paramJSONObject.optString("status"))) {
+                // All flags are cleared before one is set, so exactly one address ends up as the
+                // default.
+                for (int i = 0; i < this.adapter.data.size(); i++) {
+                    this.adapter.data.get(i).setDefault(false);
+                }
+                this.adapter.data.get(this.position).setDefault(true);
+            }
+            // The list redraws on any non-null response, success or not. A null response changes
+            // nothing.
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleSetDefaultResponse((JSONObject) response);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renrerix.dafan.mall.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * On a request error, rows redraw from the unchanged data, so no row keeps a default the server
+ * never accepted.
+ */
+class SetDefaultErrorListener implements Response.ErrorListener {
+
+    final MallReceiveAddressAdapter adapter;
+
+    SetDefaultErrorListener(MallReceiveAddressAdapter paramMallReceiveAddressAdapter) {
+        this.adapter = paramMallReceiveAddressAdapter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError paramVolleyError) {
+        this.adapter.notifyDataSetChanged();
+    }
+}

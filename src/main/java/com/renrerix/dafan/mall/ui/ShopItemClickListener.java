@@ -1,0 +1,24 @@
+package com.renrerix.dafan.mall.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Every item opens the same goods detail screen. The position is not passed on.
+ */
+class ShopItemClickListener implements AdapterView.OnItemClickListener {
+
+    final MallShopActivity activity;
+
+    ShopItemClickListener(MallShopActivity mallShopActivity) {
+        this.activity = mallShopActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        Intent localIntent = new Intent(this.activity, MallGoodsDetailActivity.class);
+        this.activity.startActivity(localIntent);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.renrerix.dafan.mall.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class ShopItemViewHolder {
+	TextView label;
+	TextView count;
+	ImageView image;
+}

@@ -1,0 +1,5 @@
+package com.renrerix.dafan.network;
+
+public interface StatusCallback {
+    public void onStatus(String status);
+}

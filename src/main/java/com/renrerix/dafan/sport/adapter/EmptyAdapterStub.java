@@ -1,0 +1,7 @@
+package com.renrerix.dafan.sport.adapter;
+
+/**
+ * 无意义的类
+ */
+class EmptyAdapterStub {
+}

@@ -1,0 +1,7 @@
+package com.renrerix.dafan.sport.adapter;
+
+/**
+ * 计划holder
+ */
+class PlanHolder {
+}

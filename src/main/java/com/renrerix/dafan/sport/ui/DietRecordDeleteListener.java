@@ -1,0 +1,24 @@
+package com.renrerix.dafan.sport.ui;
+
+import android.view.View;
+
+class DietRecordDeleteListener implements View.OnClickListener {
+    final DietRecordAdapter adapter;
+    final int position;
+
+    DietRecordDeleteListener(DietRecordAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * Removes the entry at the position captured when the row was bound, then refreshes the list
+     * and calls g on the swipe list.
+     */
+    @Override
+    public void onClick(View v) {
+        adapter.data.remove(position);
+        adapter.notifyDataSetChanged();
+        adapter.activity.mSwipeListView.g();
+    }
+}

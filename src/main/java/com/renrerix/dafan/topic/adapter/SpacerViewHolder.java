@@ -1,0 +1,8 @@
+package com.renrerix.dafan.topic.adapter;
+
+/**
+ * Holds no views; a row tagged with it has nothing to rebind.
+ */
+class SpacerViewHolder {
+    SpacerViewHolder() {}
+}

@@ -1,0 +1,27 @@
+package com.renrerix.dafan.topic.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.renrerix.dafan.util.ToastUtil;
+
+class TopicMainHandler extends Handler {
+
+	final TopicMainActivity activity;
+
+	TopicMainHandler(final TopicMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		// Only what 1001 is handled: it calls j() and shows a last-page toast.
+		case 1001:
+			activity.mTopicMainListView.j();
+			ToastUtil.showToast(activity, "已是最后一页");
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.renrerix.dafan.topic.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.util.Logger;
+import com.renrerix.dafan.util.ToastUtil;
+
+class TopicPublishErrorListener implements Response.ErrorListener {
+
+	final TopicPublishActivity activity;
+
+	TopicPublishErrorListener(final TopicPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	/* Error Handling */
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		Logger.debug(TopicPublishActivity.TAG, error.toString());
+		ToastUtil.showToast(activity, R.string.publish_error);
+		activity.mPublishState = false;
+	}
+}

@@ -1,0 +1,54 @@
+package com.renrerix.dafan.topic.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renrerix.dafan.common.PhotoBrowseActivity;
+import com.renrerix.dafan.common.album.PhotoAlbumsActivity;
+import com.renrerix.dafan.common.album.PhotoUpImageItem;
+import com.renrerix.dafan.util.DialogUtil;
+
+import java.util.ArrayList;
+
+class TopicPublishImageClickListener implements AdapterView.OnItemClickListener {
+
+	final TopicPublishActivity activity;
+
+	TopicPublishImageClickListener(final TopicPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+		// Position 9 is never handled, whatever the list size.
+		if (9 != position) {
+
+			Intent intent = new Intent();
+			// 增加数据
+			if (position == activity.mPhotoUpImageItemList.size() - 1
+					&& activity.mPhotoUpImageItemList.size() < 10) {
+				// The last entry is the add slot while under 10 entries; it asks for 10 minus size
+				// more, so 4 entries allow 6.
+				intent.setClass(activity, PhotoAlbumsActivity.class);
+				intent.putExtra("PhotoAlbumsActivity", 10
+						- activity.mPhotoUpImageItemList.size());
+				activity.startActivityForResult(intent, 2001);
+			} else {
+				intent.setClass(activity, PhotoBrowseActivity.class);
+				// Any other entry opens the browser with every entry's path, starting at the
+				// tapped position.
+				ArrayList<String> mList = new ArrayList<String>();
+				for (int i = 0; i < activity.mPhotoUpImageItemList.size(); i++) {
+					mList.add(((PhotoUpImageItem) activity.mPhotoUpImageItemList.get(i)).getPath());
+				}
+				intent.putExtra("photo_browse_activity_list", mList);
+				intent.putExtra("photo_browse_activity_postion", position);
+				intent.putExtra("\"photo_browse_activity_category", 1001);
+
+				DialogUtil.startIntent(activity, intent);
+			}
+		}
+	}
+}

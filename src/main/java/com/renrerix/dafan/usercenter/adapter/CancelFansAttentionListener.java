@@ -1,0 +1,35 @@
+package com.renrerix.dafan.usercenter.adapter;
+
+import com.android.volley.Response;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.util.ToastUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Updates the model only when the server reports status "success".
+ */
+class CancelFansAttentionListener implements Response.Listener<JSONObject> {
+
+	final MemberFansAdapter adapter;
+	final int position;
+
+	CancelFansAttentionListener(MemberFansAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onResponse(JSONObject result) {
+
+		if (result != null) {
+			if ("success".equals(result.optString("status"))) {
+				adapter.data.get(position).getMemberJson().setAttention(false);
+				ToastUtil.showToast(adapter.context2, R.string.cancel_attention_success);
+			}
+			// Any non-null reply refreshes the list, which resets the box if the cancel failed. A
+			// null reply changes nothing.
+			adapter.notifyDataSetChanged();
+		}
+	}
+}

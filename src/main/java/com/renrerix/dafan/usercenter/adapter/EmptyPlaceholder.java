@@ -1,0 +1,7 @@
+package com.renrerix.dafan.usercenter.adapter;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,111 @@
+package com.renrerix.dafan.usercenter.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.network.CookieJsonRequest;
+import com.renrerix.dafan.network.RequestManager2;
+import com.renrerix.dafan.usercenter.adapter.MemberAttentionAdapter;
+import com.renrerix.dafan.usercenter.bean.AttentionEntity;
+import com.renrerix.dafan.util.PreferenceUtil;
+import com.renrerix.dafan.util.ToastUtil;
+
+import java.util.ArrayList;
+
+public class MemberAttentionFragment extends Fragment implements AbsListView.OnScrollListener {
+
+    private static final String TAG = MemberAttentionFragment.class.getSimpleName();
+    private static final String ARG_PARAM_MEMBER_ID = "arg_param_member_id";
+    private int pageNum = 1;
+    boolean isLastPage;
+    MemberAttentionAdapter mMemberAdapter;
+    ArrayList<AttentionEntity> mMemberList = new ArrayList<AttentionEntity>();
+    private String mMemberId;
+    private boolean isBottom;
+
+    private void loadMemberListData() {
+        CookieJsonRequest request = new CookieJsonRequest(
+                0, "http://203.0.113.1:3080/app-web/service/memberAttention/attention_list/" + pageNum,
+                new MemberAttentionResponseListener(this),
+                new MemberAttentionErrorListener(this));
+        request.setTag(TAG);
+        RequestManager2.getInstance(getActivity()).addRequest(request);
+    }
+
+    public MemberAttentionFragment() {
+        // Required empty public constructor
+    }
+
+    public static MemberAttentionFragment newInstance(String memberId) {
+        MemberAttentionFragment f = new MemberAttentionFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM_MEMBER_ID, memberId);
+        f.setArguments(args);
+        return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mMemberId = args.getString(ARG_PARAM_MEMBER_ID);
+        }
+        mMemberAdapter = new MemberAttentionAdapter(getActivity(), mMemberList);
+
+        if (mMemberId.equals(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", "0"))) {
+            mMemberAdapter.setAttentionEnabled(true);
+        } else {
+            mMemberAdapter.setAttentionEnabled(false);
+        }
+
+        loadMemberListData();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        ListView listView=(ListView)inflater.inflate(R.layout.fragment_topic_praise, container, false);
+        listView.setAdapter(mMemberAdapter);
+
+        return listView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RequestManager2.getInstance(getActivity()).cancelRequests(TAG);
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+                         int totalItemCount) {
+        if ((totalItemCount == (firstVisibleItem + visibleItemCount))) {
+            isBottom = true;
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && isBottom) {
+            if (!isLastPage) {
+                pageNum++;
+                loadMemberListData();
+            } else {
+                ToastUtil.showToast(getActivity(), "无更多数据");
+            }
+        }
+    }
+
+    public void updateData() {
+        mMemberList.clear();
+        pageNum = 1;
+        loadMemberListData();
+    }
+}

@@ -1,0 +1,19 @@
+package com.renrerix.dafan.usercenter.ui;
+
+import com.renrerix.dafan.network.ResultCallback;
+
+class UserInfoEditHeaderLoginListener implements ResultCallback{
+
+    final UserInfoEditActivity activity;
+    
+    UserInfoEditHeaderLoginListener(UserInfoEditActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStatus(String type) {
+        if ("login_success".equals(type)) {
+            activity.postMemberHeaderPhoto();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.renrerix.dafan.usercenter.ui;
+
+import com.renrerix.dafan.network.ResultCallback;
+
+class UserInfoEditLoginListener implements ResultCallback{
+
+    final UserInfoEditActivity activity;
+    
+    UserInfoEditLoginListener(UserInfoEditActivity activity){
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onStatus(String type) {
+        if ("login_success".equals(type)) {
+            activity.loadMemberData();
+        }
+    }
+
+}
