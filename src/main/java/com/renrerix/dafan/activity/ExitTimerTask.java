@@ -13,8 +13,8 @@ class ExitTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer thread, not the main thread, and writes the static flags that
-        // MainActivity reads.
+        // MainActivity reads. Clearing hasTask lets the next first press schedule a new task.
         MainActivity.isExit = false;
-        MainActivity.hasTask = true;
+        MainActivity.hasTask = false;
     }
 }

@@ -63,8 +63,9 @@ public class MainActivity extends BaseActivity {
             ToastUtil.showToast(this, "再按一次退出程序");
             if (!hasTask) {
                 // After 2000 ms the task clears isExit, so the second press must come within two
-                // seconds.
-                tExit.schedule(task, 2000);
+                // seconds. A TimerTask runs only once, so each arming schedules a new one.
+                hasTask = true;
+                tExit.schedule(task = new ExitTimerTask(this), 2000);
             }
         } else {
             isExit = false;

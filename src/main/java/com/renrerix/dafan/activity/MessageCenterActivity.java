@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.renrerix.dafan.R;
-import com.renrerix.dafan.bean.MessageInfo;
+import com.renrerix.dafan.bean.MessageCenterItem;
 import com.renrerix.dafan.mall.adapter.MessageCenterAdapter;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class MessageCenterActivity extends BaseActivity {
     /** 启动类参数关键字 */
     public static final String INTENT_EXTRA = "MessageCenterActivity";
     private ListView mMessageListView;
-    private ArrayList<MessageInfo> mMessages;
+    private ArrayList<MessageCenterItem> mMessages;
 
     @Override
     protected void initView() {
@@ -37,10 +37,10 @@ public class MessageCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_center);
         mMessageListView = (ListView) findViewById(R.id.message_tips); // 消息列表
-        mMessages = new ArrayList<MessageInfo>();
-        // Three default MessageInfo objects; this count alone sets how many rows the list shows.
+        mMessages = new ArrayList<MessageCenterItem>();
+        // Three default MessageCenterItem objects; this count alone sets how many rows the list shows.
         for (int i = 0; i < 3; i++) {
-            MessageInfo messageInfo = new MessageInfo();
+            MessageCenterItem messageInfo = new MessageCenterItem();
             mMessages.add(messageInfo);
         }
         MessageCenterAdapter messageCenterAdapter = new MessageCenterAdapter(

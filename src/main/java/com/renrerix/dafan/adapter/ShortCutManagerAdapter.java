@@ -8,13 +8,13 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.renrerix.dafan.R;
-import com.renrerix.dafan.bean.EmptyBeanE;
+import com.renrerix.dafan.bean.ShortCutState;
 
 import java.util.ArrayList;
 
-public class ShortCutManagerAdapter extends AbstractBaseAdapter<EmptyBeanE> {
+public class ShortCutManagerAdapter extends AbstractBaseAdapter<ShortCutState> {
 
-    public ShortCutManagerAdapter(Context context, ArrayList<EmptyBeanE> aData) {
+    public ShortCutManagerAdapter(Context context, ArrayList<ShortCutState> aData) {
         super(context, aData);
     }
 

@@ -2,7 +2,6 @@ package com.handmark.pulltorefresh.library.extras;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
@@ -27,14 +26,8 @@ public class PullToRefreshWebView2  extends PullToRefreshWebView{
     }
 
     @Override
-    protected View a(Context context, AttributeSet attrs) {
-		WebView webView = b(context, attrs);
-		return webView;
-    }
-    
-    @Override
-    protected WebView b(Context context, AttributeSet attrs) {
-        WebView webView = super.b(context, attrs);
+    protected WebView createRefreshableView(Context context, AttributeSet attrs) {
+        WebView webView = super.createRefreshableView(context, attrs);
         
         // The interface is made here because this method builds the WebView; page scripts call it
         // under the name "ptr".
@@ -49,7 +42,7 @@ public class PullToRefreshWebView2  extends PullToRefreshWebView{
      * nothing has set it.
      */
     @Override
-    protected boolean d() {
+    protected boolean isReadyForPullStart() {
     	WebView webView = getRefreshableView();
     	
     	webView.loadUrl("javascript:isReadyForPullDown();");
@@ -57,7 +50,7 @@ public class PullToRefreshWebView2  extends PullToRefreshWebView{
     }
 
     @Override
-    protected boolean e() {
+    protected boolean isReadyForPullEnd() {
     	WebView webView = getRefreshableView();
     	
     	webView.loadUrl("javascript:isReadyForPullUp();");

@@ -1,0 +1,56 @@
+package com.renrerix.dafan.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.activity.MessageCenterActivity;
+import com.renrerix.dafan.activity.ShortCutManagerActivity;
+import com.renrerix.dafan.adapter.ShortCutAdapter;
+import com.renrerix.dafan.bean.TabItem;
+
+import java.util.ArrayList;
+
+/**
+ * 首页: a grid of shortcut tiles, one for each module; a tap opens the tile's activity.
+ */
+public class HomeFragment extends Fragment implements AdapterView.OnItemClickListener {
+
+    private ArrayList<TabItem> mShortCuts = new ArrayList<TabItem>();
+
+    public static HomeFragment newInstance() {
+        return new HomeFragment();
+    }
+
+    private void addShortCut(int nameRes, int colorRes, Class<?> cls) {
+        TabItem item = new TabItem();
+        item.setIcon(R.drawable.ic_launcher);
+        item.setName(getString(nameRes));
+        item.setBackgroungColor(getResources().getColor(colorRes));
+        item.setCls(cls);
+        mShortCuts.add(item);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        GridView gridView = (GridView) inflater.inflate(R.layout.fragment_home, container, false);
+        mShortCuts.clear();
+        addShortCut(R.string.message_center, R.color.tile_blue, MessageCenterActivity.class);
+        addShortCut(R.string.shortcut_manager, R.color.tile_orange, ShortCutManagerActivity.class);
+        gridView.setAdapter(new ShortCutAdapter(getActivity(), mShortCuts));
+        gridView.setOnItemClickListener(this);
+        return gridView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        startActivity(new Intent(getActivity(), mShortCuts.get(position).getCls()));
+    }
+}

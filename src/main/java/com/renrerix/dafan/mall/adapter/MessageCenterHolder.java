@@ -1,0 +1,7 @@
+package com.renrerix.dafan.mall.adapter;
+
+import android.widget.ImageView;
+
+class MessageCenterHolder {
+    ImageView messageImage;
+}

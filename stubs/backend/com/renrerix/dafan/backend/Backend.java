@@ -1,0 +1,152 @@
+/*
+ * The backend replacement: one small HTTP server on 127.0.0.1 that the tests and the start runner
+ * start in-process. The JVM's http.proxyHost/http.proxyPort point all the app's HTTP at it, so the
+ * app's URLs stay as written. It routes on the path after the context root and keeps its state in
+ * memory; each area registers its own routes.
+ */
+package com.renrerix.dafan.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Backend {
+
+    /** The context roots the app's URLs use; they all lead to this one backend. */
+    private static final String[] CONTEXT_ROOTS = {"app-web", "ipang8-web", "shop-web", "mall-web",
+            "upload-web", "app-portal", "shop-portal", "mall-portal", "ipang8-portal"};
+
+    /** One request as a route sees it: the path after the context root, the query and the body. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final byte[] body;
+        public final String contentType;
+        public final String cookie;
+
+        Request(String method, String path, String query, byte[] body, String contentType, String cookie) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.contentType = contentType;
+            this.cookie = cookie;
+        }
+
+        public String bodyText() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** One answer: the status, the content type and the bytes. */
+    public static class Answer {
+        final int status;
+        final String contentType;
+        final byte[] body;
+
+        public Answer(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        public static Answer json(String json) {
+            return new Answer(200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    public interface Route {
+        Answer handle(Request request) throws IOException;
+    }
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new LinkedHashMap<String, Route>();
+
+    private Backend() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Starts the backend on a free loopback port and points the JVM's HTTP proxy at it. */
+    public static Backend start() throws IOException {
+        Backend backend = new Backend();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        System.setProperty("http.nonProxyHosts", "");
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Routes every path that starts with the prefix (after the context root) to the route. */
+    public void route(String prefix, Route route) {
+        routes.put(prefix, route);
+    }
+
+    /** The path without the context root: /app-web/service/x stands as /service/x. */
+    static String localPath(String path) {
+        for (String root : CONTEXT_ROOTS) {
+            if (path.startsWith("/" + root + "/")) {
+                return path.substring(root.length() + 1);
+            }
+        }
+        return path;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Answer answer;
+        try {
+            URI uri = URI.create(exchange.getRequestURI().toString());
+            String path = localPath(uri.getPath());
+            Request request = new Request(exchange.getRequestMethod(), path, uri.getRawQuery(),
+                    readAll(exchange.getRequestBody()),
+                    exchange.getRequestHeaders().getFirst("Content-Type"),
+                    exchange.getRequestHeaders().getFirst("Cookie"));
+            answer = new Answer(404, "text/plain", ("no route for " + path).getBytes(StandardCharsets.UTF_8));
+            String best = null;
+            for (String prefix : routes.keySet()) {
+                if (path.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
+                    best = prefix;
+                }
+            }
+            if (best != null) {
+                synchronized (this) {
+                    answer = routes.get(best).handle(request);
+                }
+            }
+        } catch (RuntimeException e) {
+            answer = new Answer(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+        exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+        exchange.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer.body);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
