@@ -12,10 +12,10 @@ public abstract class AbstractBaseAdapter<T> extends BaseAdapter {
 
     public ArrayList<T> data;
     public LayoutInflater inflater;
-    public Context context2;
+    public Context context;
 
     public AbstractBaseAdapter(Context context, ArrayList<T> aData) {
-        this.context2 = context;
+        this.context = context;
         this.data = aData;
         this.inflater = LayoutInflater.from(context);
     }

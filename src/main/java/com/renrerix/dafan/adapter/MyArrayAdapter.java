@@ -25,7 +25,7 @@ public class MyArrayAdapter extends AbstractBaseAdapter<String> {
     public View createView(int position, View convertView, ViewGroup parent) {
         TextView view;
         if (convertView == null) {
-            view = new TextView(context2);
+            view = new TextView(context);
             view.setGravity(Gravity.LEFT);
             view.setPadding(padding, padding, padding, padding);
             view.setTextColor(resources.getColor(R.color.default_sub_text));
