@@ -10,7 +10,7 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.common.album.PhotoUpImageItem;
 import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.network.MultipartRequest;
-import com.renrerix.dafan.network.entity.MultipartBody;
+import com.renrerix.dafan.network.multipart.MultipartBody;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class TestActivity extends BaseActivity {
         // IndexOutOfBoundsException on an empty list.
         PhotoUpImageItem photoUpImageItem = (PhotoUpImageItem) mPhotoUpImageItemList
                 .get(0);
-        profileBody.setPath(photoUpImageItem.getPath());
+        profileBody.setFilePath(photoUpImageItem.getPath());
         profileBody.setBitmap(imageBitmap);
         ArrayList<MultipartBody> multipartBodies = new ArrayList<MultipartBody>();
         multipartBodies.add(profileBody);

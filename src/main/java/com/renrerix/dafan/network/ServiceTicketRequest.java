@@ -1,0 +1,30 @@
+package com.renrerix.dafan.network;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks the SSO server for a service ticket with the ticket-granting ticket in the URL; the
+ * service the ticket is for is the CAS address of the web app.
+ */
+class ServiceTicketRequest extends StringRequest {
+
+	final LoginManager owner;
+
+	ServiceTicketRequest(LoginManager owner, int method, String url,
+			Listener<String> listener, ErrorListener errorListener) {
+		super(method, url, listener, errorListener);
+		this.owner = owner;
+	}
+
+	@Override
+	protected Map<String, String> getParams() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("service", owner.casUrl);
+		return params;
+	}
+}
