@@ -6,16 +6,20 @@
  */
 package com.renrerix.dafan.backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -69,10 +73,18 @@ public class Backend {
         Answer handle(Request request) throws IOException;
     }
 
+    /** The seed data file, read afresh by every backend, so each starts from the same state. */
+    static final File DATA_FILE = new File("stubs/backend/data.json");
+
     private final HttpServer server;
     private final Map<String, Route> routes = new LinkedHashMap<String, Route>();
 
+    /** The state: the seed data, which the routes change as requests come in. */
+    public final JsonObject data;
+
     private Backend() throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(DATA_FILE.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -81,6 +93,7 @@ public class Backend {
     /** Starts the backend on a free loopback port and points the JVM's HTTP proxy at it. */
     public static Backend start() throws IOException {
         Backend backend = new Backend();
+        // Each area registers its routes here.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");
