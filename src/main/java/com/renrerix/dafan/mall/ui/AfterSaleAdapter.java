@@ -45,9 +45,8 @@ class AfterSaleAdapter extends AbstractBaseAdapter<OrderItemsEntity> {
         } else {
             holder = (ShopItemViewHolder) convertView.getTag();
         }
-        // The image path is loaded as given; no host prefix is added here.
-        Glide.with(context2)
-                .load(data.get(position).getProduct().getImage())
+        Glide.with(context)
+                .load("http://203.0.113.10:4080" + data.get(position).getProduct().getImage())
                 .into(holder.image);
         holder.label.setText(data.get(position).getProduct().getName());
         StringBuilder stringBuilder = new StringBuilder();

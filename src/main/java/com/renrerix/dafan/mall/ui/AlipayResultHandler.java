@@ -39,7 +39,7 @@ class AlipayResultHandler extends Handler {
                     Toast.makeText(this.activity, "支付失败", Toast.LENGTH_SHORT).show();
                 }
                 // The order-list update intent is sent on every outcome, not only on success.
-                this.activity.mLocalBroadcastManager.a(new Intent("com.renrerix.dafan.order.list.update.receiver"));
+                this.activity.mLocalBroadcastManager.sendBroadcast(new Intent("com.renrerix.dafan.order.list.update.receiver"));
                 // A result is set only when the screen was opened from the order detail screen.
                 // The screen closes in every case.
                 if (MallOrderDetailActivity.TAG.equals(this.activity.mSource)) {

@@ -12,7 +12,7 @@ class CancelOrderConfirmCallback implements OnDismissListener {
     @Override
     public void onDismiss() {
         // the dialog's tag holds the position of the order to cancel
-        fragment.mMallMyOrderGroupAdapter.cancelOrder((Integer) fragment.mOrderCancelDialog
+        fragment.mMallMyOrderGroupAdapter.removeOrder((Integer) fragment.mOrderCancelDialog
                 .getTag());
     }
 }

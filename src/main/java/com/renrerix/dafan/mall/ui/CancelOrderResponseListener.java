@@ -28,7 +28,7 @@ class CancelOrderResponseListener implements Response.Listener<JSONObject> {
     public void handleCancelResponse(JSONObject response) {
         if ("1".equals(response.optString("success"))) {
             // This action string must match the one OrderListUpdateReceiver checks.
-            activity.mLocalBroadcastManager.a(new Intent("com.renrerix.dafan.order.list.update.receiver"));
+            activity.mLocalBroadcastManager.sendBroadcast(new Intent("com.renrerix.dafan.order.list.update.receiver"));
             Intent intent = new Intent(activity, MallOrderListActivity.class);
             intent.putExtra("update_data", true);
             DialogUtil.startIntent(activity, intent);

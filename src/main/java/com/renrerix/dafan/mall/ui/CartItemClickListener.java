@@ -19,10 +19,10 @@ class CartItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Intent intent = new Intent(adapter.context2, MallGoodsDetailActivity.class);
+        Intent intent = new Intent(adapter.context, MallGoodsDetailActivity.class);
         // the list view's tag holds the index of its shop in the adapter data
         intent.putExtra("MallGoodsDetailActivity", ((CartItemEntity) adapter.data.get(
-                (Integer) adapterView.getTag()).getCartItem().get(position)).getId());
-        adapter.context2.startActivity(intent);
+                (Integer) adapterView.getTag()).getCartItem().get(position)).getProduct().getId());
+        adapter.context.startActivity(intent);
     }
 }

@@ -27,7 +27,7 @@ class ConfirmReceiveListener implements Response.Listener {
           DialogUtil.startIntent(adapter.fragment.getActivity(), intent);
       } else if ("0".equals(jsonObject.optString("success"))) {
           ToastUtil.showToast(adapter.fragment.getActivity(), "确认收货失败");
-      } else if ("un_login".equals("success")) {
+      } else if ("un_login".equals(jsonObject.optString("status"))) {
           LoginManager loginManager = LoginManager.getInstance(adapter.fragment.getActivity());
           loginManager.login();
           loginManager.setCallback(new ConfirmReceiveLoginCallback2(this));

@@ -22,7 +22,7 @@ class ExtendReceivingListener implements Response.Listener {
             adapter.updateOrderStatusText(position);
         } else if ("0".equals(jsonObject.optString("success"))) {
             ToastUtil.showToast(adapter.fragment.getActivity(), "延长收货发送失败");
-        } else if ("un_login".equals("success")) {
+        } else if ("un_login".equals(jsonObject.optString("status"))) {
             LoginManager loginManager = LoginManager.getInstance(adapter.fragment.getActivity());
             loginManager.login();
             loginManager.setCallback(new ExtendReceivingLoginCallback2(this));

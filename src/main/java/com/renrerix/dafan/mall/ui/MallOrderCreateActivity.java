@@ -349,7 +349,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 		params.put("amount", amount);
 		params.put("method","1");
 		JSONObject data = new JSONObject(params);
-		CookieJsonRequest orderPaymentRequest = new CookieJsonRequest(1,"http://203.0.113.10:4080/shop-portal/service/memberOrder/getPaymentOrderByOrderSn.jhtml",data, new OrderPayResponseListener(this), new OrderPayErrorListener(this));
+		CookieJsonRequest orderPaymentRequest = new CookieJsonRequest(1,"http://203.0.113.10:4080/shop-portal/service/memberOrder/getPaymentOrderByOrderSn.jhtml",data, new OrderPayResponseListener(this), new OrderCreateErrorListener(this));
 		orderPaymentRequest.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(orderPaymentRequest);
 	}
@@ -380,7 +380,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 
 	final void handleOrderInfoResponse(JSONObject data) {
 		if (data != null) {
-			if ("un_login".equals("status")){
+			if ("un_login".equals(data.optString("status"))){
 				LoginManager loginManager = LoginManager.getInstance(this);
 				loginManager.login();
 				loginManager.setCallback(new OrderCreateLoginListener(this));
@@ -392,6 +392,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 					Gson gson = new Gson();
 					Type type_couponCodes = new CouponListTypeToken(this).getType();
 					
+					mCouponCodesList.clear();
 					mCouponCodesList.addAll(gson.fromJson(json_content.optJSONArray("couponCodes").toString(), type_couponCodes));
 					
 					mReceiver = gson.fromJson(json_content.optJSONObject("receiver").toString(), ReceiverAddress.class);

@@ -124,11 +124,11 @@ public class MallOrderDetailActivity extends BaseActivity implements
 			}
 
 			mShopCouponView.setText("-" + mResource.getString(R.string.symbol_money)
-					+ String.format("%.2f", mProductOrderEntity.getCouponDiscount()));
+					+ String.format("%.2f", Float.valueOf(mProductOrderEntity.getCouponDiscount())));
 			mProductFreightView.setText(mResource.getString(R.string.symbol_money)
-					+ String.format("%.2f", mProductOrderEntity.getFreight()));
+					+ String.format("%.2f", Float.valueOf(mProductOrderEntity.getFreight())));
 			mPayRealityView.setText(mResource.getString(R.string.symbol_money)
-					+ String.format("%.2f", mProductOrderEntity.getPrice()));
+					+ String.format("%.2f", Float.valueOf(mProductOrderEntity.getPrice())));
 
 			mReceiveSaleTimeView.setText("距离自动收货还有　"
 					+ mProductOrderEntity.getFromGoodsRemainTime());
@@ -298,6 +298,8 @@ public class MallOrderDetailActivity extends BaseActivity implements
 			mOrderItemListView.setOnItemClickListener(new GoodsItemClickListener(this));
 
 			mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
+			mOrderDetailReceiver = new OrderDetailUpdateReceiver();
+			mOrderDetailReceiver.activity = this;
 			IntentFilter orderDetailFilter = new IntentFilter();
 			orderDetailFilter
 					.addAction("com.renrerix.dafan.order.detail.update.receiver");
@@ -422,7 +424,6 @@ public class MallOrderDetailActivity extends BaseActivity implements
 			DialogUtil.startIntent(MallOrderDetailActivity.this, it);
 		} else if ("确认收货".equals(btnName)) {
 			DialogUtil.showDialog(mReceiveConfirmDialog);
-			confirmReceiveRequest();
 		} else if ("延长收货".equals(btnName)) {
 			extendReceivingRequest();
 		} else if ("评价订单".equals(btnName)) {

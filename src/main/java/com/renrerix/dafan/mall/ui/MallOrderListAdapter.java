@@ -138,8 +138,8 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 		}
 		updateButtonVisibility(position, holder);
 		holder.productCount.setText("共" + data.get(position).getQuantity() + "件商品　");
-		holder.price.setText("实付：￥" + String.format("%.2f", data.get(position).getPrice()));
-		holder.productList.setAdapter(new MallMyOrderChildAdapter(context2, data.get(position).getOrderItems()));
+		holder.price.setText("实付：￥" + String.format("%.2f", Float.valueOf(data.get(position).getPrice())));
+		holder.productList.setAdapter(new MallMyOrderChildAdapter(context, data.get(position).getOrderItems()));
 		updateOrderStatusText(position);
 		holder.state.setText(data.get(position).getOrderStatusShow());
 		holder.cancelButton.setTag(position);
@@ -289,10 +289,10 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		Intent intent = new Intent(context2, MallOrderDetailActivity.class);
+		Intent intent = new Intent(context, MallOrderDetailActivity.class);
 		intent.putExtra(
 				"MallMyOrderDetailActivity.ordersn",
 				data.get((Integer) adapterView.getTag()).getSn());
-		DialogUtil.startIntent(context2, intent);
+		DialogUtil.startIntent(context, intent);
 	}
 }

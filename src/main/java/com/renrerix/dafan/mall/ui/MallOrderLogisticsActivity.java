@@ -1,6 +1,7 @@
 package com.renrerix.dafan.mall.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class MallOrderLogisticsActivity extends BaseActivity {
 	final void handleDeliveryResponse(JSONObject ob) {
 		if (ob != null) {
 			if ("1".equals(ob.optString("success"))) {
-				String deliveryCorp = String.format(ob.optString("deliveryCorp"), "UTF-8");
+				String deliveryCorp = Uri.encode(ob.optString("deliveryCorp"));
 				String postId = ob.optString("trackingNo");
 				String callbackUrl = "finish";
 				String expressUrl = mExpressUrl + String.format(PARAM_LOGISTICS_URL, deliveryCorp, postId, callbackUrl);

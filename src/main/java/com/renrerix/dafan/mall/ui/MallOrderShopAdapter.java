@@ -58,7 +58,7 @@ public class MallOrderShopAdapter extends AbstractBaseAdapter<CartEntity> implem
         cartHolder.totalView.setText("合计：￥" + String.format("%.2f", total));
         cartHolder.listView.setTag(Integer.valueOf(position));
         // A new child adapter is made on every bind. The field keeps only the latest one.
-        childAdapter = new MallOrderDetailChildAdapter(context2,data.get(position).getCartItem());
+        childAdapter = new MallOrderDetailChildAdapter(context,data.get(position).getCartItem());
         cartHolder.listView.setAdapter(childAdapter);
         cartHolder.listView.setOnItemClickListener(new CartItemClickListener(this));
         cartHolder.layout.setOnClickListener(new ShopEntryClickListener(this));

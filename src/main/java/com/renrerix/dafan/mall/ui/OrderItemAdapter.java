@@ -63,7 +63,7 @@ class OrderItemAdapter extends AbstractBaseAdapter<OrderItemsEntity> implements
         holder.handleButton.setBackgroundResource(R.drawable.shape_fillet_green);
         // The product's image path is appended to a fixed host prefix; if loading fails, the
         // launcher icon is shown instead.
-        Glide.with(context2)
+        Glide.with(context)
                 .load("http://203.0.113.10:4080"
                         + data.get(position).getProduct().getImage())
                 .error(R.drawable.ic_launcher).into(holder.productImage);
@@ -103,7 +103,7 @@ class OrderItemAdapter extends AbstractBaseAdapter<OrderItemsEntity> implements
     public void onClick(View view) {
         switch (view.getId()) {
         case R.id.product_handle_button:
-            Intent intent = new Intent(context2, MallAfterSaleActivity.class);
+            Intent intent = new Intent(context, MallAfterSaleActivity.class);
             // The after-sale screen takes a list, so the single tapped item is wrapped in one and
             // sent with the order sn.
             ArrayList<OrderItemsEntity> orderItemsEntities = new ArrayList<OrderItemsEntity>();
@@ -112,7 +112,7 @@ class OrderItemAdapter extends AbstractBaseAdapter<OrderItemsEntity> implements
                     activity.mProductOrderEntity.getSn());
             intent.putParcelableArrayListExtra(
                     "MallAfterSaleActivity.orderList", orderItemsEntities);
-            DialogUtil.startIntent(context2, intent);
+            DialogUtil.startIntent(context, intent);
             break;
         }
     }

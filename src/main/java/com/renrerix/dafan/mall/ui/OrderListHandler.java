@@ -16,10 +16,10 @@ class OrderListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        // Message 1001 calls j() on the list view and shows the pull-up tip toast. Other message
+        // Message 1001 completes the list view's refresh and shows the pull-up tip toast. Other message
         // codes are ignored.
         case 1001:
-            fragment.mOrderListView.j();
+            fragment.mOrderListView.onRefreshComplete();
             ToastUtil.showToast(fragment.getActivity(), R.string.pull_up_To_tip);
             break;
         }

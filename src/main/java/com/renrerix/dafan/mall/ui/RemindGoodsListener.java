@@ -19,11 +19,11 @@ class RemindGoodsListener implements Response.Listener {
     public void handleResponse(JSONObject jsonObject) {
       if ("1".equals(jsonObject.optString("success"))) {
           DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
-          ToastUtil.showToast(adapter.context2, "已经通知卖家");
+          ToastUtil.showToast(adapter.context, "已经通知卖家");
       } else if ("0".equals(jsonObject.optString("success"))){
-          ToastUtil.showToast(adapter.context2, "通知失败");
+          ToastUtil.showToast(adapter.context, "通知失败");
           DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
-      } else if ("un_login".equals("status")) {
+      } else if ("un_login".equals(jsonObject.optString("status"))) {
           LoginManager loginManager = LoginManager.getInstance(adapter.fragment.getActivity());
           loginManager.login();
           loginManager.setCallback(new RemindGoodsLoginCallback(this));

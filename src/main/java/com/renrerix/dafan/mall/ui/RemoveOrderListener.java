@@ -20,7 +20,7 @@ class RemoveOrderListener implements Response.Listener {
           DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
           adapter.fragment.onPullDownToRefresh(adapter.fragment.mOrderListView);
       } else if ("0".equals(jsonObject.optString("success"))) {
-      } else if ("un_login".equals("success")) {
+      } else if ("un_login".equals(jsonObject.optString("status"))) {
           LoginManager loginManager = LoginManager.getInstance(adapter.fragment.getActivity());
           loginManager.login();
           loginManager.setCallback(new RemoveOrderLoginCallback(this));
