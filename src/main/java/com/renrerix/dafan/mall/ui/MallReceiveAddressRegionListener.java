@@ -11,7 +11,7 @@ class MallReceiveAddressRegionListener implements AddressEnsureListener {
     }
 
     @Override
-    public void onAreaSelected(String provinceName, String cityName, String districtName, String cityCode,
+    public void onAddressEnsure(String provinceName, String cityName, String districtName, String cityCode,
             String districtCode) {
         activity.mCurrentRegionCode = districtName.isEmpty() ? cityCode : districtCode;
         activity.mRegionView.setText(provinceName + cityName + districtName);
