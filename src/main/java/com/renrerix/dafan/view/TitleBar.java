@@ -19,7 +19,7 @@ import com.renrerix.dafan.R;
  */
 public class TitleBar extends LinearLayout
 {
-	public View view;
+	public View view = this;
 	public TextView mMainTitleView;
 	public ImageButton mLeftButton;
 	
@@ -57,11 +57,6 @@ public class TitleBar extends LinearLayout
 		}
 		
 		array.recycle();
-	}
-	
-	@Override
-	protected void onLayout(boolean changed, int l, int t, int r, int b)
-	{
 	}
 	
 	@Override

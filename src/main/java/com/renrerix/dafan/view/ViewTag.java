@@ -115,7 +115,6 @@ public class ViewTag extends LinearLayout {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		init();
 	}
 
 	@Override
