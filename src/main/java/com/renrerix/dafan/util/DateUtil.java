@@ -40,7 +40,7 @@ public class DateUtil {
 
 
 	public static String formatTimeAgo(String timeStamp) {
-		String ago = "";
+		String ago = "刚刚";
 
 		long ts = Long.valueOf(timeStamp);
 		long now = System.currentTimeMillis();
@@ -53,17 +53,17 @@ public class DateUtil {
 
 		long diffM = diff / minuteMillis;
 		if (diffM < 60)
-			return (int) diffM + ago;
+			return (int) diffM + "分钟前";
 
 		long diffH = diff / hourMillis;
 		if (diffH < 24)
-			return (int) diffH + ago;
+			return (int) diffH + "小时前";
 
 		long diffD = diff / dayMillis;
 		if (diffD <= 1)
-			return ago + formatTime(ts, "");
+			return "昨天 " + formatTime(ts, "HH:mm");
 
-		return formatTime(ts, "");
+		return formatTime(ts, "yyyy-MM-dd");
 	}
 
     public static int daysBetween(String smdate,String bdate){

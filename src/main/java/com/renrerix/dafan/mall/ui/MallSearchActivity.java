@@ -104,7 +104,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
                         for (int i = 0; i < mClassifyList.get(tagRandom).getTags().size(); i++) {
                             tagsList.add(mClassifyList.get(tagRandom).getTags().get(i).getTagName());
                         }
-                        multiLineCheckGroup.setTags(tagsList);
+                        multiLineCheckGroup.setItems(tagsList);
                     }
                 }
             }
