@@ -14,6 +14,8 @@ import com.renrerix.dafan.activity.MessageCenterActivity;
 import com.renrerix.dafan.activity.ShortCutManagerActivity;
 import com.renrerix.dafan.adapter.ShortCutAdapter;
 import com.renrerix.dafan.bean.TabItem;
+import com.renrerix.dafan.diet.ui.DietMainActivity;
+import com.renrerix.dafan.sport.ui.SportActivity;
 
 import java.util.ArrayList;
 
@@ -44,6 +46,8 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         mShortCuts.clear();
         addShortCut(R.string.message_center, R.color.tile_blue, MessageCenterActivity.class);
         addShortCut(R.string.shortcut_manager, R.color.tile_orange, ShortCutManagerActivity.class);
+        addShortCut(R.string.tile_sport, R.color.tile_sport, SportActivity.class);
+        addShortCut(R.string.tile_diet, R.color.tile_diet, DietMainActivity.class);
         gridView.setAdapter(new ShortCutAdapter(getActivity(), mShortCuts));
         gridView.setOnItemClickListener(this);
         return gridView;

@@ -51,7 +51,7 @@ public class DietMenuActivity extends BaseActivity{
 		// The indicator is half the screen wide and 3dp tall. For example, on a 1080px screen it
 		// is 540px wide.
 		final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth / 2,
-				DensityUtil.dpToPx(this, 3.0F));
+				DensityUtil.dip2px(this, 3.0F));
 		MainPagerAdapter mAdapter = new MainPagerAdapter(getSupportFragmentManager(), list);
 
 		mViewPager.setAdapter(mAdapter);

@@ -13,12 +13,12 @@ class DietRecordDeleteListener implements View.OnClickListener {
 
     /**
      * Removes the entry at the position captured when the row was bound, then refreshes the list
-     * and calls g on the swipe list.
+     * and closes the swipe list's open rows.
      */
     @Override
     public void onClick(View v) {
         adapter.data.remove(position);
         adapter.notifyDataSetChanged();
-        adapter.activity.mSwipeListView.g();
+        adapter.activity.mSwipeListView.closeOpenItems();
     }
 }

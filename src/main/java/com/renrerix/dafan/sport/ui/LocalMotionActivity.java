@@ -38,7 +38,7 @@ public class LocalMotionActivity extends BaseActivity {
 	 * Example: a 1080px screen at density 3 gives (1080 - 216) / 3 = 288px.
 	 */
 	final int getGridViewItemWidth() {
-		return (ScreenUtil.getScreenWidth(this) - DensityUtil.dipToPx(this, 72)) / 3;
+		return (ScreenUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 72)) / 3;
 	}
 
 	private void initNavigation() {
@@ -46,11 +46,11 @@ public class LocalMotionActivity extends BaseActivity {
 		rootLayoutNavigation.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		rootLayoutNavigation.setOrientation(LinearLayout.HORIZONTAL);
-		rootLayoutNavigation.setBackgroundColor(0x2ABB9C);
+		rootLayoutNavigation.setBackgroundColor(0xFF2ABB9C);
 		// 文字大小
-		int test_dp = DensityUtil.pxToDip(this, mResource.getDimension(R.dimen.navigation_text));
-		int tabVerticalPadding = DensityUtil.dipToPx(this, 14);
-		int tabHorizontalPadding = DensityUtil.dipToPx(this, 23);
+		int test_dp = DensityUtil.px2dip(this, mResource.getDimension(R.dimen.navigation_text));
+		int tabVerticalPadding = DensityUtil.dip2px(this, 14);
+		int tabHorizontalPadding = DensityUtil.dip2px(this, 23);
 		// length[k] is the summed width of the first k tabs, so length[0] is 0 and tab i starts at
 		// length[i]. There are 11 slots for 10 tabs.
 		length = new int[11];
@@ -98,15 +98,15 @@ public class LocalMotionActivity extends BaseActivity {
 		// Must be set before initNavigation, which reads a dimension through it.
 		mResource = getResources();
 		initNavigation();
-		int hor_padding=DensityUtil.dipToPx(this, 22);
-		int vertic_padding=DensityUtil.dipToPx(this, 22);
-		int vertic_spaceing=DensityUtil.dipToPx(this, 27);
-		int hor_spaceing=DensityUtil.dipToPx(this, 14);
+		int hor_padding=DensityUtil.dip2px(this, 22);
+		int vertic_padding=DensityUtil.dip2px(this, 22);
+		int vertic_spaceing=DensityUtil.dip2px(this, 27);
+		int hor_spaceing=DensityUtil.dip2px(this, 14);
 		// 初始化每一页内容
 		for (int i = 0; i < 10; i++) {
 			GridView mIndoorSportGridView = new GridView(this);
 			// 设置grid背景
-			mIndoorSportGridView.setBackgroundColor(0xeeeeee);
+			mIndoorSportGridView.setBackgroundColor(0xFFEEEEEE);
 			mIndoorSportGridView.setPadding(hor_padding, vertic_padding, hor_padding, vertic_padding);
 			// Three columns, matching the split in getGridViewItemWidth.
 			mIndoorSportGridView.setNumColumns(3);

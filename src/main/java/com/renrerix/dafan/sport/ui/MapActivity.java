@@ -172,7 +172,7 @@ public class MapActivity extends BaseActivity {
 		mLocalBroadcastManager.registerReceiver(mReceiver, filter);
 		Intent intent = new Intent();
 		intent.setAction("permission check error");
-		mLocalBroadcastManager.a(intent);
+		mLocalBroadcastManager.sendBroadcast(intent);
 		BaiduMapOptions bdopt = new BaiduMapOptions();
 		bdopt.scaleControlEnabled(false);
 		bdopt.zoomControlsEnabled(false);
@@ -201,13 +201,16 @@ public class MapActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Forwards destroy to the MapView and stops the receiver, compass and location callbacks
-		// so they no longer reach this finished activity.
+		// Forwards destroy to the MapView and stops the receiver, compass, location callbacks and
+		// timer so they no longer reach this finished activity.
 		super.onDestroy();
 		mMapView.onDestroy();
 		mLocalBroadcastManager.unregisterReceiver(mReceiver);
 		mDirection.stop();
 		mLocation.stopLocation();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override

@@ -92,8 +92,12 @@ public class PedometerActivity extends BaseActivity {
 		super.onStop();
 		Logger.debug(TAG, "---curentStepNum---" + mCurrentStepNum);
 		// Saves foreground plus background steps, e.g. 120 + 30 stores 150. The service's count is
-		// then cleared, since it is now part of the saved total.
-		PreferenceUtil.putInt(this, "sp_key_current_step_num", mCurrentStepNum + mBackgroungStepNum);
-		mStepService.clearStepNum();
+		// then cleared, since it is now part of the saved total shown on return.
+		mCurrentStepNum += mBackgroungStepNum;
+		mBackgroungStepNum = 0;
+		PreferenceUtil.putInt(this, "sp_key_current_step_num", mCurrentStepNum);
+		if (mStepService != null) {
+			mStepService.clearStepNum();
+		}
 	}
 }

@@ -5,14 +5,14 @@ import android.widget.Gallery;
 
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
-import com.renrerix.dafan.bean.EmptyBeanB;
+import com.renrerix.dafan.bean.CalorieRecord;
 import com.renrerix.dafan.sport.adapter.HistogramListAdapter;
 
 import java.util.ArrayList;
 
 public class SlimStateActivity extends BaseActivity {
 
-	private ArrayList<EmptyBeanB> list = new ArrayList<EmptyBeanB>();
+	private ArrayList<CalorieRecord> list = new ArrayList<CalorieRecord>();
 	private Gallery mHistogramList;
 
 	@Override
@@ -29,7 +29,7 @@ public class SlimStateActivity extends BaseActivity {
 		// Fills the gallery with 100 placeholder beans. Relies on initView having already assigned
 		// mHistogramList.
 		for (int i = 0; i < 100; i++) {
-			list.add(new EmptyBeanB());
+			list.add(new CalorieRecord());
 		}
 		
 		mHistogramList.setAdapter(new HistogramListAdapter(this, list));

@@ -1,5 +1,6 @@
 package com.renrerix.dafan.sport.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
-import com.renrerix.dafan.bean.EmptyBeanB;
+import com.renrerix.dafan.bean.CalorieRecord;
 import com.renrerix.dafan.sport.adapter.CaloriePagerAdapter;
 import com.renrerix.dafan.sport.adapter.HistogramListAdapter;
 import com.renrerix.dafan.util.DensityUtil;
@@ -32,7 +33,7 @@ public class SportActivity extends BaseActivity {
 	private ImageButton mBackwardButton;
 	int mCalorieConsumeViewHeight;
 
-	private ArrayList<EmptyBeanB> mCalorieList = new ArrayList<EmptyBeanB>();
+	private ArrayList<CalorieRecord> mCalorieList = new ArrayList<CalorieRecord>();
 	private int mTitleBarHeight;
 	private RelativeLayout mViewCalorieContainer;
 
@@ -51,14 +52,14 @@ public class SportActivity extends BaseActivity {
 			popupWindow.setContentView(view);
 			popupWindow.setWidth(LayoutParams.MATCH_PARENT);
 			// Fixed height of 310 dp, converted to pixels through DensityUtil for this screen.
-			popupWindow.setHeight(DensityUtil.dpToPx(this, 310.0F));
+			popupWindow.setHeight(DensityUtil.dip2px(this, 310.0F));
 		}
 
 		popupWindow.showAsDropDown(getTitleBar());
 		view.findViewById(R.id.back).setOnClickListener(new DismissPopupListener(this));
-		ArrayList<EmptyBeanB> calorieList = new ArrayList<EmptyBeanB>();
+		ArrayList<CalorieRecord> calorieList = new ArrayList<CalorieRecord>();
 		for (int i = 0; i < 100; i++) {
-			calorieList.add(new EmptyBeanB());
+			calorieList.add(new CalorieRecord());
 		}
 		Gallery list = (Gallery) view.findViewById(R.id.histogramList);
 		list.setAdapter(new HistogramListAdapter(this, calorieList));
@@ -67,7 +68,7 @@ public class SportActivity extends BaseActivity {
 	}
 
 	private void perfectUserInformation() {
-
+		startActivity(new Intent(this, UserInformationActivity.class));
 	}
 
 	@Override
@@ -95,7 +96,7 @@ public class SportActivity extends BaseActivity {
 			perfectUserInformation();
 		}
 		for (int i = 0; i < 100; i++) {
-			mCalorieList.add(new EmptyBeanB());
+			mCalorieList.add(new CalorieRecord());
 		}
 		CaloriePagerAdapter adapter = new CaloriePagerAdapter(this, mCalorieList);
 		mCalorieConsumeView.setAdapter(adapter);

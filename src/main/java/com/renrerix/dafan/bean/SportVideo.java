@@ -3,5 +3,5 @@ package com.renrerix.dafan.bean;
 /**
  * Declares no fields or methods, so its instances differ only by identity.
  */
-public class EmptyBeanB {
+public class SportVideo {
 }
