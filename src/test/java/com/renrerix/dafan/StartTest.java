@@ -38,13 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static String toastText() {
+    public static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.view_content))
                 .getText().toString();
     }
 
     /** A later launch: splash, then the home container showing its home page. */
-    static MainActivity home() {
+    public static MainActivity home() {
         PreferenceUtil.putBoolean(Screens.app(), "sp_key_first_login", false);
         Screens.launch();
         Screens.run(2000);
@@ -54,7 +54,7 @@ public class StartTest {
     }
 
     /** Opens the home tile with the given name. */
-    static <T extends Activity> T openTile(MainActivity main, String name) {
+    public static <T extends Activity> T openTile(MainActivity main, String name) {
         GridView grid = (GridView) main.findViewById(R.id.home_shortcut_grid);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);

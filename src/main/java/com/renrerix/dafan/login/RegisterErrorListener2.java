@@ -18,7 +18,6 @@ class RegisterErrorListener2 implements ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		DialogUtil.dismissDialog(activity.mLoadingDialog);
 		ToastUtil.showToast(activity, R.string.send_error);
-		DialogUtil.showDialog(activity.mLoadingDialog);
 	}
 
 }

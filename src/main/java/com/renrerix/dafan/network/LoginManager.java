@@ -1,11 +1,15 @@
 package com.renrerix.dafan.network;
 
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.renrerix.dafan.login.LoginActivity;
+import com.renrerix.dafan.util.PreferenceUtil;
 
 public class LoginManager{
 	
@@ -57,8 +61,20 @@ public class LoginManager{
 	}
 	
 	public void login() {
+		// 没有保存的用户名时, 由用户登录
+		if (TextUtils.isEmpty(PreferenceUtil.getString2(appContext, " sp_key_user_name", ""))) {
+			openLoginScreen();
+			return;
+		}
 		loginPending = true;
 		requestTicketGrantingTicket();
+	}
+
+	/** 登录失败或没有保存的用户名时打开登录页 */
+	void openLoginScreen() {
+		Intent intent = new Intent(appContext, LoginActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		appContext.startActivity(intent);
 	}
 	
 	public void setCallback(ResultCallback clb) {

@@ -23,11 +23,6 @@ class LoginResponseListener implements Listener<JSONObject> {
 	public void handleLoginResponse(JSONObject response) {
 		if (response != null) {
 			if ("login_success".equals(response.optString("status"))) {
-				if (owner.callback != null && owner.loginPending) {
-					Logger.debug(owner.TAG, "登陆");
-					owner.callback.onStatus("login_success");
-					owner.loginPending = false;
-				}
 				//保存用户cookie
 				PreferenceUtil.putString(owner.appContext, "sp_key_cookie", "JSESSIONID=" + response.optString("JSESSIONID"));
 				//保存用户id
@@ -37,11 +32,18 @@ class LoginResponseListener implements Listener<JSONObject> {
 				PreferenceUtil.putString(owner.appContext, "sp_key_member_header", response.optString("headerImage"));
 				//保存用户昵称
 				PreferenceUtil.putString(owner.appContext, "SP_KEY_member_nickname", response.optString("nickname"));
+				// 保存之后再通知, 重发的请求才带上新的cookie
+				if (owner.callback != null && owner.loginPending) {
+					Logger.debug(owner.TAG, "登陆");
+					owner.callback.onStatus("login_success");
+					owner.loginPending = false;
+				}
 				
 				Logger.debug(owner.TAG, "memberId:" + response.optString("id"));
 			} else {
 				if (owner.callback != null && owner.loginPending) {
 					owner.callback.onStatus("error");
+					owner.openLoginScreen();
 					owner.loginPending = false;
 				}
 			}

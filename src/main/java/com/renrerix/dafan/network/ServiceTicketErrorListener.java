@@ -15,6 +15,7 @@ class ServiceTicketErrorListener implements ErrorListener{
 	public void onErrorResponse(VolleyError error) {
 		if (owner.callback != null && owner.loginPending) {
 			owner.callback.onStatus("error");
+			owner.openLoginScreen();
 			owner.loginPending = false;
 		}
 	}

@@ -16,6 +16,7 @@ class TicketErrorListener implements ErrorListener{
 	public void onErrorResponse(VolleyError error) {
 		if (owner.callback != null && owner.loginPending) {
 			owner.callback.onStatus("error");
+			owner.openLoginScreen();
 			owner.loginPending = false;
 		}
 		Logger.debug(LoginManager.TAG, error.toString());

@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.renn.rennsdk.a_2;
-import com.renn.rennsdk.c;
-import com.renn.rennsdk.d;
+import com.renn.rennsdk.AccessToken;
+import com.renn.rennsdk.RennClient;
 import com.umeng.socialize.bean.CustomPlatform;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
-import com.umeng.socialize.controller.listener.SocializeListeners$SnsPostListener;
-import com.umeng.socialize.controller.listener.SocializeListeners$UMAuthListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
 import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.utils.DeviceConfig;
 import com.umeng.socialize.utils.Log;
@@ -27,7 +26,7 @@ public class RenrenSsoHandler extends UMSsoHandler {
 	private static final String TAG = RenrenSsoHandler.class.getName();
 	private String mAppId, mAppKey, mSecretKey;
 
-	protected c mRenrenClient = null;
+	protected RennClient mRenrenClient = null;
 
 	/**
 	 * 构造函数。
@@ -47,7 +46,7 @@ public class RenrenSsoHandler extends UMSsoHandler {
 		mAppId = AppId;
 		mAppKey = AppKey;
 		mSecretKey = SecretKey;
-		mRenrenClient = c.a(mContext);
+		mRenrenClient = RennClient.getInstance(mContext);
 
 		// Only logs here; authorize is where empty keys are rejected.
 		if (!isKeyValid()) {
@@ -79,7 +78,7 @@ public class RenrenSsoHandler extends UMSsoHandler {
 	}
 
 	@Override
-	public void authorize(Activity activity, final SocializeListeners$UMAuthListener listener) {
+	public void authorize(Activity activity, final UMAuthListener listener) {
 
 		if (activity != null) {
 			mContext = activity.getApplicationContext();
@@ -93,12 +92,12 @@ public class RenrenSsoHandler extends UMSsoHandler {
 
 		if (null != mRenrenClient) {
 			// Keys and the space-separated permission scopes must be set before login starts.
-			mRenrenClient.a(mAppId, mAppKey, mSecretKey);
+			mRenrenClient.init(mAppId, mAppKey, mSecretKey);
 			mRenrenClient
-					.a("publish_feed status_update photo_upload publish_share");
+					.setScope("publish_feed status_update photo_upload publish_share");
 			listener.onStart(SHARE_MEDIA.RENREN);
 			// The login listener is registered before launching login so both callbacks reach it.
-			mRenrenClient.a(new d() {
+			mRenrenClient.setLoginListener(new RennClient.LoginListener() {
 				@Override
 				public void onLoginCanceled() {
 					listener.onCancel(SHARE_MEDIA.RENREN);
@@ -108,16 +107,16 @@ public class RenrenSsoHandler extends UMSsoHandler {
 				public void onLoginSuccess() {
 					// The token is read from the client after success; the bundle keys are what
 					// onComplete receives.
-					a_2 accessToken = mRenrenClient.a();
+					AccessToken accessToken = mRenrenClient.getAccessToken();
 					Bundle bundle = new Bundle();
-					bundle.putString("access_token", accessToken.b);
-					bundle.putString("uid", String.valueOf(mRenrenClient.b()));
-					bundle.putString("expires_in", String.valueOf(accessToken.g));
-					bundle.putString("refresh_token", accessToken.c);
+					bundle.putString("access_token", accessToken.accessToken);
+					bundle.putString("uid", String.valueOf(mRenrenClient.getUid()));
+					bundle.putString("expires_in", String.valueOf(accessToken.expiresIn));
+					bundle.putString("refresh_token", accessToken.refreshToken);
 					listener.onComplete(bundle, SHARE_MEDIA.RENREN);
 				}
 			});
-			mRenrenClient.a(activity);
+			mRenrenClient.login(activity);
 		}
 
 	}
@@ -134,7 +133,7 @@ public class RenrenSsoHandler extends UMSsoHandler {
 
 	@Override
 	protected void handleOnClick(CustomPlatform platform, SocializeEntity entity,
-			SocializeListeners$SnsPostListener listener) {
+			SnsPostListener listener) {
 		
 	}
 
