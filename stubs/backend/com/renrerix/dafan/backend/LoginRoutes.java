@@ -6,6 +6,7 @@
  */
 package com.renrerix.dafan.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -118,7 +119,7 @@ public final class LoginRoutes {
         return form;
     }
 
-    static String string(JsonObject object, String key) {
+    public static String string(JsonObject object, String key) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
@@ -224,8 +225,8 @@ public final class LoginRoutes {
         member.addProperty("headImage", "/upload/member/default.jpg");
         member.addProperty("rank", "1");
         member.addProperty("goldCoins", "0");
-        member.add("attentions", new com.google.gson.JsonArray());
-        member.add("signDates", new com.google.gson.JsonArray());
+        member.add("attentions", new JsonArray());
+        member.add("signDates", new JsonArray());
         backend.data.getAsJsonArray("members").add(member);
         return status("success");
     }
