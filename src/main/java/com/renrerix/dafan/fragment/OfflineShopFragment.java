@@ -1,5 +1,6 @@
 package com.renrerix.dafan.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -7,11 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renrerix.dafan.R;
+import com.renrerix.dafan.mall.ui.MallOfflineStoreActivity;
 
 /**
- * 线下门店: the last page of the home container.
+ * 线下门店: the last page of the home container; the store's name opens the store's map.
  */
-public class OfflineShopFragment extends Fragment {
+public class OfflineShopFragment extends Fragment implements View.OnClickListener {
 
     public static OfflineShopFragment newInstance() {
         return new OfflineShopFragment();
@@ -20,6 +22,13 @@ public class OfflineShopFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_offline_shop, container, false);
+        View view = inflater.inflate(R.layout.fragment_offline_shop, container, false);
+        view.findViewById(R.id.offline_shop_name).setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        startActivity(new Intent(getActivity(), MallOfflineStoreActivity.class));
     }
 }
