@@ -12,8 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -179,7 +182,11 @@ public final class OrderRoutes {
                 orderItem.addProperty("id", next(backend, "item"));
                 orderItem.addProperty("quantity", String.valueOf(count));
                 orderItem.addProperty("isReview", false);
-                orderItem.add("product", product.deepCopy());
+                JsonObject snapshot = product.deepCopy();
+                if (!snapshot.has("saleAttributeValues")) {
+                    snapshot.add("saleAttributeValues", new JsonArray());
+                }
+                orderItem.add("product", snapshot);
                 orderItems.add(orderItem);
                 goods += count * Double.parseDouble(product.get("price").getAsString());
                 quantity += count;
@@ -206,6 +213,7 @@ public final class OrderRoutes {
             order.addProperty("memo", string(request, "memo"));
             order.addProperty("orderConfirmDate", String.valueOf(System.currentTimeMillis()));
             order.addProperty("isDelay", false);
+            order.addProperty("fromGoodsRemainTime", "");
             orders.add(order);
             JsonObject sn = new JsonObject();
             sn.addProperty("sn", order.get("sn").getAsString());
@@ -459,7 +467,7 @@ public final class OrderRoutes {
     }
 
     /** add_receiver: the member's first receiver is its default. */
-    static Backend.Answer addReceiver(Backend backend, JsonObject body) {
+    static Backend.Answer addReceiver(Backend backend, JsonObject body) throws IOException {
         String memberId = string(body, "memberId");
         JsonObject receiver = new JsonObject();
         receiver.addProperty("id", next(backend, "r"));
@@ -476,10 +484,29 @@ public final class OrderRoutes {
         return styleA(receiver);
     }
 
-    /** The area's full name from the areas the data lists, else "". */
-    static String areaName(Backend backend, String areaId) {
-        JsonElement name = state(backend).getAsJsonObject("areas").get(areaId);
-        return name == null ? "" : name.getAsString();
+    /**
+     * The full name of the city or district with the code, from the app's region list (city.txt:
+     * provinces, their cities as {name: code, cover: name}, districts as {label: code, path: name}).
+     */
+    static String areaName(Backend backend, String areaId) throws IOException {
+        JsonArray provinces = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("src/main/assets/city.txt").toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
+        for (JsonElement province : provinces) {
+            String provinceName = province.getAsJsonObject().get("name").getAsString();
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("albums")) {
+                JsonObject c = city.getAsJsonObject();
+                String cityName = provinceName + c.get("cover").getAsString();
+                if (c.get("name").getAsString().equals(areaId)) {
+                    return cityName;
+                }
+                for (JsonElement district : c.getAsJsonArray("items")) {
+                    if (district.getAsJsonObject().get("label").getAsString().equals(areaId)) {
+                        return cityName + district.getAsJsonObject().get("path").getAsString();
+                    }
+                }
+            }
+        }
+        return "";
     }
 
     static Backend.Answer deleteReceiver(Backend backend, List<String> path) {
@@ -517,7 +544,7 @@ public final class OrderRoutes {
         return JsonParser.parseString(request.bodyText()).getAsJsonObject();
     }
 
-    static Map<String, String> form(Backend.Request request) throws java.io.UnsupportedEncodingException {
+    static Map<String, String> form(Backend.Request request) throws IOException {
         Map<String, String> form = new HashMap<String, String>();
         for (String pair : request.bodyText().split("&")) {
             String[] kv = pair.split("=", 2);
