@@ -95,15 +95,43 @@ public final class OrderRoutes {
         return order != null && state.equals(order.get("orderfinalStatus").getAsString());
     }
 
-    /** The mall's product with the id (the mall area's seed data), or null. */
+    /**
+     * The SKU with the id among the mall's goods (the mall area's data) as the app's Product: its
+     * id, the goods' name, price, image and shop, and the sale attribute values it stands for; or
+     * null.
+     */
     static JsonObject product(Backend backend, String id) {
         JsonObject mall = backend.data.getAsJsonObject("mall");
-        if (mall == null || !mall.has("products")) {
-            return null;
-        }
-        for (JsonElement product : mall.getAsJsonArray("products")) {
-            if (product.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return product.getAsJsonObject();
+        for (JsonElement goods : mall.getAsJsonArray("goods")) {
+            JsonObject g = goods.getAsJsonObject();
+            for (JsonElement sku : g.getAsJsonArray("skus")) {
+                if (sku.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    JsonObject product = new JsonObject();
+                    product.addProperty("id", id);
+                    for (String name : new String[] {"name", "price", "image"}) {
+                        product.add(name, g.get(name));
+                    }
+                    JsonObject goodsId = new JsonObject();
+                    goodsId.add("id", g.get("id"));
+                    product.add("goods", goodsId);
+                    for (JsonElement shop : mall.getAsJsonArray("shops")) {
+                        if (shop.getAsJsonObject().get("id").equals(g.get("shopId"))) {
+                            product.add("shop", shop);
+                        }
+                    }
+                    JsonArray values = new JsonArray();
+                    for (JsonElement valueId : sku.getAsJsonObject().getAsJsonArray("values")) {
+                        for (JsonElement attribute : mall.getAsJsonArray("attributes")) {
+                            for (JsonElement value : attribute.getAsJsonObject().getAsJsonArray("saleAttributeValues")) {
+                                if (value.getAsJsonObject().get("id").equals(valueId)) {
+                                    values.add(value);
+                                }
+                            }
+                        }
+                    }
+                    product.add("saleAttributeValues", values);
+                    return product;
+                }
             }
         }
         return null;
@@ -182,11 +210,7 @@ public final class OrderRoutes {
                 orderItem.addProperty("id", next(backend, "item"));
                 orderItem.addProperty("quantity", String.valueOf(count));
                 orderItem.addProperty("isReview", false);
-                JsonObject snapshot = product.deepCopy();
-                if (!snapshot.has("saleAttributeValues")) {
-                    snapshot.add("saleAttributeValues", new JsonArray());
-                }
-                orderItem.add("product", snapshot);
+                orderItem.add("product", product);
                 orderItems.add(orderItem);
                 goods += count * Double.parseDouble(product.get("price").getAsString());
                 quantity += count;
@@ -219,7 +243,7 @@ public final class OrderRoutes {
             sn.addProperty("sn", order.get("sn").getAsString());
             sn.addProperty("amountPayable", order.get("amountPayable").getAsString());
             made.add(sn);
-            removeCartItems(backend, string(request, "cartItemIds"));
+            removeCartItems(backend, memberId, string(request, "cartItemIds"));
         }
         array(backend, "orders").addAll(orders);
         JsonObject answer = new JsonObject();
@@ -228,20 +252,20 @@ public final class OrderRoutes {
         return Backend.Answer.json(answer.toString());
     }
 
-    /** Takes the cart items with the ids (comma separated) out of the mall's carts. */
-    static void removeCartItems(Backend backend, String ids) {
-        JsonObject mall = backend.data.getAsJsonObject("mall");
-        if (ids.isEmpty() || mall == null || !mall.has("cartItems")) {
+    /** Takes the cart items with the ids (comma separated) out of the member's cart. */
+    static void removeCartItems(Backend backend, String memberId, String ids) {
+        JsonObject carts = backend.data.getAsJsonObject("mall").getAsJsonObject("carts");
+        if (ids.isEmpty() || !carts.has(memberId)) {
             return;
         }
         List<String> gone = Arrays.asList(ids.split(","));
         JsonArray kept = new JsonArray();
-        for (JsonElement item : mall.getAsJsonArray("cartItems")) {
+        for (JsonElement item : carts.getAsJsonArray(memberId)) {
             if (!gone.contains(item.getAsJsonObject().get("id").getAsString())) {
                 kept.add(item);
             }
         }
-        mall.add("cartItems", kept);
+        carts.add(memberId, kept);
     }
 
     // ---- payment ----
@@ -441,16 +465,26 @@ public final class OrderRoutes {
             return styleB("0");
         }
         JsonObject review = new JsonObject();
-        review.addProperty("productId", string(body, "productId"));
-        review.addProperty("memberId", string(body, "memberId"));
-        review.addProperty("score", String.valueOf(score));
+        review.add("goodsId", reviewed.getAsJsonObject("goods").get("id"));
+        JsonObject member = new JsonObject();
+        member.add("nickname", LoginRoutes.member(backend, string(body, "memberId")).get("nickname"));
+        review.add("member", member);
         review.addProperty("content", string(body, "content"));
-        review.addProperty("reviewDate", String.valueOf(System.currentTimeMillis()));
-        JsonObject mall = backend.data.getAsJsonObject("mall");
-        if (mall != null && mall.has("reviews")) {
-            mall.getAsJsonArray("reviews").add(review);
+        review.addProperty("reviewDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        review.addProperty("score", score);
+        JsonArray values = new JsonArray();
+        for (JsonElement value : reviewed.getAsJsonArray("saleAttributeValues")) {
+            for (JsonElement attribute : backend.data.getAsJsonObject("mall").getAsJsonArray("attributes")) {
+                if (attribute.getAsJsonObject().getAsJsonArray("saleAttributeValues").contains(value)) {
+                    JsonObject pair = new JsonObject();
+                    pair.add("name", attribute.getAsJsonObject().get("name"));
+                    pair.add("value", value.getAsJsonObject().get("name"));
+                    values.add(pair);
+                }
+            }
         }
-        array(backend, "comments").add(review);
+        review.add("attributeValues", values);
+        backend.data.getAsJsonObject("mall").getAsJsonArray("reviews").add(review);
         return styleB("1");
     }
 
