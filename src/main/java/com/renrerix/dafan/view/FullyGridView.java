@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * A GridView that measures all its rows, so it shows every cell inside a scrolling parent.
+ * A GridView that is as tall as all its rows, for use inside scrolling parents.
  */
 public class FullyGridView extends GridView {
 
