@@ -26,7 +26,7 @@ public class PhotoBrowseActivity extends Activity {
 	public static final String PHOTO_BROWSE_ACTIVITY_CATEGORY = "\"photo_browse_activity_category";
 	/**
 	 * Only this value loads the path as given; any other category, including the default 0 when
-	 * the extra is missing, is passed through UrlConfig.serviceImagePath first.
+	 * the extra is missing, is passed through UrlConfig.getServiceImagePath first.
 	 */
 	public static final int PHOTO_LOCAL = 1001;
 	public static final int PHOTO_NET = 1002;
@@ -57,7 +57,7 @@ public class PhotoBrowseActivity extends Activity {
 
 			//设置ViewPager显示的Page
 			mPhotoViewPager.setCurrentItem(mPhotpBrowserPosition);
-			mViewPagerIndicator.setText(mPhotpBrowserPosition + "/" + mPhotoList.size());
+			mViewPagerIndicator.setText(mPhotpBrowserPosition + 1 + "/" + mPhotoList.size());
 			//设置Listener
 			mPhotoViewPager.setOnPageChangeListener(new OnPageChangeListener() {
 				
@@ -89,7 +89,7 @@ public class PhotoBrowseActivity extends Activity {
 		public PhotoPagerAdapter(PhotoBrowseActivity activity){
 			this.activity = activity;
 			this.screenWidth =ScreenUtil.getScreenWidth(activity);
-			this.screenHeight = ScreenUtil.getScreenWidth(activity);
+			this.screenHeight = ScreenUtil.getScreenHeight(activity);
 		}
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
@@ -110,7 +110,7 @@ public class PhotoBrowseActivity extends Activity {
 				// override makes Glide decode at the page size instead of the full image size.
 				Glide.with(activity).load(url).animate(R.anim.abc_fade_in).override(this.screenWidth, this.screenHeight).into(imageView);
 			}else{
-				Glide.with(activity).load(UrlConfig.serviceImagePath(url)).animate(R.anim.abc_fade_in).override(this.screenWidth, this.screenHeight).into(imageView);
+				Glide.with(activity).load(UrlConfig.getServiceImagePath(url)).animate(R.anim.abc_fade_in).override(this.screenWidth, this.screenHeight).into(imageView);
 			}
 			((ViewPager) container).addView(imageView);
 			return imageView;

@@ -24,7 +24,7 @@ public class PhotoAlbumItemAdapter extends AbstractBaseAdapter<PhotoUpImageItem>
 		super(context, data);
 	}
 
-	public int getSelectedPosition() {
+	public int getAlbumMode() {
 		return selectedPosition;
 	}
 
@@ -65,7 +65,7 @@ public class PhotoAlbumItemAdapter extends AbstractBaseAdapter<PhotoUpImageItem>
 		return convertView;
 	}
 
-	public void setSelectedPosition(int selectedPosition) {
+	public void setAlbumMode(int selectedPosition) {
 		this.selectedPosition = selectedPosition;
 	}
 

@@ -21,6 +21,7 @@ import com.renrerix.dafan.util.ScreenUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 相册
@@ -212,7 +213,7 @@ public class PhotoAlbumsActivity extends BaseActivity {
 		mPhotoSelectList.clear();
 		// Only album 0 is scanned, and an empty album list throws here.
 		PhotoAlbum photoAlbum = mPhotoAlbumstList.get(0);
-		ArrayList<PhotoUpImageItem> photoUpImageItems = photoAlbum.getPhotos();
+		List<PhotoUpImageItem> photoUpImageItems = photoAlbum.getPhotos();
 		for (PhotoUpImageItem photoUpImageItem : photoUpImageItems) {
 			if (photoUpImageItem.isSelected()) {
 				mPhotoSelectNum++;

@@ -90,6 +90,7 @@ public class CustomCameraActivity extends BaseActivity {
 
     @Override
     protected void onRestart() {
+        super.onRestart();
         try {
             if (mCustomCamera != null) {
                 mCustomCamera.reconnect();
