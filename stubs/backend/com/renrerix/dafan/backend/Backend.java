@@ -94,6 +94,7 @@ public class Backend {
     public static Backend start() throws IOException {
         Backend backend = new Backend();
         // Each area registers its routes here.
+        MallRoutes.register(backend);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");

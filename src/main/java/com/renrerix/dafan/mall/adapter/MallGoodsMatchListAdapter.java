@@ -48,7 +48,7 @@ public class MallGoodsMatchListAdapter extends AbstractBaseAdapter<Product> {
         // The image path from the product is appended to the fixed server prefix. A failed load
         // shows the launcher icon.
         Glide.with(context)
-                .load("http://203.0.113.1:4080" + data.get(position).getImage())
+                .load("http://203.0.113.10:4080" + data.get(position).getImage())
                 .error(R.drawable.ic_launcher)
                 .into(holder.icon);
 

@@ -44,7 +44,7 @@ public class MallMyOrderChildAdapter extends AbstractBaseAdapter<OrderItemsEntit
         }
 
         Glide.with(context)
-                .load("http://203.0.113.1:4080" + data.get(position).getProduct().getImage())
+                .load("http://203.0.113.10:4080" + data.get(position).getProduct().getImage())
                 .error(R.drawable.ic_launcher)
                 .into(holder.productIcon);
 

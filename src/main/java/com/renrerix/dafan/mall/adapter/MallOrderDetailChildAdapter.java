@@ -45,7 +45,7 @@ public class MallOrderDetailChildAdapter extends AbstractBaseAdapter<CartItemEnt
         }
 
         Glide.with(context)
-                .load("http://203.0.113.1:4080" + data.get(position).getProduct().getImage())
+                .load("http://203.0.113.10:4080" + data.get(position).getProduct().getImage())
                 .into(holder.productIcon);
 
         holder.productName.setText(data.get(position).getProduct().getName());

@@ -41,7 +41,7 @@ public class MallProductChildCategoryAdapter extends AbstractBaseAdapter<Product
         holder.name.setText(data.get(position).getName());
 
         // The launcher icon shows while loading and again if the load fails.
-        Glide.with(context).load("http://203.0.113.1:4080" + data.get(position).getImagePath()).error(R.drawable.ic_launcher).placeholder(R.drawable.ic_launcher).into(holder.icon);
+        Glide.with(context).load("http://203.0.113.10:4080" + data.get(position).getImagePath()).error(R.drawable.ic_launcher).placeholder(R.drawable.ic_launcher).into(holder.icon);
         return convertView;
     }
 }

@@ -20,7 +20,7 @@ class OrderDetailItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(adapter.context,MallGoodsDetailActivity.class);
         // The parent's tag is the shop position set in MallOrderDetailGroupAdapter. The position
         // argument indexes that shop's cart items.
-        intent.putExtra("MallGoodsDetailActivity",adapter.data.get((int) parent.getTag()).getCartItem().get(position).getId());
+        intent.putExtra("MallGoodsDetailActivity",adapter.data.get((int) parent.getTag()).getCartItem().get(position).getProduct().getId());
         adapter.context.startActivity(intent);
     }
 }

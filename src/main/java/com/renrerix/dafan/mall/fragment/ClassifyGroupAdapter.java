@@ -43,7 +43,7 @@ class ClassifyGroupAdapter extends AbstractBaseAdapter<Classify> {
         holder.gridView.setTag(position);
         // A fresh tag adapter per bind keeps a recycled grid from showing the previous group's
         // tags.
-        holder.gridView.setAdapter(new ClassifyTagAdapter(classifyFragment, context2, data.get(position).getTags()));
+        holder.gridView.setAdapter(new ClassifyTagAdapter(classifyFragment, context, data.get(position).getTags()));
         holder.gridView.setOnItemClickListener(new ClassifyTagClickListener(this));
         return convertView;
     }

@@ -61,7 +61,7 @@ class ClassifyTagAdapter extends AbstractBaseAdapter<TagsEntity> {
 
         // The image path is appended to a fixed host prefix; the 160 x 180 decode keeps the same
         // 8:9 ratio, and failed loads show ic_launcher.
-        Glide.with(context2).load("http://203.0.113.10:3080" + data.get(position).getImagePath()).error(R.drawable.ic_launcher).override(160, 180).into(holder.icon);
+        Glide.with(context).load("http://203.0.113.10:3080" + data.get(position).getImagePath()).error(R.drawable.ic_launcher).override(160, 180).into(holder.icon);
         holder.name.setText(data.get(position).getTagName());
         return convertView;
     }

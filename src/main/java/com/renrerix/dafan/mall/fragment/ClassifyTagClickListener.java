@@ -21,11 +21,11 @@ class ClassifyTagClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(groupAdapter.context2, MallClassifyProductListActivity.class);
+        Intent intent = new Intent(groupAdapter.context, MallClassifyProductListActivity.class);
         // parent is the grid; its Integer tag, set by ClassifyGroupAdapter, picks the group and
         // position picks the tag. Without that tag the lookup throws.
         intent.putExtra("MallClassifyProductListActivity_style", ((TagsEntity) groupAdapter.data.get((Integer) parent.getTag()).getTags().get(position)).getCategoryValue());
         intent.putExtra("MallClassifyProductListActivity_id", ((TagsEntity) groupAdapter.data.get((Integer) parent.getTag()).getTags().get(position)).getId());
-        DialogUtil.startIntent(groupAdapter.context2, intent);
+        DialogUtil.startIntent(groupAdapter.context, intent);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.renrerix.dafan.common.WebBrowseActivity;
-import com.renrerix.dafan.mall.adapter.ItemClickListener;
+import com.renrerix.dafan.mall.StaggerItemClickListener;
 import com.renrerix.dafan.mall.bean.Ad;
 import com.renrerix.dafan.mall.bean.ModelPlateShopIndexDetailsEntity;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Routes a tap on one detail entry of the ad at adIndex to a goods list, goods detail or web page,
  * chosen by the entry's type.
  */
-class MallMainAdItemClickListener implements ItemClickListener {
+class MallMainAdItemClickListener implements StaggerItemClickListener {
 
     final MallMainFragment mainFragment;
     final ArrayList ads;

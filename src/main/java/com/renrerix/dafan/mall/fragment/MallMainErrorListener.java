@@ -21,6 +21,6 @@ class MallMainErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Logger.debug(MallMainFragment.TAG, error.toString());
         DialogUtil.dismissDialog(mainFragment.mLoadingDialog);
-        mainFragment.mPullToRefreshScrollView.j();
+        mainFragment.mPullToRefreshScrollView.onRefreshComplete();
     }
 }

@@ -194,7 +194,7 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 				circleIndicator.getChildAt(Integer.MAX_VALUE / 2 % items.size()).setSelected(true);// 设置初始状态
 
 				// 页面切换监听
-				autoViewPager.setOnPageChangeListener(new MallMainPageChangeListener(this, items, circleIndicator));
+				autoViewPager.setOnPageChangeListener(new MallMainFragmentPageListener(this, items, circleIndicator));
 				mAdLayout.addView(mAd_A);
 
 			} else if ("B".equals(modelPlateList.get(i).getCode())) {
@@ -480,7 +480,7 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 	private CookieJsonRequest mProductListRequest;
 	
 	final void loadLikeProductList() {
-		mProductListRequest  = new CookieJsonRequest(0, UrlConfig.mallMainProductUrl(pageNum),
+		mProductListRequest  = new CookieJsonRequest(0, UrlConfig.getMallMainProductUrl(pageNum),
 				new MallMainLikeResponseListener(this), new MallMainErrorListener(this));
 		mProductListRequest.setTag(TAG);
 		/**
@@ -531,7 +531,7 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 			loginManager.setCallback(new MallMainLikeLoginListener(this));
 		} else {
 			DialogUtil.dismissDialog(mLoadingDialog);
-			mPullToRefreshScrollView.j();
+			mPullToRefreshScrollView.onRefreshComplete();
 			if ("success".equals(status)) {
 				JSONObject jo = response.optJSONObject("content");
 				if (jo != null) {
@@ -643,7 +643,7 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 			ToastUtil.showToast(getActivity(), R.string.pull_up_To_tip);
 			// The refresh view is also finished on the early return, so the pull-up indicator does
 			// not stay visible.
-			refreshView.j();
+			refreshView.onRefreshComplete();
 			return;
 		}
 		loadLikeProductList();

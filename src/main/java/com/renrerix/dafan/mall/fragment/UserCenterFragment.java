@@ -136,10 +136,10 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 
     /**
      * The member id is read from preferences under "sp_key_member_id" and placed into the URL
-     * built by UrlConfig.memberDataUrl.
+     * built by UrlConfig.getMemberDataUrl.
      */
     final void loadMemberData() {
-		CookieJsonRequest mLoadAdRequest = new CookieJsonRequest(Request.Method.GET, UrlConfig.memberDataUrl(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", "")), new MemberResponseListener(this), new MemberErrorListener(this));
+		CookieJsonRequest mLoadAdRequest = new CookieJsonRequest(Request.Method.GET, UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", "")), new MemberResponseListener(this), new MemberErrorListener(this));
 		mLoadAdRequest.setTag(TAG);
 		RequestManager2.getInstance(getActivity()).addRequest(mLoadAdRequest);
     }
@@ -184,7 +184,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
         mMemberName.setText(person.getNickname());
         // The same banner drawable serves as both placeholder and error image.
         Glide.with(getActivity())
-                .load(UrlConfig.serviceImagePath(person.getHeadImage()))
+                .load(UrlConfig.getServiceImagePath(person.getHeadImage()))
                 .placeholder(R.drawable.bg_product_banner)
                 .error(R.drawable.bg_product_banner)
                 .into(mMemberIcon);

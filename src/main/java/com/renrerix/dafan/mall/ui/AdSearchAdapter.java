@@ -49,7 +49,7 @@ class AdSearchAdapter extends AbstractBaseAdapter<AdContent> {
         }
         // getPath is appended to a fixed server prefix, so it must be relative to that server.
         String url = "http://203.0.113.10:3080" + (this.data.get(position)).getPath();
-        Glide.with(this.context2).load(url).into(localAdImageViewHolder.imageView);
+        Glide.with(this.context).load(url).into(localAdImageViewHolder.imageView);
         return convertView;
     }
 }

@@ -12,7 +12,7 @@ class CartEditItem {
     private String id;
     private String quantity;
     private String productId;
-    final ShoppingCartAdapter adapter;
+    final transient ShoppingCartAdapter adapter;
 
     CartEditItem(final ShoppingCartAdapter adapter) {
         this.adapter = adapter;

@@ -100,7 +100,7 @@ public class MallClassifyProductListActivity extends BaseActivity implements
 	 */
 	final void loadProductListData() {
 		// request method 0: GET
-		mProductListRequest = new CookieJsonRequest(0,UrlConfig.collocationItemUrl(style, tagId, pageNum),
+		mProductListRequest = new CookieJsonRequest(0,UrlConfig.getCollocationItemUrl(style, tagId, pageNum),
 				new ProductListResponseHandler(MallClassifyProductListActivity.this),
 				new ProductListErrorListener2(MallClassifyProductListActivity.this));
 		mProductListRequest.setTag(TAG);
@@ -156,7 +156,7 @@ public class MallClassifyProductListActivity extends BaseActivity implements
 			}
 			mMallProductLists.addAll(latItemList);
 			mMallClassifyProductGridAdapter.notifyDataSetChanged();
-			mMallGoodsGridView.j();
+			mMallGoodsGridView.onRefreshComplete();
 		}
 
 	}

@@ -209,7 +209,7 @@ public class MallGoodsCartActivity extends BaseActivity implements
 				for (int i = 0; i < mProductCartAdapter.getGroupCount(); i++) {
 					mMallShoppingCartListView.expandGroup(i);
 				}
-			} else if ("un_login".equals(jsonObject.optString("content"))) {
+			} else if ("un_login".equals(jsonObject.optString("status"))) {
 				LoginManager loginManager = LoginManager
 						.getInstance(MallGoodsCartActivity.this);
 				loginManager.login();

@@ -127,7 +127,7 @@ public class MallGoodsCommentFragment extends Fragment implements PullToRefreshB
      * 加载产品的评论信息
      */
     void loadProductCommentData() {
-        String url = UrlConfig.productCommentUrl(productId, pageNum);
+        String url = UrlConfig.getProductCommentUrl(productId, pageNum);
         mCommentRequest = new CookieJsonRequest(com.android.volley.Request.Method.GET, url,
                 new ProductCommentResponseListener(this), new ProductCommentErrorListener(this));
         mCommentRequest.setTag(TAG);
@@ -160,6 +160,7 @@ public class MallGoodsCommentFragment extends Fragment implements PullToRefreshB
                         // pages were loaded.
                         mMallGoodsCommentList.addAll(productCommentList);
                         mMallGoodsCommentAdapter.notifyDataSetChanged();
+                        mMallGoodsCommentListView.onRefreshComplete();
                         // Header visibility follows only the page just received. An empty later
                         // page hides it even when earlier pages had reviews.
                         if (!productCommentList.isEmpty()) {

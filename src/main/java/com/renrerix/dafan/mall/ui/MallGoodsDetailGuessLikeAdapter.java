@@ -38,7 +38,7 @@ class MallGoodsDetailGuessLikeAdapter extends RecyclerView.Adapter<MallGoodsDeta
         // every bind.
         mallGoodsDetailGuessLikeViewHolder.itemView.setTag(mallGoodsDetailGuessLikeViewHolder);
         // The price is shown to two decimals. For example, 12.5 becomes "￥12.50".
-        mallGoodsDetailGuessLikeViewHolder.productPrice.setText("￥"+String.format("%.2f",beanList.get(i).getPrice()));
+        mallGoodsDetailGuessLikeViewHolder.productPrice.setText("￥"+String.format("%.2f",Float.valueOf(beanList.get(i).getPrice())));
         // The image path is appended to a fixed host prefix. The fallback icon shows if loading
         // fails.
         Glide.with(mallGoodsDetailGuessLikeViewHolder.itemView.getContext()).load("http://203.0.113.10:4080" + beanList.get(i).getImage()).

@@ -246,13 +246,13 @@ public class MallGoodsListActivity extends BaseActivity implements View.OnClickL
 			// For tags, a URL is built here only when searching, and the search text itself is not
 			// passed on.
 			if (searchFlag) {
-				mProductListUrl = UrlConfig.collocationItemUrl(tagId, sortType, pageNum);
+				mProductListUrl = UrlConfig.getCollocationItemUrl(tagId, sortType, pageNum);
 			} 
 			break;
 		case MALL_PRODUCT_CATEGORY:
 			categoryId = mIntentProductList.getStringExtra(MALL_GOODS_LIST_ACTIVITY);
 			if(searchFlag){
-				mProductListUrl = UrlConfig.productCategoryUrl(categoryId, sortType,encode(search), pageNum);
+				mProductListUrl = UrlConfig.getProductCategoryUrl(categoryId, sortType,encode(search), pageNum);
 			}else {
 				mProductListUrl = UrlConfig.productCategoryPageUrl(categoryId, sortType, pageNum);
 			}
@@ -260,9 +260,9 @@ public class MallGoodsListActivity extends BaseActivity implements View.OnClickL
 		case MALL_PRODUCT_ALL:
 			searchName = mIntentProductList.getStringExtra(MALL_GOODS_LIST_ACTIVITY);
 			if(searchFlag){
-				mProductListUrl = UrlConfig.productByNameUrl(encode(search), sortType, pageNum);
+				mProductListUrl = UrlConfig.getProductByNameUrl(encode(search), sortType, pageNum);
 			}else{
-				mProductListUrl = UrlConfig.productByNameUrl(encode(searchName), sortType, pageNum);
+				mProductListUrl = UrlConfig.getProductByNameUrl(encode(searchName), sortType, pageNum);
 			}
 			break;
 		default:
@@ -342,7 +342,7 @@ public class MallGoodsListActivity extends BaseActivity implements View.OnClickL
 		// pageNum still keeps rising on each pull.
 		pageNum++;
 		updateProductListUrl();
-		if (pageNum >= totalPage) {
+		if (pageNum > totalPage) {
 			handler.sendEmptyMessage(MSG_PULL_REFRESH_FINISH);
 		} else {
 			loadProductListData();

@@ -57,8 +57,8 @@ public class MallGoodsMatchAdapter extends AbstractBaseAdapter<CartItemEntity> i
         }
         // If the load fails, the launcher icon is shown. Calling into() on a recycled ImageView
         // replaces any request still pending for it.
-        Glide.with(context2)
-                .load("http://203.0.113.1:4080" + activity.mCartItemList.get(position).getProduct().getImage())
+        Glide.with(context)
+                .load("http://203.0.113.10:4080" + activity.mCartItemList.get(position).getProduct().getImage())
                 .error(R.drawable.ic_launcher)
                 .into(goodsMatchViewHolder.icon);
 
@@ -104,14 +104,14 @@ public class MallGoodsMatchAdapter extends AbstractBaseAdapter<CartItemEntity> i
         if (saleAttributesList.size() >= 2) {
             for (int i = 0;i < saleAttributesList.get(0).getSaleAttributeValues().size();i++) {
                 RadioButton radioButton =
-                        (RadioButton) LayoutInflater.from(context2).inflate(R.layout.view_tag_radiobutton,
+                        (RadioButton) LayoutInflater.from(context).inflate(R.layout.view_tag_radiobutton,
                                 null);
                 radioButton.setText(saleAttributesList.get(0).getSaleAttributeValues().get(i).getName());
                 goodsMatchViewHolder.styleGroup.addView(radioButton);
             }
             for (int i = 0;i < saleAttributesList.get(1).getSaleAttributeValues().size();i++) {
                 RadioButton radioButton =
-                        (RadioButton) LayoutInflater.from(context2).inflate(R.layout.view_tag_radiobutton,
+                        (RadioButton) LayoutInflater.from(context).inflate(R.layout.view_tag_radiobutton,
                                 null);
                 radioButton.setText(saleAttributesList.get(1).getSaleAttributeValues().get(i).getName());
                 goodsMatchViewHolder.sizeGroup.addView(radioButton);

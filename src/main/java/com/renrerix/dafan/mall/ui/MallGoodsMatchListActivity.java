@@ -228,9 +228,9 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 			for (int i = 0; i < mCartItemList.size(); i++) {
 				CartEntity mCartEntity = new CartEntity();
 				for (int k = 0; k < i; k++) {
-					long shopId = mCartItemList.get(i).getProduct().getShop().getId();
-					long shopId2 = mCartItemList.get(k).getProduct().getShop().getId();
-					if (shopId == shopId2) {
+					String shopId = mCartItemList.get(i).getProduct().getShop().getId();
+					String shopId2 = mCartItemList.get(k).getProduct().getShop().getId();
+					if (shopId.equals(shopId2)) {
 						mCartEntity.setShop(mCartItemList.get(i).getProduct().getShop());
 					}
 				}
@@ -239,7 +239,7 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 			}
 			ArrayList<CartItemEntity> mCartItemEntities = new ArrayList<CartItemEntity>();
 			for (int i = 0; i < mCartItemList.size(); i++) {
-				long shopId = mCartItemList.get(i).getProduct().getShop().getId();
+				String shopId = mCartItemList.get(i).getProduct().getShop().getId();
 				if(mCartItemList.get(i).isCheck()){
 					CartItemEntity mCartItemEntity = mCartItemList.get(i);
 					mCartItemEntities.add(mCartItemEntity);
@@ -265,7 +265,8 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 		float selectTotalMoney = 0;
 		for (int k = 0; k < mCartItemList.size(); k++) {
 			if (mCartItemList.get(k).isCheck()) {
-				selectTotalMoney = selectTotalMoney + Float.valueOf(mCartItemList.get(k).getProduct().getPrice());
+				selectTotalMoney = selectTotalMoney + Float.valueOf(mCartItemList.get(k).getProduct().getPrice())
+						* Float.valueOf(mCartItemList.get(k).getQuantity());
 			}
 		}
 		return selectTotalMoney;

@@ -124,7 +124,7 @@ public class MallGoodsParamsFragment extends Fragment {
 	 * 加载商品参数数据
 	 */
 	private void loadProductParamsRequest() {
-		mProductParamsRequest = new CookieJsonRequest(0, UrlConfig.productSaleValueUrl(mProductId),
+		mProductParamsRequest = new CookieJsonRequest(0, UrlConfig.getProductSaleValueUrl(mProductId),
 				new ProductParamsResponseListener(this), new ProductParamsErrorListener(this));
 		mProductParamsRequest.setTag(TAG);
 		RequestManager2.getInstance(getActivity()).addRequest(mProductParamsRequest);

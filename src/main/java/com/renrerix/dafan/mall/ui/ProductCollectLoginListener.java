@@ -11,9 +11,7 @@ class ProductCollectLoginListener implements ResultCallback {
 
     @Override
     public void onStatus(String status) {
-        // Unlike the cart listeners, this waits for "success", not "login_success", before
-        // retrying the collect request.
-        if ("success".equals(status)) {// success为登陆成功返回的参数
+        if ("login_success".equals(status)) {
             activity.collectProductRequest();
         }
     }

@@ -80,7 +80,7 @@ public class ProductGridAdapter extends AbstractBaseAdapter<ProductItem> {
 		
 		// The image path is appended to a fixed host prefix. The same drawable is used as the
 		// placeholder and on load failure.
-		Glide.with(context2).load("http://203.0.113.10:4080" + data.get(position).getImageUrl())
+		Glide.with(context).load("http://203.0.113.10:4080" + data.get(position).getImageUrl())
 		.error(R.drawable.icon_product_grid).placeholder(R.drawable.icon_product_grid)
 		.into(holder.iconView);
 		

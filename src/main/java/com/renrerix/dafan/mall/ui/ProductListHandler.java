@@ -16,12 +16,16 @@ class ProductListHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-			// Message 1001 shows the pull-up tip and calls j() on both the list and the grid.
-			// Other message codes are ignored.
+			// Message 0 (the pull-down) ends the refresh of both views; message 1001 also shows the
+			// pull-up tip. Other message codes are ignored.
+			case 0:
+				archive.mMallGoodsListView.onRefreshComplete();
+				archive.mMallGoodsGridView.onRefreshComplete();
+				break;
 			case 1001:
 				ToastUtil.showToast(archive, R.string.pull_up_To_tip);
-				archive.mMallGoodsListView.j();
-				archive.mMallGoodsGridView.j();
+				archive.mMallGoodsListView.onRefreshComplete();
+				archive.mMallGoodsGridView.onRefreshComplete();
 				break;
 
 			default:

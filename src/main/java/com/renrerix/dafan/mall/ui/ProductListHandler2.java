@@ -7,7 +7,8 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.util.ToastUtil;
 
 /**
- * what = 1001 shows the pull-up tip and calls j on the grid view. Any other code is ignored.
+ * what = 0 (the pull-down) ends the grid's refresh; 1001 also shows the pull-up tip. Any other
+ * code is ignored.
  */
 class ProductListHandler2 extends Handler {
 
@@ -22,9 +23,12 @@ class ProductListHandler2 extends Handler {
         switch (message.what) {
             default:
                 return;
+            case 0:
+                this.activity.mMallGoodsGridView.onRefreshComplete();
+                break;
             case 1001:
                 ToastUtil.showToast(this.activity, R.string.pull_up_To_tip);
-                this.activity.mMallGoodsGridView.j();
+                this.activity.mMallGoodsGridView.onRefreshComplete();
                 break;
         }
 

@@ -24,7 +24,7 @@ class QuantityIncreaseListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
             return;
         } else {
-            ToastUtil.showToast(adapter.context2, "已经是全部了");
+            ToastUtil.showToast(adapter.context, "已经是全部了");
             return;
         }
     }

@@ -15,7 +15,7 @@ class ShopEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.context2, MallShopActivity.class);
-        adapter.context2.startActivity(intent);
+        Intent intent = new Intent(adapter.context, MallShopActivity.class);
+        adapter.context.startActivity(intent);
     }
 }

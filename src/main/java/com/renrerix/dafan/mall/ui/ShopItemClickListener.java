@@ -18,6 +18,7 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         Intent localIntent = new Intent(this.activity, MallGoodsDetailActivity.class);
+        localIntent.putExtra("MallGoodsDetailActivity", this.activity.mProductList.get(paramInt).getId());
         this.activity.startActivity(localIntent);
     }
 

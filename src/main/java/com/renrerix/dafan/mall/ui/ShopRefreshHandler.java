@@ -19,7 +19,7 @@ class ShopRefreshHandler extends Handler {
     public void dispatchMessage(Message paramMessage) {
         switch (paramMessage.what) {
             case 1:
-                this.activity.mShopStoreScrollView.j();
+                this.activity.mShopStoreScrollView.onRefreshComplete();
                 this.activity.mProductGridAdapter.notifyDataSetChanged();
                 break;
         }

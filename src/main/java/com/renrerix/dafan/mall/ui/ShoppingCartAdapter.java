@@ -85,7 +85,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter implements
             } else if ("un_login".equals(object.optString("status"))) {
                 LoginManager loginManager = LoginManager
                         .getInstance(context);
-                loginManager.isLoggedIn();
+                loginManager.login();
                 // Registers a retry callback that carries the same positions.
                 loginManager
                         .setCallback(new MallCartLoginRetryListener(
@@ -96,7 +96,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter implements
     }
 
     // 处理购物车修改结果
-    private void handleSyncResponse(JSONObject object,
+    void handleSyncResponse(JSONObject object,
                                     final ArrayList<CartEditItem> list) {
         if (object != null) {
             // On un_login, a login is started and the pending edit list is handed to the callback.

@@ -3,8 +3,8 @@ package com.renrerix.dafan.mall.ui;
 import com.renrerix.dafan.network.ResultCallback;
 
 /**
- * Reloads the product detail when the login callback reports un_login. All other statuses are
- * ignored.
+ * Reloads the product detail when the login callback reports login_success. All other statuses
+ * are ignored.
  */
 class UnLoginRetryListener implements ResultCallback {
     final ProductDetailResponseListener parent;
@@ -15,7 +15,7 @@ class UnLoginRetryListener implements ResultCallback {
 
     @Override
     public void onStatus(String status) {
-        if ("un_login".equals(status)) {
+        if ("login_success".equals(status)) {
             parent.archive.loadProductDetailData();
         }
     }

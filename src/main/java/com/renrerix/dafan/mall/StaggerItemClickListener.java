@@ -1,10 +1,10 @@
-package com.renrerix.dafan.mall.adapter;
+package com.renrerix.dafan.mall;
 
 import android.view.View;
 
 /**
  * Callback for a tapped row, given the row's view and its position.
  */
-public interface ItemClickListener {
+public interface StaggerItemClickListener {
     void onItemClick(View view, int position);
 }

@@ -1,0 +1,22 @@
+package com.renrerix.dafan.mall.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renrerix.dafan.mall.ui.MallShopActivity;
+
+/**
+ * Opens the shop page from a shop row of the order detail.
+ */
+class ShopClickListener implements View.OnClickListener {
+    final MallOrderDetailGroupAdapter adapter;
+
+    ShopClickListener(MallOrderDetailGroupAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.context.startActivity(new Intent(adapter.context, MallShopActivity.class));
+    }
+}

@@ -1,0 +1,59 @@
+package com.renrerix.dafan.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.activity.MessageManagerActivity;
+import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.mall.fragment.MallMainFragment;
+import com.renrerix.dafan.mall.ui.MallGoodsCartActivity;
+import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
+import com.renrerix.dafan.mall.ui.MallMainActivity;
+import com.renrerix.dafan.mall.ui.MallSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the mall home, its plates, "guess you like" and its header buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class MallHomeTest {
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void platesGuessLikePagingAndHeaderButtons() {
+        MallMainActivity mall = MallScreens.open();
+        // plates A, B and H of the seed, in their order
+        assertEquals(3, ((LinearLayout) mall.findViewById(R.id.mall_ad_layout)).getChildCount());
+        AdapterView<?> like = (AdapterView<?>) mall.findViewById(R.id.guess_love_gridview);
+        assertEquals(4, like.getCount());
+        MallMainFragment home = (MallMainFragment) mall.getSupportFragmentManager().getFragments().get(0);
+        home.onPullUpToRefresh((PullToRefreshScrollView) mall.findViewById(R.id.pull_to_refresh_scrollview));
+        Screens.waitFor("page 2", () -> like.getCount() == 6);
+
+        MallGoodsDetailActivity product = Screens.open(mall.findViewById(R.id.ad_b_one));
+        assertEquals("829", product.getIntent().getStringExtra("MallGoodsDetailActivity"));
+        assertTrue(Screens.open(mall.findViewById(R.id.search_edit)) instanceof MallSearchActivity);
+        assertTrue(Screens.open(mall.findViewById(R.id.mall_cart)) instanceof MallGoodsCartActivity);
+        assertTrue(Screens.open(mall.findViewById(R.id.shopmall_message)) instanceof MessageManagerActivity);
+    }
+}
