@@ -98,6 +98,7 @@ public class Backend {
         LoginRoutes.register(backend);
         UserRoutes.register(backend);
         OrderRoutes.register(backend);
+        MallRoutes.register(backend);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");
