@@ -36,6 +36,7 @@ public class MallHomeTest {
 
     @After
     public void stopBackend() {
+        MallScreens.settle();
         backend.stop();
     }
 

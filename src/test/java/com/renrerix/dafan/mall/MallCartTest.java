@@ -1,0 +1,137 @@
+package com.renrerix.dafan.mall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.google.gson.JsonArray;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.mall.ui.MallGoodsCartActivity;
+import com.renrerix.dafan.mall.ui.MallGoodsMatchListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 8 and 9: the outfit's items and the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class MallCartTest {
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        MallScreens.settle();
+        backend.stop();
+    }
+
+    static MallGoodsCartActivity openCart() {
+        MallGoodsCartActivity cart = Screens.open(MallScreens.open().findViewById(R.id.mall_cart));
+        ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
+        Screens.waitFor("cart", () -> list.getExpandableListAdapter().getGroupCount() > 0);
+        return cart;
+    }
+
+    static View child(MallGoodsCartActivity cart, int group, int child) {
+        ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
+        return list.getExpandableListAdapter().getChildView(group, child, false, null, list);
+    }
+
+    static View group(MallGoodsCartActivity cart, int group) {
+        ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
+        return list.getExpandableListAdapter().getGroupView(group, true, null, list);
+    }
+
+    static String total(MallGoodsCartActivity cart) {
+        return ((CheckBox) cart.findViewById(R.id.total_money)).getText().toString();
+    }
+
+    @Test
+    public void outfitItemsAreCheckedCountedAndAddedToTheCart() {
+        // the outfit page asks for its items as CollocationDetailActivity starts it
+        MallGoodsMatchListActivity match = Screens.start(new Intent(Screens.app(), MallGoodsMatchListActivity.class));
+        ListView items = (ListView) match.findViewById(R.id.mall_goods_match_list);
+        Screens.waitFor("items", () -> items.getCount() == 4);
+        View dress = items.getAdapter().getView(0, null, items);
+        dress.findViewById(R.id.add_product).performClick();
+        dress = items.getAdapter().getView(0, null, items);
+        dress.findViewById(R.id.check).performClick();
+        Screens.idle();
+        CheckBox total = (CheckBox) match.findViewById(R.id.total_collocation_money);
+        assertEquals("合计：￥398.00", total.getText().toString());
+        total.performClick();
+        assertEquals("合计：￥735.00", total.getText().toString());
+        match.findViewById(R.id.add_cart).performClick();
+        Screens.waitFor("cart", () -> MallScreens.cart(backend).size() == 4);
+        assertEquals("{\"id\":\"1\",\"productId\":\"8781\",\"quantity\":\"2\"}", MallScreens.cart(backend).get(0).toString());
+    }
+
+    @Test
+    public void cartGroupsByShopTotalsTheCheckedAndChangesTheBackendsCart() {
+        MallScreens.putInCart(backend, "8781", 1);
+        MallScreens.putInCart(backend, "8291", 2);
+        MallScreens.putInCart(backend, "8261", 1);
+        MallGoodsCartActivity cart = openCart();
+        ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("大范旗舰店", ((CheckBox) group(cart, 0).findViewById(R.id.mall_shop_name)).getText().toString());
+
+        child(cart, 0, 0).findViewById(R.id.product_state).performClick();
+        assertEquals("合计：￥199.00", total(cart));
+        group(cart, 1).findViewById(R.id.mall_shop_name).performClick();
+        assertEquals("合计：￥328.00", total(cart));
+        cart.findViewById(R.id.total_money).performClick();
+        assertEquals("合计：￥446.00", total(cart));
+
+        // edit the first shop: one more of the first item, then done sends the change
+        group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
+        child(cart, 0, 0).findViewById(R.id.increase_count).performClick();
+        group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
+        JsonArray stored = MallScreens.cart(backend);
+        Screens.waitFor("quantity", () -> stored.get(0).getAsJsonObject().get("quantity").getAsString().equals("2"));
+
+        child(cart, 1, 0).findViewById(R.id.product_cart_delete).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.comfirm).performClick();
+        Screens.waitFor("deleted", () -> MallScreens.cart(backend).size() == 2);
+        Screens.waitFor("one shop left", () -> list.getExpandableListAdapter().getGroupCount() == 1);
+    }
+
+    @Test
+    public void theSelectorDialogChangesTheItemsSku() {
+        MallScreens.putInCart(backend, "8781", 1);
+        MallGoodsCartActivity cart = openCart();
+        group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
+        child(cart, 0, 0).findViewById(R.id.edit_product_attr).performClick();
+        Dialog selector = ShadowDialog.getLatestDialog();
+        RadioGroup styles = (RadioGroup) selector.findViewById(R.id.mall_goods_style_list);
+        RadioGroup sizes = (RadioGroup) selector.findViewById(R.id.mall_goods_size_list);
+        Screens.waitFor("choices", () -> styles.getChildCount() == 2 && sizes.getChildCount() == 3);
+        styles.check(styles.getChildAt(1).getId());
+        sizes.check(sizes.getChildAt(2).getId());
+        selector.findViewById(R.id.add_product_cart_ensure).performClick();
+        group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
+        Screens.waitFor("new SKU", () -> MallScreens.cart(backend).get(0).getAsJsonObject()
+                .get("productId").getAsString().equals("8784"));
+        // the loading dialog that "done" shows goes away with the reloaded cart
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Screens.waitFor("reloaded", () -> !loading.isShowing());
+        assertEquals("尺码　L", MallBrowseTest.text(child(cart, 0, 0), R.id.product_params_size));
+    }
+}
