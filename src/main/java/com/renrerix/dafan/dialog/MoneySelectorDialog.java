@@ -61,7 +61,7 @@ public class MoneySelectorDialog extends Dialog implements View.OnClickListener 
 		for (int i = 1; i <= 100; i++) {
 			list.add(i * 50 + "");
 		}
-		mMaxTextAdapter = new YearWheelAdapter(this, getContext(), list, 0, maxTextSize, minTextSize);
+		mMaxTextAdapter = new YearWheelAdapter(this, getContext(), list, list.size() - 1, maxTextSize, minTextSize);
 		mMinTextAdapter = new YearWheelAdapter(this, getContext(), list, 0, maxTextSize, minTextSize);
 		// Enlarges the view showing the first entry and shrinks the rest before any scrolling.
 		this.setTextviewSize(mMaxTextAdapter.getItemText(0).toString(), mMaxTextAdapter);
@@ -78,11 +78,10 @@ public class MoneySelectorDialog extends Dialog implements View.OnClickListener 
 
 		mMinimumPrice = (WheelView) findViewById(R.id.minprice_wheelView);
 		mMinimumPrice.setVisibleItems(5);
-		// Index 2 in the list is "150".
-		mMinimumPrice.setCurrentItem(2);
+		mMinimumPrice.setCurrentItem(0);
 		mMaximumPrice = (WheelView) findViewById(R.id.maxprice_wheelView);
 		mMaximumPrice.setVisibleItems(5);
-		mMaximumPrice.setCurrentItem(2);
+		mMaximumPrice.setCurrentItem(list.size() - 1);
 
 		mMaxPriceText = (TextView) findViewById(R.id.maxprice);
 		mMinPriceText = (TextView) findViewById(R.id.minprice);

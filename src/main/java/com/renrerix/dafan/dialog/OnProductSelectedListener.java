@@ -1,29 +1,30 @@
 package com.renrerix.dafan.dialog;
 
 /**
- * Receives the final product choice. Everything except productCount arrives as a string, including
- * sizeIndex and the trailing stock.
+ * Receives the final product choice. Everything except the two positions arrives as a string,
+ * including the count and the trailing stock.
  */
 public interface OnProductSelectedListener {
 
     /**
      * 选择回调
-     * @param productCount 选择数量
-     * @param styleIndex 样式索引
-     * @param sizeIndex 尺码索引
+     * @param groupPosition 购物车分组位置
+     * @param childPosition 购物车条目位置
+     * @param productId 商品id
+     * @param productName 商品名称
      * @param chooseStyle 选择的样式
      * @param chooseSize 选择的尺码
      * @param price 商品价格
-     * @param styleId 样式id
-     * @param sizeId 尺码id
+     * @param productCount 选择数量
+     * @param stock 可用库存
      */
-    public void onProductSelected(int productCount,
-                                  int styleIndex,
-                                  String sizeIndex,
+    public void onProductSelected(int groupPosition,
+                                  int childPosition,
+                                  String productId,
+                                  String productName,
                                   String chooseStyle,
                                   String chooseSize,
                                   String price,
-                                  String styleId,
-                                  String sizeId,
+                                  String productCount,
                                   String stock);
 }

@@ -9,7 +9,7 @@ import com.renrerix.dafan.R;
 
 public class OrderCancelDialog extends Dialog implements View.OnClickListener {
 
-	private OnOrderCancelListener onOrderCancelListener;
+	private com.renrerix.dafan.dialog.OnDismissListener onOrderCancelListener;
 	/**
 	 * Data owned by the caller. The dialog never reads it and only hands it back through getTag.
 	 */
@@ -33,7 +33,7 @@ public class OrderCancelDialog extends Dialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.comfirm:
 			if (onOrderCancelListener != null) {
-				onOrderCancelListener.onOrderCancel();
+				onOrderCancelListener.onDismiss();
 			}
 			break;
 		}
@@ -48,7 +48,7 @@ public class OrderCancelDialog extends Dialog implements View.OnClickListener {
 		findViewById(R.id.cancel).setOnClickListener(this);
 	}
 
-	public void setOnOrderCancelListener(OnOrderCancelListener onOrderCancelListener) {
+	public void setOnOrderCancelListener(com.renrerix.dafan.dialog.OnDismissListener onOrderCancelListener) {
 		this.onOrderCancelListener = onOrderCancelListener;
 	}
 

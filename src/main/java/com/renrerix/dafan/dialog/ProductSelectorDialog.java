@@ -126,16 +126,13 @@ public class ProductSelectorDialog extends Dialog implements View.OnClickListene
 		mDialogProductNameView = (TextView) findViewById(R.id.mall_goods_name);
 		mDialogProductPriceView = (TextView) findViewById(R.id.mall_goods_price);
 		mProductCountSelector = findViewById(R.id.product_count_selector);
-		// INVISIBLE keeps the selector's layout space, so showing it later does not shift the
-		// layout.
-		mProductCountSelector.setVisibility(View.INVISIBLE);
 		mAddProductButton.setOnClickListener(new IncreaseCountClickListener(this));
 		mReduceProductButton.setOnClickListener(new DecreaseCountClickListener(this));
 
 	}
 
 	private void loadProductData(String productId) {
-		CookieJsonRequest request = new CookieJsonRequest(0, UrlConfig.cartProductUrl(productId),
+		CookieJsonRequest request = new CookieJsonRequest(0, UrlConfig.getCartProductUrl(productId),
 				new ProductResponseListener(this), new ProductErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(getContext()).addRequest(request);

@@ -83,9 +83,8 @@ public class SingleSelectorDialog extends Dialog implements View.OnClickListener
 		if (!data.isEmpty()) {
 			mData.clear();
 			mData.addAll(data);
-			// Until a wheel listener updates it, mCurrentText holds the first item, not the item
-			// at size/5.
-			mCurrentText = mData.get(0);
+			// Until a wheel listener updates it, mCurrentText holds the item the wheel starts on.
+			mCurrentText = mData.get(mData.size() / 5);
 			mSingleSelectorTextAdapter = new SingleSelectorWheelAdapter(this, getContext(), mData, 0, maxTextSize,
 					minTextSize);
 			mWheelView.setViewAdapter(mSingleSelectorTextAdapter);

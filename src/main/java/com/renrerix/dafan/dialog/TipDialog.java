@@ -10,7 +10,7 @@ import com.renrerix.dafan.R;
 
 public class TipDialog extends Dialog implements View.OnClickListener {
 
-	private OnTipConfirmListener onComfirmListener;
+	private OnConfirmListener onComfirmListener;
 	private Object tag;
 	private TextView mContentView;
 	private String content;
@@ -51,7 +51,7 @@ public class TipDialog extends Dialog implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 	}
 
-	public void setOnComfirmListener(OnTipConfirmListener onComfirmListener) {
+	public void setOnComfirmListener(OnConfirmListener onComfirmListener) {
 		this.onComfirmListener = onComfirmListener;
 	}
 

@@ -211,22 +211,22 @@ public class AddressDialog extends Dialog implements View.OnClickListener{
 		mWheelCitys.setViewAdapter(mCityAdapter);
 		mWheelCitys.setCurrentItem(0);
 		
-		mCountyAdapter = new AddressWheelAdapter(this,getContext(), mCountyDatasMap.get(mCitisDatasMap.get(mProvinceDatas.get(0))),0,maxsize,minsize);
+		mCountyAdapter = new AddressWheelAdapter(this,getContext(), mCountyDatasMap.get(mCitisDatasMap.get(mProvinceDatas.get(0)).get(0)),0,maxsize,minsize);
 		mWheelCountys.setVisibleItems(5);
 		mWheelCountys.setViewAdapter(mCountyAdapter);
 		mWheelCountys.setCurrentItem(0);
 		
 		
 		//省添加回滚事件
-		mWheelProvinces.addChangingListener(new ProvinceScrollListener(this));
+		mWheelProvinces.addScrollingListener(new ProvinceScrollListener(this));
 		//省添加切换事件
 		mWheelProvinces.addChangingListener(new ProvinceChangeListener(this));
 		//市添加回滚事件
-		mWheelCitys.addChangingListener(new CityScrollListener(this));
+		mWheelCitys.addScrollingListener(new CityScrollListener(this));
 		//市添加切换事件
 		mWheelCitys.addChangingListener(new CityChangeListener(this));
 		//区添加回滚事件
-		mWheelCountys.addChangingListener(new CountyScrollListener(this));
+		mWheelCountys.addScrollingListener(new CountyScrollListener(this));
 		//区添加切换事件
 		mWheelCountys.addChangingListener(new CountyChangeListener(this));
 	}
@@ -248,7 +248,7 @@ public class AddressDialog extends Dialog implements View.OnClickListener{
 		
 		// Exact text match: the matching item gets 24sp and every other item 14sp. Each item view
 		// must be a TextView, and address must not be null.
-		ArrayList<View> arrayList = mAdapter.getItemViews();
+		ArrayList<View> arrayList = mAdapter.getTextViews();
 		int size = arrayList.size();
 		for(int i = 0;i<size;i++){
 			TextView currentText = (TextView) arrayList.get(i);

@@ -326,15 +326,15 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
 		wvCountys.setCurrentItem(getCountyItem(strCounty));
 		
 		//省添加回滚事件
-		wvProvince.addChangingListener(new ChangeProvinceScrollListener(this));
+		wvProvince.addScrollingListener(new ChangeProvinceScrollListener(this));
 		//省添加切换事件
 		wvProvince.addChangingListener(new ChangeProvinceChangeListener(this));
 		//市添加回滚事件
-		wvCitys.addChangingListener(new ChangeCityScrollListener(this));
+		wvCitys.addScrollingListener(new ChangeCityScrollListener(this));
 		//市添加切换事件
 		wvCitys.addChangingListener(new ChangeCityChangeListener(this));
 		//区添加回滚事件
-		wvCountys.addChangingListener(new ChangeCountyScrollListener(this));
+		wvCountys.addScrollingListener(new ChangeCountyScrollListener(this));
 		//区添加切换事件
 		wvCountys.addChangingListener(new ChangeCountyChangeListener(this));
 		
@@ -366,7 +366,7 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
 	 */
 	public void	setTextviewSize(String address, ChangeAddressWheelAdapter mAdapter){
 		
-		ArrayList<View> arrayList = mAdapter.getItemViews();
+		ArrayList<View> arrayList = mAdapter.getTextViews();
 		int size = arrayList.size();
 		for(int i = 0;i<size;i++){
 			TextView currentText = (TextView) arrayList.get(i);

@@ -1,8 +1,8 @@
 package com.renrerix.dafan.mall.ui;
 
-import com.renrerix.dafan.dialog.OnCancelListener;
+import com.renrerix.dafan.dialog.OnConfirmListener;
 
-class ConfirmDeleteListener implements OnCancelListener {
+class ConfirmDeleteListener implements OnConfirmListener {
 	final MallGoodsCartActivity activity;
 
 	ConfirmDeleteListener(MallGoodsCartActivity context) {
@@ -10,9 +10,9 @@ class ConfirmDeleteListener implements OnCancelListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onConfirm() {
 		// The dialog tag holds {groupPosition, childPosition}, stored when the delete button was
-		// tapped. Deletion runs from the dialog's cancel callback.
+		// tapped. Deletion runs from the dialog's confirm callback.
 		int[] cartPositionTag = (int[]) activity.mTipDialog.getTag();
 		activity.mProductCartAdapter.deleteItem(cartPositionTag[0],
 				cartPositionTag[1]);

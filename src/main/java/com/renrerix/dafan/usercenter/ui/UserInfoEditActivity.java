@@ -273,7 +273,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             }
 
             //获取到地区
-            mAddressDialog.setOnAddressEnsureListener(new UserInfoEditAddressListener(this));
+            mAddressDialog.setOnAddressEnsureListener(new UserInfoEditAreaListener(this));
 
             //监听用户的选择性别
             mMemberGenderView.setOnCheckedChangeListener(new UserInfoEditGenderListener(this));

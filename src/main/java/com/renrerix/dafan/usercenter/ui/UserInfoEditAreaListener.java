@@ -11,7 +11,7 @@ class UserInfoEditAreaListener implements AddressEnsureListener{
     }
     
     @Override
-    public void onAreaSelected(String provinceName, String cityName,
+    public void onAddressEnsure(String provinceName, String cityName,
             String districtName, String cityCode, String districtCode) {
         activity.mCurrentCountyCode = districtCode;
         activity.mMemberCurrentCityView.setText(provinceName + cityName + districtName);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 public class WheelView extends View {
 
 	private static final int ITEM_HEIGHT_DP = 40;
+	private static final long FRAME = 16;
 
 	private ArrayWheelAdapter viewAdapter;
 	private final WheelDataObserver dataObserver = new WheelDataObserver(this);
@@ -72,7 +73,7 @@ public class WheelView extends View {
 			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 				startScrolling();
 				scroller.fling(0, scrollY, 0, (int) -velocityY, 0, 0, 0, maxScrollY());
-				post(animation);
+				postDelayed(animation, FRAME);
 				return true;
 			}
 		});
@@ -83,10 +84,10 @@ public class WheelView extends View {
 		public void run() {
 			if (scroller.computeScrollOffset()) {
 				scrollTo(scroller.getCurrY());
-				post(this);
+				postDelayed(this, FRAME);
 			} else if (scrollY != currentItem * itemHeight) {
 				scroller.startScroll(0, scrollY, 0, currentItem * itemHeight - scrollY);
-				post(this);
+				postDelayed(this, FRAME);
 			} else if (scrolling) {
 				scrolling = false;
 				for (WheelScrollListener listener : scrollingListeners) {
@@ -185,7 +186,7 @@ public class WheelView extends View {
 		}
 		boolean handled = gestureDetector.onTouchEvent(event);
 		if (event.getAction() == MotionEvent.ACTION_UP && scroller.isFinished()) {
-			post(animation);
+			postDelayed(animation, FRAME);
 		}
 		return handled;
 	}

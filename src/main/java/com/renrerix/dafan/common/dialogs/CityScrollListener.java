@@ -1,0 +1,26 @@
+package com.renrerix.dafan.common.dialogs;
+
+import com.renrerix.dafan.common.widgets.views.WheelScrollListener;
+import com.renrerix.dafan.common.widgets.views.WheelView;
+
+/**
+ * Scroll start and finish are ignored. The city updates come from the changed listener.
+ */
+class CityScrollListener implements WheelScrollListener {
+
+	final AddressDialog dialog;
+
+	CityScrollListener(AddressDialog _dialog) {
+		dialog = _dialog;
+	}
+
+	@Override
+	public void onScrollingStarted(WheelView wheel) {
+
+	}
+
+	@Override
+	public void onScrollingFinished(WheelView wheel) {
+
+	}
+}
