@@ -110,10 +110,14 @@ public class MallAfterSaleActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Any result carrying data is handled; requestCode and resultCode are not checked. The
-		// photo list extra must then be present, or addAll throws.
+		// album sends its selection as a list, the camera its one photo alone.
 		if (null != data) {
 			ArrayList<PhotoUpImageItem> list = data
 					.getParcelableArrayListExtra("PhotoAlbumsActivity");
+			if (list == null) {
+				list = new ArrayList<PhotoUpImageItem>();
+				list.add((PhotoUpImageItem) data.getParcelableExtra("PhotoAlbumsActivity"));
+			}
 			// Selections accumulate across album visits, and each new photo gets its own thumbnail
 			// appended to the layout.
 			mPhotoSelectList.addAll(list);
