@@ -243,7 +243,20 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 				if(mCartItemList.get(i).isCheck()){
 					CartItemEntity mCartItemEntity = mCartItemList.get(i);
 					mCartItemEntities.add(mCartItemEntity);
-					
+					// the checked item joins its shop's entity, made at the shop's first item
+					CartEntity shopEntity = null;
+					for (CartEntity entity : mCartEntitiyes) {
+						if (entity.getShop().getId().equals(shopId)) {
+							shopEntity = entity;
+						}
+					}
+					if (shopEntity == null) {
+						shopEntity = new CartEntity();
+						shopEntity.setShop(mCartItemList.get(i).getProduct().getShop());
+						shopEntity.setCartItem(new ArrayList<CartItemEntity>());
+						mCartEntitiyes.add(shopEntity);
+					}
+					shopEntity.getCartItem().add(mCartItemEntity);
 				}
 			}
 
