@@ -26,8 +26,8 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
 			intent.setClass(this, SettingActivity.class);
 			break;
 		case R.id.version_update:
-			
-			break;
+			// 没有可打开的页面
+			return;
 		case R.id.about_us:
 			intent.setClass(this, AboutSoftwareActivity.class);
 			break;

@@ -23,7 +23,7 @@ class AddAttentionListener implements Response.Listener<JSONObject> {
 		if (result != null) {
 			if ("success".equals(result.optString("status"))) {
 				adapter.data.get(position).getAttentionMember().setAttention(true);
-				ToastUtil.showToast(adapter.context2, R.string.add_attention_success);
+				ToastUtil.showToast(adapter.context, R.string.add_attention_success);
 			}
 			// Any non-null reply refreshes the list, which resets a box the click already flipped
 			// if the add failed. A null reply changes nothing.

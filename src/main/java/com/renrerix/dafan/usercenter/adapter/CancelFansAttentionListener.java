@@ -25,7 +25,7 @@ class CancelFansAttentionListener implements Response.Listener<JSONObject> {
 		if (result != null) {
 			if ("success".equals(result.optString("status"))) {
 				adapter.data.get(position).getMemberJson().setAttention(false);
-				ToastUtil.showToast(adapter.context2, R.string.cancel_attention_success);
+				ToastUtil.showToast(adapter.context, R.string.cancel_attention_success);
 			}
 			// Any non-null reply refreshes the list, which resets the box if the cancel failed. A
 			// null reply changes nothing.

@@ -64,8 +64,8 @@ public class MemberAttentionAdapter extends AbstractBaseAdapter<AttentionEntity>
 			holder = (AttentionViewHolder) itemView.getTag();
 		}
 
-		Glide.with(context2)
-				.load(UrlConfig.serviceImagePath(data.get(position)
+		Glide.with(context)
+				.load(UrlConfig.getServiceImagePath(data.get(position)
 						.getAttentionMember().getHeadImage()))
 				.placeholder(R.drawable.ic_launcher)
 				.error(R.drawable.bg_product_banner).into(holder.avatar);
@@ -102,7 +102,7 @@ public class MemberAttentionAdapter extends AbstractBaseAdapter<AttentionEntity>
 				new AddAttentionListener(this, pos),
 				new AddAttentionErrorListener(this));
 
-		RequestManager2.getInstance(context2).addRequest(addAttentionReq);
+		RequestManager2.getInstance(context).addRequest(addAttentionReq);
 	}
 
 	// 取消关注请求
@@ -115,7 +115,7 @@ public class MemberAttentionAdapter extends AbstractBaseAdapter<AttentionEntity>
 				new CancelAttentionListener(this, pos),
 				new CancelAttentionErrorListener(this));
 
-		RequestManager2.getInstance(context2).addRequest(cancelLikeReq);
+		RequestManager2.getInstance(context).addRequest(cancelLikeReq);
 	}
 
 	/**

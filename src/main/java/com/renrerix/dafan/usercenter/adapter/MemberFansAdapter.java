@@ -63,8 +63,8 @@ public class MemberFansAdapter extends AbstractBaseAdapter<FollowEntity> {
 			holder = (FansViewHolder) itemView.getTag();
 		}
 
-		Glide.with(context2)
-				.load(UrlConfig.serviceImagePath(data.get(position)
+		Glide.with(context)
+				.load(UrlConfig.getServiceImagePath(data.get(position)
 						.getMemberJson().getHeadImage()))
 				.placeholder(R.drawable.bg_product_banner)
 				.error(R.drawable.bg_product_banner).into(holder.avatar);
@@ -98,7 +98,7 @@ public class MemberFansAdapter extends AbstractBaseAdapter<FollowEntity> {
 				new AddFansAttentionListener(this, pos),
 				new AddFansAttentionErrorListener(this));
 
-		RequestManager2.getInstance(context2).addRequest(addAttentionReq);
+		RequestManager2.getInstance(context).addRequest(addAttentionReq);
 	}
 
 	// 取消关注请求
@@ -111,7 +111,7 @@ public class MemberFansAdapter extends AbstractBaseAdapter<FollowEntity> {
 				new CancelFansAttentionListener(this, pos),
 				new CancelFansAttentionErrorListener(this));
 
-		RequestManager2.getInstance(context2).addRequest(cancelLikeReq);
+		RequestManager2.getInstance(context).addRequest(cancelLikeReq);
 	}
 
 	/**

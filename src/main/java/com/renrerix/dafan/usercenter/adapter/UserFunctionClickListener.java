@@ -19,6 +19,6 @@ class UserFunctionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((RadioButton) v).setChecked(adapter.data.get(position).isChecked());
+        ((RadioButton) v).setChecked(adapter.data.get(position).isSelected());
     }
 }

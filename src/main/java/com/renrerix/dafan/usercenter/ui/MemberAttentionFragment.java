@@ -73,6 +73,7 @@ public class MemberAttentionFragment extends Fragment implements AbsListView.OnS
                              Bundle savedInstanceState) {
         ListView listView=(ListView)inflater.inflate(R.layout.fragment_topic_praise, container, false);
         listView.setAdapter(mMemberAdapter);
+        listView.setOnScrollListener(this);
 
         return listView;
     }

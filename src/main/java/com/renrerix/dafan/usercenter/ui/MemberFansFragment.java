@@ -73,6 +73,7 @@ public class MemberFansFragment extends Fragment implements AbsListView.OnScroll
                              Bundle savedInstanceState) {
         ListView listView=(ListView)inflater.inflate(R.layout.fragment_topic_praise, container, false);
         listView.setAdapter(mMemberFansAdapter);
+        listView.setOnScrollListener(this);
 
         return listView;
     }

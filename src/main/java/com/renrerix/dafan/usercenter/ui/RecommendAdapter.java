@@ -58,7 +58,7 @@ class RecommendAdapter extends AbstractBaseAdapter<AdContent> {
         AdContent product = data.get(position);
         viewHolder.nameView.setText(product.getContent());
         // The product path is relative and gets the server prefix here.
-        Glide.with(context2).load("http://203.0.113.10:3080" + product.getPath()).into(
+        Glide.with(context).load("http://203.0.113.10:3080" + product.getPath()).into(
                 viewHolder.iconView);
 
         return convertView;

@@ -24,10 +24,10 @@ import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.usercenter.adapter.RewardAdapter;
 import com.renrerix.dafan.usercenter.adapter.SignInAdapter;
 import com.renrerix.dafan.usercenter.bean.SignInInfo;
-import com.renrerix.dafan.util.Configs;
 import com.renrerix.dafan.util.DialogUtil;
 import com.renrerix.dafan.util.Logger;
 import com.renrerix.dafan.util.PreferenceUtil;
+import com.renrerix.dafan.util.UrlConfig;
 import com.renrerix.dafan.view.FullyGridView;
 import com.renrerix.dafan.view.manager.FullyLinearLayoutManager;
 
@@ -119,10 +119,11 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
     final void handleSignResponse(JSONObject jsonObject) {
         if (jsonObject != null) {
-            if ("status".equals(jsonObject.optString("status"))) {
+            if ("un_login".equals(jsonObject.optString("status"))) {
                 LoginManager manager = LoginManager.getInstance(this);
                 manager.login();
                 manager.setCallback(new TitleRightClickListener(this));
+                return;
             }
             Gson gson = new Gson();
             Logger.debug(TAG, jsonObject.toString());
@@ -153,7 +154,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
     final void postSignIn(int continueDays) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("memberId", "1");
+        params.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
         JSONObject jsonObject = new JSONObject(params);
         CookieJsonRequest request = new CookieJsonRequest(1, "http://203.0.113.1:3080/app-web/service/memberSign/saveMemberSign",
                 jsonObject, new SignInPostResponseListener(this, continueDays),
@@ -162,7 +163,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         RequestManager2.getInstance(this).addRequest(request);
     }
 
-    private void loadAd() {
+    final void loadAd() {
         CookieJsonRequest request = new CookieJsonRequest(0, "http://203.0.113.1:3080/app-web/service/adPosition/get_ad/ad_module_sign",
                 new AdLoginCallback(this),
                 new AdListTypeToken(this));
@@ -172,7 +173,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
     final void loadSignData() {
         CookieJsonRequest request = new CookieJsonRequest(0,
-                Configs.memberSignYearUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "0")), new SignDataResponseListener(this),
+                UrlConfig.memberSignYearUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "0")), new SignDataResponseListener(this),
                 new SignDataErrorListener(this));
 
         RequestManager2.getInstance(this).addRequest(request);
@@ -195,7 +196,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
     final void handleAdResponse(JSONObject jsonObject) {
         if (jsonObject != null) {
-            if ("status".equals(jsonObject.optString("status"))) {
+            if ("un_login".equals(jsonObject.optString("status"))) {
                 LoginManager manager = LoginManager.getInstance(this);
                 manager.login();
                 manager.setCallback(new AdPagerItemClickListener(this));

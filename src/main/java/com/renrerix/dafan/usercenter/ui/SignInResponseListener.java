@@ -3,6 +3,7 @@ package com.renrerix.dafan.usercenter.ui;
 import com.android.volley.Response;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.util.Logger;
+import com.renrerix.dafan.util.PreferenceUtil;
 
 import org.json.JSONObject;
 
@@ -20,7 +21,8 @@ class SignInResponseListener implements Response.Listener {
     public void handleSignInResponse(JSONObject response) {
         if (response != null) {
             Logger.debug(BaseActivity.TAG, response.toString());
-            activity.postRewardData(1, response.optInt("coins"));
+            activity.postRewardData(Integer.parseInt(PreferenceUtil.getString2(activity, "sp_key_member_id", "0")),
+                    response.optInt("coins"));
         }
     }
 

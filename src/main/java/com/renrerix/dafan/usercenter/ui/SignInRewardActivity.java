@@ -58,7 +58,7 @@ public class SignInRewardActivity extends BaseActivity implements View.OnClickLi
         mRewardGridView.setAdapter(mRewardAdapter);
         mRecomandGridView.setAdapter(mRecommandAdapter);
         findViewById(R.id.enter_mall).setOnClickListener(this);
-        mRewardGridView.setOnItemClickListener(new SortCheckedListener(this));
+        mRewardGridView.setOnItemClickListener(new LoginCallback(this));
         mAutoScrollViewPager.setLayoutParams(
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mSponsorAdHeight));
         mSponsorAdAdapter = new SponsorAdAdapter();
@@ -98,7 +98,7 @@ public class SignInRewardActivity extends BaseActivity implements View.OnClickLi
 
     final void handleAdResponse(JSONObject jsonObject) {
         if (jsonObject != null) {
-            if ("status".equals(jsonObject.optString("status"))) {
+            if ("un_login".equals(jsonObject.optString("status"))) {
                 LoginManager manager = LoginManager.getInstance(this);
                 manager.login();
                 manager.setCallback(new GoodsItemClickListener(this));

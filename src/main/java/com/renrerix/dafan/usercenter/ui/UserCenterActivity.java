@@ -78,7 +78,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	final void loadMemberData() {
 		// Uses the member id stored in preferences, or "0" when none is stored.
 		CookieJsonRequest request = new CookieJsonRequest(0,
-				UrlConfig.memberDataUrl(PreferenceUtil.getString2(this,"sp_key_member_id","0")),
+				UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(this,"sp_key_member_id","0")),
 				new MemberResponseListener(this), new MemberErrorListener(this));
 		// Tagged so onDestroy can cancel every request this activity still has pending.
 		request.setTag(TAG);
@@ -91,7 +91,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 		mMemberDegree.setText("LV"+data.getRank());
 		mMemberName.setText(data.getNickname());
 		// If the image fails to load, the window background colour is shown instead.
-		Glide.with(this).load(UrlConfig.serviceImagePath(data.getHeadImage())).error(R.color.window_bg).into(mMemberIcon);
+		Glide.with(this).load(UrlConfig.getServiceImagePath(data.getHeadImage())).error(R.color.window_bg).into(mMemberIcon);
 	}
 
 

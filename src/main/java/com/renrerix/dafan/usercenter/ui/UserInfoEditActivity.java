@@ -81,7 +81,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
      * shown.
      */
     private String mPhotoPath;
-    private boolean isPhoto;
+    boolean isPhoto;
     /**
      * Request body for the PUT in putMemberInfoToServer. Entries stay between calls, and nickname
      * is overwritten on each call.
@@ -170,6 +170,9 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                 PreferenceUtil.remove(this, "sp_key_login_status");
                 PreferenceUtil.remove(this, " sp_key_user_name");
                 PreferenceUtil.remove(this, "sp_key_password");
+                PreferenceUtil.remove(this, "sp_key_member_id");
+                PreferenceUtil.remove(this, "sp_key_member_header");
+                PreferenceUtil.remove(this, "SP_KEY_member_nickname");
                 ToastUtil.showToast(this, R.string.logout_success);
                 finish();
                 break;
@@ -255,8 +258,10 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             mMemberHeaderPhoto.setOnClickListener(this);
             // 退出登录
             findViewById(R.id.logout_view).setOnClickListener(this);
+            // 等级中心
+            findViewById(R.id.user_degree).setOnClickListener(this);
             // 提交所有资料
-            setTitleBarRightButtonClick(new UserInfoEditConfirmClickListener(this));
+            setTitleBarRightButtonClick(new UserInfoEditSaveClickListener(this));
 
             mBirthDayDialog.setBirthdayListener(new UserInfoEditBirthdayListener(this));
 
@@ -273,7 +278,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             }
 
             //获取到地区
-            mAddressDialog.setOnAddressEnsureListener(new UserInfoEditAddressListener(this));
+            mAddressDialog.setOnAddressEnsureListener(new UserInfoEditAreaListener(this));
 
             //监听用户的选择性别
             mMemberGenderView.setOnCheckedChangeListener(new UserInfoEditGenderListener(this));
@@ -281,7 +286,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
 
             // SingleSelectorDialog 的回调
             mUserInfoDiloag
-                    .setOnSingleSelectorListener(new UserInfoEditSelectorListener(this));
+                    .setOnSingleSelectorListener(new UserInfoEditValueListener(this));
 
             // 点击事件调用
             // 点击生日
@@ -335,7 +340,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                         AreaUserEntity areaUserEntity=areaObject==null?null:gson.fromJson(areaObject.toString(),
                                 AreaUserEntity.class);
 
-                        PreferenceUtil.putString(UserInfoEditActivity.this,"SP_KEY_member_nickname",map.get("nickname"));
+                        PreferenceUtil.putString(UserInfoEditActivity.this,"SP_KEY_member_nickname",person.getNickname());
                         // Caches the header image path for other screens.
                         PreferenceUtil.putString(UserInfoEditActivity.this,"sp_key_member_header",person.getHeadImage());
 
@@ -365,7 +370,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             if ("success".equals(status)) {
                 DialogUtil.dismissDialog(mLoadingDialog);
                 // Same intent action as after the profile PUT.
-                LocalBroadcastManager.getInstance(UserInfoEditActivity.this).a(
+                LocalBroadcastManager.getInstance(UserInfoEditActivity.this).sendBroadcast(
                         new Intent("com.renrerix.dafan.member_info_update_receiver"));
                 loadMemberData();
             }
@@ -388,7 +393,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             }
             if ("success".equals(status)) {
                 DialogUtil.dismissDialog(mLoadingDialog);
-                LocalBroadcastManager.getInstance(UserInfoEditActivity.this).a(
+                LocalBroadcastManager.getInstance(UserInfoEditActivity.this).sendBroadcast(
                         new Intent("com.renrerix.dafan.member_info_update_receiver"));
 
             }
@@ -400,7 +405,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
     final void loadMemberData() {
         // The member id comes from preferences, with "0" when none is stored.
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
-                UrlConfig.memberDataUrl(PreferenceUtil.getString2(UserInfoEditActivity.this,"sp_key_member_id","0")),
+                UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(UserInfoEditActivity.this,"sp_key_member_id","0")),
                 new UserInfoEditMemberResponseListener(this), new UserInfoEditErrorListener(this));
         // Tagged with TAG so all of this screen's requests can be cancelled together through
         // Volley's tag.
@@ -417,10 +422,8 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
         String postUrl = "http://203.0.113.10:3080/ipang8-web/service/member/member_head_image";
 
         MultipartBody multipartBody = new MultipartBody();
-        multipartBody.addBitmap(bitmap);
-        multipartBody.addPath(mPhotoPath);
-        multipartBody.addPath(mPhotoPath);
-        multipartBody.addBitmap(bitmap);
+        multipartBody.setBitmap(bitmap);
+        multipartBody.setFilePath(mPhotoPath);
 
         MultipartRequest request = new MultipartRequest(Request.Method.POST,
                 postUrl, multipartBody,new UserInfoEditPhotoResponseListener(this),
@@ -452,7 +455,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
     private void setUserInfoToView(Person person,AreaUserEntity areaUserEntity) {
         if (null != person) {
             mMemberIdView.setText(person.getId());
-            Glide.with(this).load(UrlConfig.serviceImagePath(person.getHeadImage())).error(
+            Glide.with(this).load(UrlConfig.getServiceImagePath(person.getHeadImage())).error(
                     R.drawable.bg_member_header).into(mMemberHeaderPhoto);
             mMemberNameView.setText(person.getNickname());
             mMemberDegreeView.setText(person.getRank()+"级");

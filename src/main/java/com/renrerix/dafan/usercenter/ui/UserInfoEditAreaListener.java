@@ -17,7 +17,7 @@ class UserInfoEditAreaListener implements AddressEnsureListener{
         activity.mMemberCurrentCityView.setText(provinceName + cityName + districtName);
         if (districtName.isEmpty()) {
             activity.mCurrentCountyCode = cityCode;
-            activity.mMemberCurrentCityView.setText(provinceName + provinceName + cityName);
+            activity.mMemberCurrentCityView.setText(provinceName + cityName);
         }
         activity.map.put("area", activity.mCurrentCountyCode);
         

@@ -13,7 +13,7 @@ class UserInfoEditPhotoLoginListener implements ResultCallback{
     @Override
     public void onStatus(String type) {
         if ("login_success".equals(type)) {
-            activity.postMemberHeaderPhoto();
+            activity.putMemberInfoToServer();
         }
         
     }

@@ -15,7 +15,9 @@ class UserInfoEditSaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogUtil.showDialog(activity.mLoadingDialog);
-		activity.postMemberHeaderPhoto();
+		if (activity.isPhoto) {
+			activity.postMemberHeaderPhoto();
+		}
 		activity.putMemberInfoToServer();
 	}
 }
