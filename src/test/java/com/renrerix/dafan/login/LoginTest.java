@@ -2,6 +2,7 @@ package com.renrerix.dafan.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -152,5 +153,30 @@ public class LoginTest {
         login.findViewById(R.id.login_renren).performClick();
         assertEquals("授权错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    /** The stored credentials log in again without a screen; a refused one opens the login screen. */
+    @Test
+    public void silentLoginWithStoredCredentials() {
+        StartTest.home();
+        Members.logIn(backend, "3");
+        PreferenceUtil.putString(Screens.app(), "sp_key_cookie", "JSESSIONID=expired");
+        java.util.List<String> answers = new java.util.ArrayList<String>();
+        LoginManager manager = LoginManager.getInstance(Screens.app());
+        manager.login();
+        manager.setCallback(answers::add);
+        Screens.waitFor("login", () -> !answers.isEmpty());
+        assertEquals("[login_success]", answers.toString());
+        String session = pref("sp_key_cookie").replace("JSESSIONID=", "");
+        assertEquals("3", backend.data.getAsJsonObject("login").getAsJsonObject("sessions").get(session).getAsString());
+        assertNull(Screens.nextIntent());
+
+        PreferenceUtil.putString(Screens.app(), "sp_key_password", "changed elsewhere");
+        answers.clear();
+        manager.login();
+        manager.setCallback(answers::add);
+        Screens.waitFor("refusal", () -> !answers.isEmpty());
+        assertEquals("[error]", answers.toString());
+        assertTrue(Screens.next() instanceof LoginActivity);
     }
 }
