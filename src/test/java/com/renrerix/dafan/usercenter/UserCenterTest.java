@@ -1,0 +1,130 @@
+package com.renrerix.dafan.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.StartTest;
+import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.backend.LoginRoutes;
+import com.renrerix.dafan.login.LoginActivity;
+import com.renrerix.dafan.login.Members;
+import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
+import com.renrerix.dafan.usercenter.ui.UserInfoEditActivity;
+import com.renrerix.dafan.util.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The user centre from home: the member, login when none is stored, re-login, its grid, profile edit. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens the user centre from home and waits until it shows its member. */
+    public static UserCenterActivity userCentre() {
+        UserCenterActivity centre = StartTest.openTile(StartTest.home(), "个人中心");
+        Screens.waitFor("member", () -> text(centre, R.id.member_name).length() > 0);
+        return centre;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject member(Backend backend, String id) {
+        return LoginRoutes.member(backend, id);
+    }
+
+    @Test
+    public void withoutLoginTheCentreOpensLoginThenShowsTheMember() {
+        UserCenterActivity centre = StartTest.openTile(StartTest.home(), "个人中心");
+        Intent[] next = new Intent[1];
+        Screens.waitFor("login screen", () -> (next[0] = Screens.nextIntent()) != null);
+        LoginActivity login = Screens.start(next[0]);
+        ((EditText) login.findViewById(R.id.login_user_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("fan123456");
+        login.findViewById(R.id.login_button).performClick();
+        Screens.waitFor("login", login::isFinishing);
+        assertEquals("", text(centre, R.id.member_name));
+
+        UserCenterActivity again = userCentre();
+        assertEquals("范小美", text(again, R.id.member_name));
+        assertEquals(" 120", text(again, R.id.member_goldCoins));
+        assertEquals("LV3", text(again, R.id.member_degree));
+    }
+
+    @Test
+    public void expiredSessionLogsInAgainSilently() {
+        Members.logIn(backend, "2");
+        PreferenceUtil.putString(Screens.app(), "sp_key_cookie", "JSESSIONID=expired");
+        UserCenterActivity centre = userCentre();
+        assertEquals("大范达人", text(centre, R.id.member_name));
+        assertNotEquals("JSESSIONID=expired", PreferenceUtil.getString2(Screens.app(), "sp_key_cookie", ""));
+    }
+
+    @Test
+    public void gridCellsSettingsAndAddFriendOpenTheirScreens() {
+        Members.logIn(backend, "1");
+        UserCenterActivity centre = userCentre();
+        GridView grid = (GridView) centre.findViewById(R.id.user_funtion_gridView);
+        String[] screens = {"UserHomeActivity", "CollocationMyDemandListActivity", "MallOrderListActivity",
+                "SignInActivity", "SignInRewardActivity"};
+        assertEquals(5, grid.getAdapter().getCount());
+        for (int i = 0; i < 5; i++) {
+            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+            Intent intent = Screens.nextIntent();
+            assertTrue(intent.getComponent().getClassName().endsWith(screens[i]));
+        }
+        centre.findViewById(R.id.member_system_setting).performClick();
+        assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("SystemSettingActivity"));
+        centre.findViewById(R.id.member_add_friend).performClick();
+        assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("TopicFriendActivity"));
+    }
+
+    @Test
+    public void editProfileSavesAndTheCentreFollows() {
+        Members.logIn(backend, "1");
+        UserCenterActivity centre = userCentre();
+        UserInfoEditActivity edit = Screens.open(centre.findViewById(R.id.member_icon));
+        Screens.waitFor("profile", () -> text(edit, R.id.member_id_view).length() > 0);
+        assertEquals("13800000001（不可修该）", text(edit, R.id.member_phone_number_view));
+        assertEquals("湖南省长沙市芙蓉区", text(edit, R.id.current_city));
+        ((EditText) edit.findViewById(R.id.member_nickname)).setText("范大美");
+        edit.findViewById(R.id.man_radio_button).performClick();
+        edit.findViewById(R.id.title_bar_sub_heading).performClick();
+        Screens.waitFor("saved", () -> "范大美".equals(text(centre, R.id.member_name)));
+        assertEquals("0", member(backend, "1").get("gender").getAsString());
+
+        edit.findViewById(R.id.user_degree).performClick();
+        assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("GradeActivity"));
+        edit.findViewById(R.id.logout_view).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals("", PreferenceUtil.getString2(Screens.app(), "sp_key_cookie", ""));
+        assertEquals("", PreferenceUtil.getString2(Screens.app(), "sp_key_member_id", ""));
+        assertFalse(PreferenceUtil.getString2(Screens.app(), " sp_key_user_name", "").length() > 0);
+    }
+}

@@ -1,0 +1,92 @@
+package com.renrerix.dafan.usercenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.backend.LoginRoutes;
+import com.renrerix.dafan.login.Members;
+import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
+import com.renrerix.dafan.usercenter.ui.UserHomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My home from the user centre: the member, and the following and fans tabs with follow and unfollow. */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static UserHomeActivity myHome() {
+        UserCenterActivity centre = UserCenterTest.userCentre();
+        GridView grid = (GridView) centre.findViewById(R.id.user_funtion_gridView);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        UserHomeActivity home = Screens.next();
+        Screens.waitFor("member", () -> ((TextView) home.findViewById(R.id.user_home_name)).length() > 0);
+        return home;
+    }
+
+    /** The list of the tab, once it has rows. */
+    static ListView tab(UserHomeActivity home, int tabId, int page) {
+        home.findViewById(tabId).performClick();
+        Screens.idle();
+        ListView list = (ListView) ((android.support.v4.app.FragmentPagerAdapter)
+                ((android.support.v4.view.ViewPager) home.findViewById(R.id.user_home_pager)).getAdapter())
+                .getItem(page).getView();
+        Screens.waitFor("rows", () -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    static JsonArray follows(Backend backend, String id) {
+        return LoginRoutes.member(backend, id).getAsJsonArray("attentions");
+    }
+
+    @Test
+    public void followingAndFansTabsFollowAndUnfollow() {
+        Members.logIn(backend, "2");
+        follows(backend, "2").remove(0);
+        UserHomeActivity home = myHome();
+        assertEquals("大范达人", ((TextView) home.findViewById(R.id.user_home_name)).getText().toString());
+        assertEquals("LV5", ((TextView) home.findViewById(R.id.user_home_degree)).getText().toString());
+
+        ListView following = tab(home, R.id.user_home_attention, 1);
+        assertEquals(1, following.getAdapter().getCount());
+        android.view.View row = following.getAdapter().getView(0, null, following);
+        assertEquals("搭配师小李", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
+        CheckBox box = (CheckBox) row.findViewById(R.id.topic_attention);
+        assertEquals("已关注", box.getText().toString());
+        box.performClick();
+        Screens.waitFor("unfollowed", () -> follows(backend, "2").size() == 0);
+
+        ListView fans = tab(home, R.id.user_home_fans, 2);
+        assertEquals(1, fans.getAdapter().getCount());
+        android.view.View fan = fans.getAdapter().getView(0, null, fans);
+        assertEquals("范小美", ((TextView) fan.findViewById(R.id.user_name)).getText().toString());
+        CheckBox fanBox = (CheckBox) fan.findViewById(R.id.topic_attention);
+        assertEquals("关注", fanBox.getText().toString());
+        fanBox.performClick();
+        Screens.waitFor("followed back", () -> follows(backend, "2").size() == 1);
+        assertEquals("1", follows(backend, "2").get(0).getAsJsonObject().get("memberId").getAsString());
+    }
+}
