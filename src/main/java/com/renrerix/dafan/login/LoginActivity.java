@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.android.volley.Request.Method;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
+import com.renrerix.dafan.dialog.LoadingDialog;
 import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.util.DialogUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -34,7 +35,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		setTitleBarHeading(R.string.login_title);
-		mLoadingDialog = new Dialog(this);
+		mLoadingDialog = new LoadingDialog(this);
 		mUserNameEditText = (EditText) findViewById(R.id.login_user_name);
 		mPasswordEditText = (EditText) findViewById(R.id.login_password);
 		findViewById(R.id.login_button).setOnClickListener(this);

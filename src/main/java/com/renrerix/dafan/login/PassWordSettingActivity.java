@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.volley.Request.Method;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
+import com.renrerix.dafan.dialog.LoadingDialog;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.util.DialogUtil;
@@ -47,7 +48,7 @@ public class PassWordSettingActivity extends BaseActivity implements View.OnClic
 		phone = getIntent().getStringExtra("PassWordSettingActivity");
 		label = getIntent().getStringExtra("source");
 		setTitleBarHeading(label);
-		mLoginDialog = new Dialog(this);
+		mLoginDialog = new LoadingDialog(this);
 		mTimeTipView = (TextView) findViewById(R.id.password_time_tip);
 		mCodeEditText = (EditText) findViewById(R.id.password_code);
 		mPasswordEditText = (EditText) findViewById(R.id.password_new);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.android.volley.Request.Method;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
+import com.renrerix.dafan.dialog.LoadingDialog;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.util.DialogUtil;
@@ -30,7 +31,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 		setTitleBarHeading(R.string.register);
-		mLoadingDialog = new Dialog(this);
+		mLoadingDialog = new LoadingDialog(this);
 		mPhoneNumberEditText = (EditText) findViewById(R.id.register_phone);
 		mPhoneNumberEditText.addTextChangedListener(new PhoneNumberTextWatcher(this));
 		findViewById(R.id.register_get_code).setOnClickListener(this);
