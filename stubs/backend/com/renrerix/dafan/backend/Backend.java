@@ -6,9 +6,11 @@
  */
 package com.renrerix.dafan.backend;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.renrerix.dafan.network.RequestManager2;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -16,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -92,6 +95,7 @@ public class Backend {
 
     /** Starts the backend on a free loopback port and points the JVM's HTTP proxy at it. */
     public static Backend start() throws IOException {
+        freshRequestQueue();
         Backend backend = new Backend();
         // Each area registers its routes here.
         SharedRoutes.register(backend);
@@ -101,6 +105,25 @@ public class Backend {
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");
         return backend;
+    }
+
+    /**
+     * Gives the app a new Volley queue. Robolectric drops the main looper's tasks between tests, so
+     * a request of an earlier test whose answer was never delivered stays "in flight" in the old
+     * queue, which then holds every later request to the same URL behind it.
+     */
+    static void freshRequestQueue() throws IOException {
+        try {
+            Field field = RequestManager2.class.getDeclaredField("requestQueue");
+            field.setAccessible(true);
+            RequestQueue queue = (RequestQueue) field.get(null);
+            if (queue != null) {
+                queue.stop();
+            }
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     public int port() {

@@ -264,7 +264,7 @@ public final class LoginRoutes {
     }
 
     /** PUT member_Info: the keys given replace the logged-in member's. */
-    static Backend.Answer memberInfo(Backend backend, Backend.Request request) {
+    static Backend.Answer memberInfo(Backend backend, Backend.Request request) throws java.io.IOException {
         JsonObject member = sessionMember(backend, request);
         if (member == null) {
             return unLogin();
@@ -279,9 +279,7 @@ public final class LoginRoutes {
                         .toInstant().toEpochMilli()));
                 break;
             case "area":
-                JsonObject area = new JsonObject();
-                area.addProperty("fullName", entry.getValue().getAsString());
-                member.add("area", area);
+                member.add("area", area(entry.getValue().getAsString()));
                 break;
             case "nickname": case "gender": case "height": case "weight": case "waistline": case "hipline":
                 member.add(entry.getKey(), entry.getValue());
@@ -291,6 +289,27 @@ public final class LoginRoutes {
             }
         }
         return status("success");
+    }
+
+    /** The area of a city or county code, named from the app's own table (assets/city.txt). */
+    static JsonObject area(String code) throws java.io.IOException {
+        JsonObject area = new JsonObject();
+        area.addProperty("id", code);
+        for (JsonElement province : JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/main/assets/city.txt")), StandardCharsets.UTF_8)).getAsJsonArray()) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("albums")) {
+                String name = string(province.getAsJsonObject(), "name") + string(city.getAsJsonObject(), "cover");
+                if (code.equals(string(city.getAsJsonObject(), "name"))) {
+                    area.addProperty("fullName", name);
+                }
+                for (JsonElement county : city.getAsJsonObject().getAsJsonArray("items")) {
+                    if (code.equals(string(county.getAsJsonObject(), "label"))) {
+                        area.addProperty("fullName", name + string(county.getAsJsonObject(), "path"));
+                    }
+                }
+            }
+        }
+        return area;
     }
 
     /** POST member_head_image (multipart, part "file"): the logged-in member's new avatar. */

@@ -16,6 +16,9 @@ import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.backend.LoginRoutes;
+import com.renrerix.dafan.common.album.PhotoAlbumsActivity;
+import com.renrerix.dafan.common.album.PhotoUpImageItem;
+import com.renrerix.dafan.common.widgets.views.WheelView;
 import com.renrerix.dafan.login.LoginActivity;
 import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
@@ -27,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The user centre from home: the member, login when none is stored, re-login, its grid, profile edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,19 +110,56 @@ public class UserCenterTest {
         assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("TopicFriendActivity"));
     }
 
+    /** Opens the dialog the row opens, moves its first wheel one step and confirms. */
+    static void pick(android.app.Activity activity, int rowId, int wheelId, int confirmId) {
+        activity.findViewById(rowId).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView wheel = (WheelView) dialog.findViewById(wheelId);
+        wheel.setCurrentItem(wheel.getCurrentItem() + 1);
+        dialog.findViewById(confirmId).performClick();
+    }
+
     @Test
-    public void editProfileSavesAndTheCentreFollows() {
+    public void editProfileSavesAndTheCentreFollows() throws Exception {
         Members.logIn(backend, "1");
         UserCenterActivity centre = userCentre();
         UserInfoEditActivity edit = Screens.open(centre.findViewById(R.id.member_icon));
         Screens.waitFor("profile", () -> text(edit, R.id.member_id_view).length() > 0);
         assertEquals("13800000001（不可修该）", text(edit, R.id.member_phone_number_view));
         assertEquals("湖南省长沙市芙蓉区", text(edit, R.id.current_city));
+        assertEquals("165cm", text(edit, R.id.member_height_view));
         ((EditText) edit.findViewById(R.id.member_nickname)).setText("范大美");
         edit.findViewById(R.id.man_radio_button).performClick();
+        pick(edit, R.id.member_birthday_view, R.id.wv_birth_year, R.id.btn_myinfo_sure);
+        String birthday = text(edit, R.id.member_birthday_view);
+        assertNotEquals("1990-01-01", birthday);
+        pick(edit, R.id.member_height_view, R.id.wheelView, R.id.ensure);
+        String height = text(edit, R.id.member_height_view);
+        pick(edit, R.id.current_city, R.id.wv_address_province, R.id.btn_myinfo_sure);
+        String area = text(edit, R.id.current_city);
+
+        edit.findViewById(R.id.member_icon).performClick();
+        Intent album = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoAlbumsActivity.class.getName(), album.getComponent().getClassName());
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoUpImageItem item = new PhotoUpImageItem();
+        item.setPath(photo.getPath());
+        java.util.ArrayList<PhotoUpImageItem> picked = new java.util.ArrayList<PhotoUpImageItem>();
+        picked.add(item);
+        Shadows.shadowOf(edit).receiveResult(album, 2002, new Intent().putParcelableArrayListExtra("PhotoAlbumsActivity", picked));
+
         edit.findViewById(R.id.title_bar_sub_heading).performClick();
         Screens.waitFor("saved", () -> "范大美".equals(text(centre, R.id.member_name)));
-        assertEquals("0", member(backend, "1").get("gender").getAsString());
+        JsonObject saved = member(backend, "1");
+        assertEquals("0", saved.get("gender").getAsString());
+        assertEquals(height, saved.get("height").getAsString());
+        assertEquals(area, saved.getAsJsonObject("area").get("fullName").getAsString());
+        assertEquals(birthday, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(saved.get("birth").getAsLong())));
+        Screens.waitFor("avatar", () -> !"/upload/member/1.jpg".equals(member(backend, "1").get("headImage").getAsString()));
 
         edit.findViewById(R.id.user_degree).performClick();
         assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("GradeActivity"));
