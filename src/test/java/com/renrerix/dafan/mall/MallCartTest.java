@@ -10,7 +10,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
-import com.google.gson.JsonArray;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.backend.Backend;
@@ -103,8 +102,9 @@ public class MallCartTest {
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
         child(cart, 0, 0).findViewById(R.id.increase_count).performClick();
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
-        JsonArray stored = MallScreens.cart(backend);
-        Screens.waitFor("quantity", () -> stored.get(0).getAsJsonObject().get("quantity").getAsString().equals("2"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Screens.waitFor("reloaded", () -> !loading.isShowing());
+        assertEquals("2", MallScreens.cart(backend).get(0).getAsJsonObject().get("quantity").getAsString());
 
         child(cart, 1, 0).findViewById(R.id.product_cart_delete).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
