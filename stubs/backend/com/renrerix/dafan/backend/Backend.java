@@ -101,6 +101,7 @@ public class Backend {
         SharedRoutes.register(backend);
         LoginRoutes.register(backend);
         UserRoutes.register(backend);
+        MallRoutes.register(backend);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");
