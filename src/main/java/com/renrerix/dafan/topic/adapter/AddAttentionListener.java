@@ -30,7 +30,7 @@ class AddAttentionListener implements Response.Listener<JSONObject> {
             // so another status puts the checkbox back.
             if ("success".equals(status)) {
                 adapter.data.get(position).setAttentioned(true);
-                ToastUtil.showToast(adapter.context2, R.string.add_attention_success);
+                ToastUtil.showToast(adapter.context, R.string.add_attention_success);
             }
 
             adapter.notifyDataSetChanged();

@@ -31,10 +31,10 @@ class AttentionClickListener implements View.OnClickListener {
     	    // success listener.
     	    if (!adapter.data.get(position).getMember().isAttention()) {
                 request = new CookieJsonRequest(Request.Method.POST,addAttentionUrl, new TopicAddAttentionListener(this), new TopicAddAttentionErrorListener(this));
-                RequestManager2.getInstance(adapter.context2).addRequest(request);
+                RequestManager2.getInstance(adapter.context).addRequest(request);
             } else {
                 request = new CookieJsonRequest(Request.Method.DELETE, cancelAttentionUrl, new TopicCancelAttentionListener(this), new TopicCancelAttentionErrorListener(this));
-                RequestManager2.getInstance(adapter.context2).addRequest(request);
+                RequestManager2.getInstance(adapter.context).addRequest(request);
             }
     	    // Runs right after the request is queued, before any response arrives.
     	    adapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ class CancelAttentionListener implements Response.Listener<JSONObject> {
             // checkbox keeps its tapped state.
             if ("success".equals(status)) {
                 adapter.data.get(position).setAttentioned(false);
-                ToastUtil.showToast(adapter.context2, R.string.cancel_attention_success);
+                ToastUtil.showToast(adapter.context, R.string.cancel_attention_success);
             }
 
             adapter.notifyDataSetChanged();

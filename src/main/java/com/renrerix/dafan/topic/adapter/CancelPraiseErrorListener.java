@@ -17,6 +17,6 @@ class CancelPraiseErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.showToast(adapter.context2, "取消点赞失败");
+        ToastUtil.showToast(adapter.context, "取消点赞失败");
     }
 }

@@ -2,6 +2,7 @@ package com.renrerix.dafan.topic.adapter;
 
 import com.android.volley.Response;
 import com.renrerix.dafan.bean.circle.CircleTopicPraise;
+import com.renrerix.dafan.util.PreferenceUtil;
 import com.renrerix.dafan.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -35,15 +36,14 @@ class CancelPraiseListener implements Response.Listener<JSONObject> {
 
                 //从集合中移除
                 for (int j = 0; j < adapter.data.get(position).getCircleTopicPraises().size(); j++) {
-                    // Removes praises whose member id is "1", the id CommentReplyListener gives to
-                    // replies added locally.
-                    if ("1".equals(((CircleTopicPraise) adapter.data.get(position).getCircleTopicPraises().get(j)).getMemberId())) {
+                    // Removes the praise of the logged-in member.
+                    if (PreferenceUtil.getString2(adapter.context, "sp_key_member_id", "0").equals(((CircleTopicPraise) adapter.data.get(position).getCircleTopicPraises().get(j)).getMemberId())) {
                         adapter.data.get(position).getCircleTopicPraises().remove(j);
                     }
                 }
-                ToastUtil.showToast(adapter.context2, "取消点赞成功");
+                ToastUtil.showToast(adapter.context, "取消点赞成功");
             } else {
-                ToastUtil.showToast(adapter.context2, "取消点赞失败");
+                ToastUtil.showToast(adapter.context, "取消点赞失败");
             }
         }
         // Refreshes in every case, so a failed cancel puts the checkbox back to the stored state.

@@ -26,14 +26,14 @@ public class CircleCategoryAdapter extends AbstractBaseAdapter<CircleSelectionGr
 
 	@Override
 	public View createView(int pos, View convertView, ViewGroup parent) {
-		CategoryHolder holder;
+		SingleTextViewHolder holder;
 		if (convertView == null) {
-			holder = new CategoryHolder();
+			holder = new SingleTextViewHolder();
 			convertView = inflater.inflate(R.layout.item_topic_circle_category, parent, false);
 			holder.textView = (TextView) convertView.findViewById(R.id.topic_circle_category);
 			convertView.setTag(holder);
 		} else {
-			holder = (CategoryHolder) convertView.getTag();
+			holder = (SingleTextViewHolder) convertView.getTag();
 		}
 		// Both branches set all three colours, so a recycled row never keeps the look of a row
 		// that was selected before.

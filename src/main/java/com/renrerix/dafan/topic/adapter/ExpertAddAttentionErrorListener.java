@@ -19,7 +19,7 @@ class ExpertAddAttentionErrorListener implements
     @Override
     public void onErrorResponse(VolleyError error) {
         // The VolleyError is not inspected, so every failure looks the same to the user.
-        ToastUtil.showToast(adapter.context2, R.string.add_attention_error);
+        ToastUtil.showToast(adapter.context, R.string.add_attention_error);
         
     }
 

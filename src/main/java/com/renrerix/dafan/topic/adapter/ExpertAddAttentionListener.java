@@ -27,11 +27,11 @@ class ExpertAddAttentionListener implements Response.Listener {
         // Only a status of "success" marks the expert as followed; any other status leaves the
         // flag unchanged.
         if ("success".equals(response.optString("status"))) {
-            ToastUtil.showToast(adapter.context2, R.string.add_attention_success);
+            ToastUtil.showToast(adapter.context, R.string.add_attention_success);
             adapter.data.get(position).setAttention(true);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtil.showToast(adapter.context2, R.string.add_attention_error);
+            ToastUtil.showToast(adapter.context, R.string.add_attention_error);
         }
     }
 

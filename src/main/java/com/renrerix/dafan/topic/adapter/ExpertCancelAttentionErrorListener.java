@@ -19,7 +19,7 @@ class ExpertCancelAttentionErrorListener implements
     @Override
     public void onErrorResponse(VolleyError error) {
         // The VolleyError is not inspected, so every failure looks the same.
-        ToastUtil.showToast(adapter.context2, R.string.cancel_attention_error);
+        ToastUtil.showToast(adapter.context, R.string.cancel_attention_error);
         
     }
 

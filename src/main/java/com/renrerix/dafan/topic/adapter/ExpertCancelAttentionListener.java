@@ -23,11 +23,11 @@ class ExpertCancelAttentionListener implements Response.Listener {
         if (response != null) {
             // Only "success" clears the flag; any other status just shows the error toast.
             if ("success".equals(response.optString("status"))) {
-                ToastUtil.showToast(adapter.context2, R.string.cancel_attention_success);
+                ToastUtil.showToast(adapter.context, R.string.cancel_attention_success);
                 adapter.data.get(position).setAttention(false);
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtil.showToast(adapter.context2, R.string.cancel_attention_error);
+                ToastUtil.showToast(adapter.context, R.string.cancel_attention_error);
             }
         }
     }

@@ -43,10 +43,10 @@ public class ExpertItemAdapter extends AbstractBaseAdapter<CircleMemberAttention
 	final void addAttention(final int position, int id) {
 		String url = globalProp.getServiceUrl() + "/memberAttention/addAttention/" + id;
 		CookieJsonRequest request = new CookieJsonRequest(1, url,
-				new AttendSuccessListener(this, position),
-				new AttendErrorListener(this));
+				new ExpertAddAttentionListener(this, position),
+				new ExpertAddAttentionErrorListener(this));
 		Logger.debug("ExpertItemAdapter", request.getUrl());
-		RequestManager2.getInstance(context2).addRequest(request);
+		RequestManager2.getInstance(context).addRequest(request);
 	}
 
 	/**
@@ -55,9 +55,9 @@ public class ExpertItemAdapter extends AbstractBaseAdapter<CircleMemberAttention
 	final void cancelAttention(final int position, int id) {
 		String url = globalProp.getServiceUrl() + "/memberAttention/" + id;
 		CookieJsonRequest request = new CookieJsonRequest(3, url,
-				new CancelSuccessListener(this, position),
-				new CancelErrorListener(this));
-		RequestManager2.getInstance(context2).addRequest(request);
+				new ExpertCancelAttentionListener(this, position),
+				new ExpertCancelAttentionErrorListener(this));
+		RequestManager2.getInstance(context).addRequest(request);
 	}
 
 	@Override

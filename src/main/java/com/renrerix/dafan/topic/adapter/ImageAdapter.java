@@ -32,15 +32,15 @@ public class ImageAdapter extends AbstractBaseAdapter<CircleTopicImage> {
 
 	@Override
 	public View createView(int pos, View convertView, ViewGroup parent) {
-		ImageHolder holder;
+		EmptyViewHolder holder;
 		if (convertView == null) {
-			holder = new ImageHolder();
-			convertView = new ImageView(context2);
+			holder = new EmptyViewHolder();
+			convertView = new ImageView(context);
 			convertView.setLayoutParams(new AbsListView.LayoutParams(imageSize, imageSize));
 			((ImageView) convertView).setScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
 		// This also runs on reused views, replacing the image they showed before.
-		Glide.with(context2).load(UrlConfig.serviceImagePath(data.get(pos).getOriginalImg()))
+		Glide.with(context).load(UrlConfig.getServiceImagePath(data.get(pos).getOriginalImg()))
 				.placeholder(R.color.window_bg)
 				.error(R.color.window_bg).into((ImageView) convertView);
 		return convertView;

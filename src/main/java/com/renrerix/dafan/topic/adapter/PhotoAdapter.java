@@ -19,7 +19,7 @@ public class PhotoAdapter extends AbstractBaseAdapter<String> {
 	@Override
 	public View createView(int pos, View convertView, ViewGroup parent) {
 		// A new view is built on every call; convertView is ignored and data is never read.
-		ImageView imageView = new ImageView(context2);
+		ImageView imageView = new ImageView(context);
 		imageView.setBackgroundResource(R.color.color_background);
 		imageView.setImageResource(R.drawable.ic_launcher);
 		return imageView;

@@ -20,12 +20,12 @@ class PhotoBrowseItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long rowid) {
-        android.content.Intent intent = new Intent(adapter.context2, PhotoBrowseActivity.class);
+        android.content.Intent intent = new Intent(adapter.context, PhotoBrowseActivity.class);
         // The full list goes along so the browser can page through every photo.
         intent.putStringArrayListExtra("photo_browse_activity_list", photoUrls);
         // The tapped index picks the first photo shown; the key spelling must match what the
         // browser reads.
         intent.putExtra("photo_browse_activity_postion", position);
-        adapter.context2.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

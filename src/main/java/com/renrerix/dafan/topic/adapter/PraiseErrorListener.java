@@ -18,7 +18,7 @@ class PraiseErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.showToast(adapter.context2, "点赞失败");
+        ToastUtil.showToast(adapter.context, "点赞失败");
         adapter.notifyDataSetChanged();
     }
 }

@@ -2,6 +2,7 @@ package com.renrerix.dafan.topic.adapter;
 
 import com.android.volley.Response;
 import com.renrerix.dafan.bean.circle.CircleTopicPraise;
+import com.renrerix.dafan.util.PreferenceUtil;
 import com.renrerix.dafan.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -27,13 +28,13 @@ class PraiseResponseListener implements Response.Listener {
                 // value throws NumberFormatException.
                 adapter.data.get(position).setPraiseCount("" + (Integer.valueOf(adapter.data.get(position).getPraiseCount()) + 1));
                 CircleTopicPraise circleTopicPraise = new CircleTopicPraise();
-                circleTopicPraise.setMemberHeadImage("");
-                circleTopicPraise.setMemberNickname("test");
-                circleTopicPraise.setMemberId("1");
+                circleTopicPraise.setMemberHeadImage(PreferenceUtil.getString2(adapter.context, "sp_key_member_header", ""));
+                circleTopicPraise.setMemberNickname(PreferenceUtil.getString2(adapter.context, "SP_KEY_member_nickname", ""));
+                circleTopicPraise.setMemberId(PreferenceUtil.getString2(adapter.context, "sp_key_member_id", "0"));
                 adapter.data.get(position).getCircleTopicPraises().add(circleTopicPraise);
-                ToastUtil.showToast(adapter.context2, "点赞成功");
+                ToastUtil.showToast(adapter.context, "点赞成功");
             } else {
-                ToastUtil.showToast(adapter.context2, "点赞失败");
+                ToastUtil.showToast(adapter.context, "点赞失败");
             }
         }
         // Runs on every response, including failure and null.

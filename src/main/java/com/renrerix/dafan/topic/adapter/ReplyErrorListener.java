@@ -15,6 +15,6 @@ class ReplyErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // The VolleyError is not inspected, so every failure looks the same.
-        ToastUtil.showToast(adapter.context2, "回复失败");
+        ToastUtil.showToast(adapter.context, "回复失败");
     }
 }

@@ -20,7 +20,7 @@ class TopicAddAttentionListener implements Response.Listener {
     public void handleResponse(JSONObject response) {
         Logger.debug(TopicMainAdapter.TAG, response.toString());
         if ("success".equals(response.optString("status"))) {
-            ToastUtil.showToast(parent.adapter.context2, R.string.add_attention_success);
+            ToastUtil.showToast(parent.adapter.context, R.string.add_attention_success);
             // Matching by member id keeps all rows of one member in step, not just the tapped one.
             for (int i = 0; i < parent.adapter.data.size(); i++) {
                 if (parent.adapter.data.get(parent.position).getMember().getId().equals(parent.adapter.data.get(i).getMember().getId())) {
@@ -29,7 +29,7 @@ class TopicAddAttentionListener implements Response.Listener {
             }
             parent.adapter.notifyDataSetChanged();
         } else if ("error".equals(response.optString("status"))) {
-            ToastUtil.showToast(parent.adapter.context2, R.string.add_attention_error);
+            ToastUtil.showToast(parent.adapter.context, R.string.add_attention_error);
         }
     }
 

@@ -20,7 +20,7 @@ class TopicCancelAttentionListener implements Response.Listener {
         // A null response does nothing: no toast and no refresh.
         if (response != null) {
             if ("success".equals(response.optString("status"))) {
-                ToastUtil.showToast(parent.adapter.context2, R.string.cancel_attention_success);
+                ToastUtil.showToast(parent.adapter.context, R.string.cancel_attention_success);
                 // Matching by member id keeps all rows of one member in step.
                 for (int i = 0; i < parent.adapter.data.size(); i++) {
                     if (parent.adapter.data.get(parent.position).getMember().getId().equals(parent.adapter.data.get(i).getMember().getId())) {
@@ -29,7 +29,7 @@ class TopicCancelAttentionListener implements Response.Listener {
                 }
                 parent.adapter.notifyDataSetChanged();
             } else {
-                ToastUtil.showToast(parent.adapter.context2, R.string.cancel_attention_error);
+                ToastUtil.showToast(parent.adapter.context, R.string.cancel_attention_error);
             }
         }
     }

@@ -34,16 +34,16 @@ public class TopicCircleAdapter extends AbstractBaseAdapter<Circle> {
 
 	@Override
 	public View createView(int pos, View convertView, ViewGroup parent) {
-		CircleHolder holder;
+		CircleViewHolder holder;
 		if (convertView == null) {
-			holder = new CircleHolder();
+			holder = new CircleViewHolder();
 			convertView = inflater.inflate(R.layout.item_topic_circle, parent, false);
 			holder.avatarView = (CircleImageView) convertView.findViewById(R.id.topic_circle_icon);
 			holder.nameView = (TextView) convertView.findViewById(R.id.topic_circle_name);
 			holder.contentView = (TextView) convertView.findViewById(R.id.topic_circle_user_count);
 			convertView.setTag(holder);
 		} else {
-			holder = (CircleHolder) convertView.getTag();
+			holder = (CircleViewHolder) convertView.getTag();
 		}
 		// An empty dictdataValue shows the entry as an add button with a fixed icon and the name;
 		// contentView is not written in that branch. Otherwise the image comes from
@@ -52,7 +52,7 @@ public class TopicCircleAdapter extends AbstractBaseAdapter<Circle> {
 			holder.avatarView.setImageResource(R.drawable.topic_home_btn_add);
 			holder.nameView.setText(data.get(pos).getCircleName());
 		} else {
-			Glide.with(context2).load(UrlConfig.serviceImagePath(data.get(pos).getCircleImage()))
+			Glide.with(context).load(UrlConfig.getServiceImagePath(data.get(pos).getCircleImage()))
 					.placeholder(R.drawable.bg_product_banner)
 					.error(R.drawable.bg_product_banner).into(holder.avatarView);
 			holder.nameView.setText(data.get(pos).getCircleName());

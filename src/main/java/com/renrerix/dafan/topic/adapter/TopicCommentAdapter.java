@@ -40,9 +40,9 @@ public class TopicCommentAdapter extends AbstractBaseAdapter<CircleTopicReply> {
 
 	@Override
 	public View createView(int pos, View convertView, ViewGroup parent) {
-		CommentHolder holder;
+		CommentViewHolder holder;
 		if (convertView == null) {
-			holder = new CommentHolder(this);
+			holder = new CommentViewHolder(this);
 			convertView = inflater.inflate(R.layout.item_topic_comment02, parent, false);
 			holder.avatarView = (CircleImageView) convertView.findViewById(R.id.topic_comment_user_image);
 			holder.nameView = (TextView) convertView.findViewById(R.id.topic_comment_user_name);
@@ -50,9 +50,9 @@ public class TopicCommentAdapter extends AbstractBaseAdapter<CircleTopicReply> {
 			holder.timeView = (TextView) convertView.findViewById(R.id.topic_comment_time);
 			convertView.setTag(holder);
 		} else {
-			holder = (CommentHolder) convertView.getTag();
+			holder = (CommentViewHolder) convertView.getTag();
 		}
-		Glide.with(context2)
+		Glide.with(context)
 				.load("http://203.0.113.10:3080" + data.get(pos).getMemberHeadImage())
 				.error(R.color.window_bg).into(holder.avatarView);
 		// When the reply targets the current user, only the author's name shows. Otherwise the

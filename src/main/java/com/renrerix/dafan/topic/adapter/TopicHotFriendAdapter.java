@@ -27,7 +27,7 @@ public class TopicHotFriendAdapter extends AbstractBaseAdapter<String> {
 		// Rows carry no data. The ranking view is hidden once when the row is inflated, and
 		// recycled rows are returned as they are. The holder is never stored as a tag.
 		if (convertView == null) {
-			DynamicHolder holder = new DynamicHolder();
+			TextViewHolder holder = new TextViewHolder();
 			convertView = inflater.inflate(R.layout.item_topic_dynamic, parent, false);
 			holder.textView = (TextView) convertView.findViewById(R.id.topic_dynamic_user_ranking);
 			holder.textView.setVisibility(View.GONE);

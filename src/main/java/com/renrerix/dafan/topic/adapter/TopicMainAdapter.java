@@ -77,14 +77,14 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
         // when the response arrives.
         CookieJsonRequest request = new CookieJsonRequest(
                 Request.Method.POST,
-                UrlConfig.circleTopicLikeUrl(data.get(position).getId()),
+                UrlConfig.circleTopicPraiseUrl(data.get(position).getId()),
 
                 new PraiseResponseListener(this, position),
 
                 new PraiseErrorListener(this)
         );
 
-        RequestManager2.getInstance(context2).addRequest(request);
+        RequestManager2.getInstance(context).addRequest(request);
 
     }
 
@@ -97,8 +97,8 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
         final TextView commentContent = (TextView) contentView.findViewById(R.id.user_comment_content);
         if (!data.get(position).getCircleTopicReplies().isEmpty()) {
             CircleTopicReply commentOfTopic = (CircleTopicReply) data.get(position).getCircleTopicReplies().get(commentIndex);
-            Glide.with(context2)
-                    .load(UrlConfig.serviceImagePath(commentOfTopic.getMemberHeadImage()))
+            Glide.with(context)
+                    .load(UrlConfig.getServiceImagePath(commentOfTopic.getMemberHeadImage()))
                     .placeholder(R.color.window_bg)
                     .error(R.color.window_bg)
                     .into(commentIcon);
@@ -131,8 +131,8 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
      */
     private void initReplyDialog() {
         // The dialog sits at the bottom of the window and spans the full display width.
-        replyDialog = new Dialog(context2, R.style.dialog_bg_transparency);
-        LayoutInflater inflater = LayoutInflater.from(context2);
+        replyDialog = new Dialog(context, R.style.dialog_bg_transparency);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with a null root, so the layout's own root size attributes are dropped. The
         // width is set below through the window attributes.
         View reply_contentView = inflater.inflate(R.layout.dialog_comment_reply, null);
@@ -156,14 +156,14 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
         // Same URL as praiseTopic. Only the DELETE method makes this a cancel.
         CookieJsonRequest request = new CookieJsonRequest(
                 Request.Method.DELETE,
-                UrlConfig.circleTopicLikeUrl(data.get(position).getId()),
+                UrlConfig.circleTopicPraiseUrl(data.get(position).getId()),
 
                 new CancelPraiseListener(this, position),
 
                 new CancelPraiseErrorListener(this)
         );
 
-        RequestManager2.getInstance(context2).addRequest(request);
+        RequestManager2.getInstance(context).addRequest(request);
 
     }
 
@@ -187,7 +187,7 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
 
                 new ReplyErrorListener(this)
         );
-        RequestManager2.getInstance(context2).addRequest(request);
+        RequestManager2.getInstance(context).addRequest(request);
     }
 
     /**
@@ -235,8 +235,8 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
         holder.userGrade.setText("LV" + topic.getMember().getRank());
         holder.userName.setText(topic.getMember().getNickname());           //用户名
         holder.commentCount.setText(data.get(position).getCommentCount() + "条评论");
-        Glide.with(context2)
-                .load(UrlConfig.serviceImagePath(topic.getMember().getHeadImage()))
+        Glide.with(context)
+                .load(UrlConfig.getServiceImagePath(topic.getMember().getHeadImage()))
                 .placeholder(R.color.window_bg)
                 .error(R.color.window_bg)
                 .into(holder.userIcon);       //用户头像
@@ -250,12 +250,12 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
         if (1 == data.get(position).getCircleTopicReplies().size()) {
             // Inflated with a null root, so the item layout's root size attributes are not
             // applied.
-            View comment = LayoutInflater.from(context2).inflate(R.layout.item_topic_comment, null);
+            View comment = LayoutInflater.from(context).inflate(R.layout.item_topic_comment, null);
             bindReplyView(comment, position, 0);
             holder.commentContainer.addView(comment);
         } else if (2 <= data.get(position).getCircleTopicReplies().size()) {
-            View comment1 = LayoutInflater.from(context2).inflate(R.layout.item_topic_comment, null);
-            View comment2 = LayoutInflater.from(context2).inflate(R.layout.item_topic_comment, null);
+            View comment1 = LayoutInflater.from(context).inflate(R.layout.item_topic_comment, null);
+            View comment2 = LayoutInflater.from(context).inflate(R.layout.item_topic_comment, null);
             bindReplyView(comment1, position, 0);
             bindReplyView(comment2, position, 1);
             holder.commentContainer.addView(comment1);
@@ -287,15 +287,15 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
             }
             //最多显示七个头像
             for (int i = 0; i < praiseCountListCount; i++) {
-                CircleImageView circleImageView = new CircleImageView(context2);
+                CircleImageView circleImageView = new CircleImageView(context);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageSize, imageSize);
                 // 5 px on each side, so each avatar occupies imageSize + 10 px.
                 layoutParams.setMargins(5, 0, 5, 0);
                 circleImageView.setLayoutParams(layoutParams);
 
                 //加载点赞圈的用户头像
-                Glide.with(context2)
-                        .load(UrlConfig.serviceImagePath(((CircleTopicPraise) data.get(position).getCircleTopicPraises().get(i)).getMemberHeadImage()))
+                Glide.with(context)
+                        .load(UrlConfig.getServiceImagePath(((CircleTopicPraise) data.get(position).getCircleTopicPraises().get(i)).getMemberHeadImage()))
                         .placeholder(R.color.window_bg)
                         .thumbnail(0.1f)
                         .error(R.color.window_bg)
@@ -339,7 +339,7 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
         holder.praiseCheckBox.setOnClickListener(
                 new PraiseToggleClickListener(this, position));
 
-        holder.imageGrid.setAdapter(new ImageAdapter(context2, data.get(position).getCircleTopicImages()));
+        holder.imageGrid.setAdapter(new ImageAdapter(context, data.get(position).getCircleTopicImages()));
         holder.imageGrid.setOnItemClickListener(new PhotoBrowseItemClickListener(this, imageUrlsList));
 
         holder.commentButton.setTag(position);
@@ -360,32 +360,32 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.topic_add_share:
-                ToastUtil.showToast(context2, "暂无");
+                ToastUtil.showToast(context, "暂无");
                 break;
             case R.id.topic_comment_button: //点击评论
                 DialogUtil.showDialog(replyDialog);
-                KeyboardUtil.showKeyboard(context2, replyEditText);
+                KeyboardUtil.showKeyboard(context, replyEditText);
                 // Remembered for the ensure button, which has no row position of its own.
                 commentPosition = (int) v.getTag();
                 break;
             case R.id.topic_replay_ensure:  //确定回复
                 // Whitespace-only text is rejected with a toast and the dialog stays open.
                 if (TextUtils.isEmpty(replyEditText.getText().toString().trim())) {
-                    ToastUtil.showToast(context2, "回复不能为空");
+                    ToastUtil.showToast(context, "回复不能为空");
                 } else {
                     // sendReply reads the EditText before the dialog closes. The text is not
                     // cleared here.
                     sendReply(commentPosition);
                     DialogUtil.dismissDialog(replyDialog);
-                    KeyboardUtil.hideKeyboard(context2, replyEditText);
+                    KeyboardUtil.hideKeyboard(context, replyEditText);
                 }
                 break;
             case R.id.topic_comment_count:  //跳转到话题详情页
-                intent.setClass(context2, TopicDetailTestActivity.class);
+                intent.setClass(context, TopicDetailTestActivity.class);
                 // The topic travels as an intent extra, so CircleTopic must be Serializable or
                 // Parcelable.
                 intent.putExtra("TopicDetailTestActivity", data.get((int) v.getTag()));
-                DialogUtil.startIntent(context2, intent);
+                DialogUtil.startIntent(context, intent);
                 break;
             case R.id.topic_share_button:   //分享按钮
 

@@ -47,7 +47,7 @@ public class TopicPraiseAdapter extends AbstractBaseAdapter<CircleTopicPraise> {
                 new AddAttentionErrorListener(this)
         );
 
-        RequestManager2.getInstance(context2).addRequest(request);
+        RequestManager2.getInstance(context).addRequest(request);
 
     }
 
@@ -64,7 +64,7 @@ public class TopicPraiseAdapter extends AbstractBaseAdapter<CircleTopicPraise> {
                 new CancelAttentionErrorListener(this)
         );
 
-        RequestManager2.getInstance(context2).addRequest(request);
+        RequestManager2.getInstance(context).addRequest(request);
 
     }
 
@@ -87,8 +87,8 @@ public class TopicPraiseAdapter extends AbstractBaseAdapter<CircleTopicPraise> {
             holder = (TopicPraiseViewHolder) convertView.getTag();
         }
 
-        Glide.with(context2)
-                .load(UrlConfig.serviceImagePath(data.get(position).getMemberHeadImage()))
+        Glide.with(context)
+                .load(UrlConfig.getServiceImagePath(data.get(position).getMemberHeadImage()))
                 .placeholder(R.drawable.bg_product_banner)
                 .error(R.drawable.bg_product_banner)
                 .into(holder.userIcon);

@@ -17,7 +17,7 @@ class UserHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context2, UserHomeActivity.class);
-        adapter.context2.startActivity(intent);
+        Intent intent = new Intent(adapter.context, UserHomeActivity.class);
+        adapter.context.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ class AddAttentionErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		ToastUtil.showToast(adapter.context2, R.string.add_attention_error);
+		ToastUtil.showToast(adapter.context, R.string.add_attention_error);
 	}
 
 }

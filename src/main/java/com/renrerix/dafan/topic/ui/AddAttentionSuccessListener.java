@@ -31,13 +31,13 @@ class AddAttentionSuccessListener implements Response.Listener {
 	public void handleAttentionResponse(JSONObject response) {
 		Logger.debug(BaseActivity.TAG, response.toString());
 		if ("success".equals(response.optString("status"))) {
-			ToastUtil.showToast(adapter.context2, R.string.add_attention_success);
+			ToastUtil.showToast(adapter.context, R.string.add_attention_success);
 			adapter.data.get(position).setAttentioned(true);
 			// The activity's category data is reloaded before this list is redrawn.
 			adapter.activity.loadCircleCategoryData();
 			adapter.notifyDataSetChanged();
 		} else {
-			ToastUtil.showToast(adapter.context2, R.string.add_attention_error);
+			ToastUtil.showToast(adapter.context, R.string.add_attention_error);
 		}
 	}
 

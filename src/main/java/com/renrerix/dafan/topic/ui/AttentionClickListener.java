@@ -15,10 +15,10 @@ class AttentionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (adapter.data.get(position).isAttentioned()) {
 			adapter.cancelAttention(position, adapter.data.get(position).getId());
-			adapter.localBroadcastManager.a(adapter.refreshIntent);
+			adapter.localBroadcastManager.sendBroadcast(adapter.refreshIntent);
 		} else {
 			adapter.addAttention(position, adapter.data.get(position).getId());
-			adapter.localBroadcastManager.a(adapter.refreshIntent);
+			adapter.localBroadcastManager.sendBroadcast(adapter.refreshIntent);
 		}
 	}
 }

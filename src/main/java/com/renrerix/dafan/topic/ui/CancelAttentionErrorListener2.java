@@ -18,7 +18,7 @@ class CancelAttentionErrorListener2 implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		ToastUtil.showToast(adapter.context2, R.string.cancel_attention_error);
+		ToastUtil.showToast(adapter.context, R.string.cancel_attention_error);
 	}
 
 }

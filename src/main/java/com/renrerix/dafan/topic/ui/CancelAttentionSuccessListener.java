@@ -29,7 +29,7 @@ class CancelAttentionSuccessListener implements Response.Listener {
 	public void handleCancelAttentionResponse(JSONObject response) {
 		if (response != null) {
 			if ("success".equals(response.optString("status"))) {
-				ToastUtil.showToast(adapter.context2, R.string.cancel_attention_success);
+				ToastUtil.showToast(adapter.context, R.string.cancel_attention_success);
 				// The flag is cleared before the row may be removed, so it always lands on the
 				// circle at position.
 				adapter.data.get(position).setAttentioned(false);
@@ -43,7 +43,7 @@ class CancelAttentionSuccessListener implements Response.Listener {
 				adapter.activity.loadCircleCategoryData();
 				adapter.notifyDataSetChanged();
 			} else {
-				ToastUtil.showToast(adapter.context2, R.string.cancel_attention_error);
+				ToastUtil.showToast(adapter.context, R.string.cancel_attention_error);
 			}
 		}
 	}

@@ -31,8 +31,8 @@ public class CircleDetailActivity extends BaseActivity implements
 	PullToRefreshListView mPullToRefreshListView;// 刷新控件
 	TopicMainAdapter mTopicAdapter;//帖子适配器
 	boolean isLastPage;// 是否加载到最后
-	private static String circleId;// 圈子ID
-	private int pageNum = 1;
+	private String circleId;// 圈子ID
+	int pageNum = 1;
 	private Handler handler = new NoMoreDataHandler(this);
 
 	/**
@@ -40,7 +40,7 @@ public class CircleDetailActivity extends BaseActivity implements
 	 */
 	private void loadCircleTopic() {
 		CookieJsonRequest request = new CookieJsonRequest(0,
-				UrlConfig.circleIndexUrl(circleId, pageNum),
+				UrlConfig.getCircleTopicByCircleIdUrl(circleId, pageNum),
 				new CircleTopicListListener(this),
 				new CircleDetailErrorListener(this));
 		request.setTag(TAG);

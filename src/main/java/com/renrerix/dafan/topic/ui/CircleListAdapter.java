@@ -62,7 +62,7 @@ public class CircleListAdapter extends AbstractBaseAdapter<Circle> {
 			mHolder = (ViewHolder) view.getTag();
 		}
 
-		Glide.with(context2).load(UrlConfig.serviceImagePath(data.get(position).getCircleImage())).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(mHolder.iconView);
+		Glide.with(context).load(UrlConfig.getServiceImagePath(data.get(position).getCircleImage())).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(mHolder.iconView);
 		mHolder.nameView.setText(data.get(position).getCircleName());
 		mHolder.signatureView.setText(data.get(position).getCircleDescribe());
 
@@ -80,7 +80,7 @@ public class CircleListAdapter extends AbstractBaseAdapter<Circle> {
 	final void addAttention(int position, String circleId) {
 		CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, UrlConfig.newCircleFocusUrl(circleId), new AddAttentionSuccessListener(this, position), new AddAttentionErrorListener(this));
 		Logger.debug(BaseActivity.TAG, request.getUrl());
-		RequestManager2.getInstance(context2).addRequest(request);
+		RequestManager2.getInstance(context).addRequest(request);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class CircleListAdapter extends AbstractBaseAdapter<Circle> {
 	 */
 	final void cancelAttention(int position, String circleId) {
 		CookieJsonRequest request = new CookieJsonRequest(Request.Method.DELETE, UrlConfig.circleFocusUrl(circleId), new CancelAttentionSuccessListener(this, position), new CancelAttentionErrorListener2(this));
-		RequestManager2.getInstance(context2).addRequest(request);
+		RequestManager2.getInstance(context).addRequest(request);
 	}
 
 	public void setKeyword(String keyword) {

@@ -37,10 +37,13 @@ class CircleTopicListListener implements Response.Listener {
 				// content must hold a list array. If it is absent, optJSONArray returns null and
 				// toString throws.
 				ArrayList<CircleTopic> list = gson.fromJson(listJSONArray.toString(), listType);
-				// Each page is appended, never replacing what is already loaded.
+				// Page 1 replaces what is loaded; later pages are appended.
+				if (1 == activity.pageNum) {
+					activity.mCircleTopicList.clear();
+				}
 				activity.mCircleTopicList.addAll(list);
 				activity.mTopicAdapter.notifyDataSetChanged();
-				activity.mPullToRefreshListView.j();
+				activity.mPullToRefreshListView.onRefreshComplete();
 			}
 		}
 	}

@@ -41,7 +41,7 @@ class CommentSuccessListener implements Response.Listener<JSONObject> {
 				circleTopicReply.setContent(activity.mCommentReplyEditText
 						.getText().toString().trim());
 				intent.putExtra("TopicDetailTestActivity", circleTopicReply);
-				activity.mLocalBroadcastManager.a(intent);
+				activity.mLocalBroadcastManager.sendBroadcast(intent);
 			}
 		}
 	}

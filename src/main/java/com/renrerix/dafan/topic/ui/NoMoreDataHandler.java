@@ -17,7 +17,7 @@ class NoMoreDataHandler extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		activity.mPullToRefreshListView.j();
+		activity.mPullToRefreshListView.onRefreshComplete();
 		ToastUtil.showToast(activity, "无更多数据");
 	}
 }

@@ -30,9 +30,9 @@ class PhotoGridAdapter extends AbstractBaseAdapter<PhotoUpImageItem> {
 	@Override
 	public View createView(int position, View view, ViewGroup parent) {
 		// A new ImageView is built on every call, so recycled views are not reused.
-		ImageView imageView = new ImageView(context2);
+		ImageView imageView = new ImageView(context);
 		// five square cells per row, separated by four spacings
-		int size = (ScreenUtil.getScreenWidth(context2) - activity.mResources.getDimensionPixelSize(R.dimen.item_grid_spacing01) * 4) / 5;
+		int size = (ScreenUtil.getScreenWidth(context) - activity.mResources.getDimensionPixelSize(R.dimen.item_grid_spacing01) * 4) / 5;
 		// For example, a 1080 px screen with 10 px spacing gives (1080 - 40) / 5 = 208 px square
 		// cells.
 		imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
@@ -43,7 +43,7 @@ class PhotoGridAdapter extends AbstractBaseAdapter<PhotoUpImageItem> {
 			imageView.setImageResource(R.drawable.topic_btn_add_photo);
 		} else {
 			// Loads a 300x300 thumbnail rather than the full-size photo.
-			Glide.with(context2).load(data.get(position).getPath()).override(300, 300).fitCenter().into(imageView);
+			Glide.with(context).load(data.get(position).getPath()).override(300, 300).fitCenter().into(imageView);
 			Logger.debug(TopicPublishActivity.TAG, "select photo address:" + data.get(position).getPath());
 		}
 		return imageView;

@@ -43,7 +43,7 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 	private static final String TAG = TopicCommentFragment.class.getSimpleName();
 	private static final String ARG_PARAMS_TOPICID = "arg_params_topicid";
 
-	private static String topicId;// 帖子ID
+	private String topicId;// 帖子ID
 
 	/********************* 评论相关 ******************************/
 	TopicCommentAdapter mTopicCommentAdapter;
@@ -56,7 +56,7 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 
 	private boolean isBottom;// 标志是否到底部
 	boolean isLastPage;// 是否有下一页
-	private int pageNum;// 当前页码
+	private int pageNum = 1;// 当前页码
 
 	/**
 	 * 初始化发评论对话框

@@ -1,5 +1,7 @@
 package com.renrerix.dafan.topic.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -17,6 +19,8 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.bean.circle.Circle;
 import com.renrerix.dafan.bean.circle.CircleTopic;
+import com.renrerix.dafan.bean.circle.CircleTopicPraise;
+import com.renrerix.dafan.bean.circle.CircleTopicReply;
 import com.renrerix.dafan.dialog.LoadingDialog;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.LoginManager;
@@ -25,6 +29,7 @@ import com.renrerix.dafan.topic.adapter.TopicCirclePagerAdapter;
 import com.renrerix.dafan.topic.adapter.TopicMainAdapter;
 import com.renrerix.dafan.util.DialogUtil;
 import com.renrerix.dafan.util.Logger;
+import com.renrerix.dafan.util.PreferenceUtil;
 import com.renrerix.dafan.util.UrlConfig;
 import com.renrerix.dafan.view.SelfAdaptHeightViewPager;
 
@@ -43,11 +48,8 @@ public class TopicMainActivity extends BaseActivity implements
 		PullToRefreshBase.OnRefreshListener2<ListView> {
 	// 分页显示参数
 	private static final int MSG_LAST_PAGE = 0x03E9;
-	/**
-	 * These are static, so the paging state is shared by every instance of this activity.
-	 */
-	private static boolean isLastPage = false;
-	static int pageNum = 1;
+	private boolean isLastPage = false;
+	int pageNum = 1;
 
 	PullToRefreshListView mTopicMainListView;
 	private View mTopicHeaderView;
@@ -71,8 +73,8 @@ public class TopicMainActivity extends BaseActivity implements
 	LoadingDialog mLoadingDialog;
 
 	private LocalBroadcastManager mLocalBroadcastManager;
-	private TopicMainActivity$CircleTopicReceiver mCircleTopicReceiver; // 圈子评论页面的广播
-	private TopicMainActivity$CircleFocusReceiver mCircleFocusReceiver; // 圈子的广播
+	private CircleTopicReceiver mCircleTopicReceiver; // 圈子评论页面的广播
+	private CircleFocusReceiver mCircleFocusReceiver; // 圈子的广播
 
 	private Handler handler = new TopicMainHandler(this);
 
@@ -175,7 +177,7 @@ public class TopicMainActivity extends BaseActivity implements
 		// 创建广播接收者接收圈子话题的评论、点赞和刷新的通知
 		// activity通过LocalBroadcastManager来动态注册广播接收者
 		mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
-		mCircleTopicReceiver = new TopicMainActivity$CircleTopicReceiver(this);
+		mCircleTopicReceiver = new CircleTopicReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		// IntentFilter matches actions exactly, so the bare action registered for
 		// mCircleFocusReceiver never reaches this receiver.
@@ -191,7 +193,7 @@ public class TopicMainActivity extends BaseActivity implements
 
 		// 创建广播接收者接收圈子关注修改后的通知
 		// activity通过LocalBroadcastManager来动态注册广播者
-		mCircleFocusReceiver = new TopicMainActivity$CircleFocusReceiver(this);
+		mCircleFocusReceiver = new CircleFocusReceiver(this);
 		IntentFilter mIntentFilter = new IntentFilter();
 		mIntentFilter
 				.addAction("com.qiumeng.ipang8.CircleTopicReceiver");
@@ -199,6 +201,16 @@ public class TopicMainActivity extends BaseActivity implements
 		mLocalBroadcastManager.registerReceiver(mCircleFocusReceiver,
 				mIntentFilter);
 
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The followed circles changed elsewhere: reload the header pager.
+		if (isRefresh) {
+			isRefresh = false;
+			loadCircleFocus();
+		}
 	}
 
 	@Override
@@ -357,8 +369,6 @@ public class TopicMainActivity extends BaseActivity implements
 
 	// 分页加载圈子话题
 	final void loadCircleTopic(int pageNum) {
-		// The parameter shadows the static pageNum. The URL uses the argument, while
-		// handlerCircleTopic checks the static field to decide whether to clear.
 		String url = UrlConfig.circleTopicIndexUrl(pageNum);
 		CookieJsonRequest request = new CookieJsonRequest(0, url,
 				new TopicMainTopicResponseListener(this),
@@ -367,4 +377,168 @@ public class TopicMainActivity extends BaseActivity implements
 		RequestManager2.getInstance(this).addRequest(request);
 	}
 
+	/**
+	 * 从回复界面返回到此界面实现局部刷新
+	 */
+	static class CircleTopicReceiver extends BroadcastReceiver {
+		/**
+		 * Applies comment and praise changes from the detail screen to the loaded topics in place, so
+		 * the list updates without refetching.
+		 */
+		final TopicMainActivity activity;
+		CircleTopicReceiver(TopicMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (null != intent) {
+				// 评论后的通知
+				if ("com.qiumeng.ipang8.CircleTopicReceiver.comment"
+						.equals(intent.getAction())) {
+					// 根据传的参数循环遍历圈子列表的实体类里面的评论，修改评论的数量加1，并将相应的内容添加并刷新界面
+					CircleTopicReply circleTopicReplyParcel = (CircleTopicReply) intent
+							.getParcelableExtra("TopicDetailTestActivity");
+					// A reply is matched to topics by topic id, and the loop does not stop at the
+					// first match.
+					if (null != circleTopicReplyParcel
+							&& !activity.mCircleTopicList.isEmpty()) {
+						for (int i = 0; i < activity.mCircleTopicList.size(); i++) {
+							if (circleTopicReplyParcel.getTopicId().equals(
+									activity.mCircleTopicList.get(i).getId())) {
+								// Index 0 puts the newest reply first. Counts are decimal strings,
+								// e.g. "4" becomes "5", and Integer.valueOf throws
+								// NumberFormatException on anything else.
+								activity.mCircleTopicList.get(i)
+										.getCircleTopicReplies()
+										.add(0, circleTopicReplyParcel);
+								// 评论数加1
+								activity.mCircleTopicList.get(i)
+										.setCommentCount(
+												(Integer
+														.valueOf(activity.mCircleTopicList
+																.get(i)
+																.getCommentCount()) + 1)
+														+ "");
+								activity.mTopicMainAdapter
+										.notifyDataSetChanged();
+							}
+						}
+					}
+				} else if ("com.qiumeng.ipang8.CircleTopicReceiver.praise"
+						.equals(intent.getAction())) {
+					CircleTopic circleTopicParcel = (CircleTopic) intent
+							.getParcelableExtra("TopicDetailTestActivity");
+					for (int i = 0; i < activity.mCircleTopicList
+							.size(); i++) {
+						if (circleTopicParcel.getId().equals(
+								activity.mCircleTopicList.get(
+										i).getId())) {
+							// Counts change only when the praise state actually flips, so a repeated
+							// broadcast does not count twice. setPraise below runs either way.
+							if (circleTopicParcel.isPraise() != activity.mCircleTopicList
+									.get(i).isPraise()) {
+								if (circleTopicParcel.isPraise()) {
+									// 1、设置数量
+									activity.mCircleTopicList
+											.get(i)
+											.setPraiseCount(
+													(Integer
+															.valueOf(activity.mCircleTopicList
+																	.get(i)
+																	.getPraiseCount()) + 1)
+															+ "");
+
+									// 2、添加头像
+									CircleTopicPraise m = new CircleTopicPraise();
+									// The new avatar is built from the current user's stored profile.
+									// The member id falls back to "0".
+									m.setMemberHeadImage(PreferenceUtil
+											.getString2(
+													activity,
+													"sp_key_member_header",
+													""));
+									m.setMemberNickname(PreferenceUtil
+											.getString2(
+													activity,
+													"SP_KEY_member_nickname",
+													""));
+									m.setMemberId(PreferenceUtil.getString2(
+											activity,
+											"sp_key_member_id", "0"));
+									activity.mCircleTopicList
+											.get(i)
+											.getCircleTopicPraises().add(m);
+								} else {
+									activity.mCircleTopicList
+											.get(i)
+											.setPraiseCount(
+													(Integer
+															.valueOf(activity.mCircleTopicList
+																	.get(i)
+																	.getPraiseCount()) - 1)
+															+ "");
+
+									if (!activity.mCircleTopicList
+											.isEmpty()) {
+										for (int j = 0; j < activity.mCircleTopicList
+												.get(i).getCircleTopicPraises()
+												.size(); j++) {
+											// Removes the praise entries whose member id equals the
+											// current user's stored id.
+											if (PreferenceUtil
+													.getString2(
+															activity,
+															"sp_key_member_id",
+															"0")
+													.equals(activity.mCircleTopicList
+															.get(i)
+															.getCircleTopicPraises()
+															.get(j).getMemberId())) {
+												activity.mCircleTopicList
+														.get(i)
+														.getCircleTopicPraises()
+														.remove(j);
+											}
+										}
+									}
+								}
+							}
+							activity.mCircleTopicList.get(i).setPraise(
+									circleTopicParcel.isPraise());
+							activity.mTopicMainAdapter.notifyDataSetChanged();
+						}
+					}
+				} else if ("com.qiumeng.ipang8.CircleTopicReceiver.update"
+						.equals(intent.getAction())) {
+					// Reloads only the first page of topics, which replaces the list.
+					activity.pageNum = 1;
+					activity.loadCircleTopic(1);
+				}
+			}
+		}
+	}
+
+	/**
+	 * 刷新上方关注的圆圈信息
+	 */
+	static class CircleFocusReceiver extends BroadcastReceiver {
+		/**
+		 * Only marks the activity for refresh. The header reloads when the activity comes back.
+		 */
+		final TopicMainActivity activity;
+		CircleFocusReceiver(TopicMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// Matches the exact action without a suffix, the one registered for this receiver.
+			if (null != intent
+					&& "com.qiumeng.ipang8.CircleTopicReceiver"
+							.equals(intent.getAction())) {
+				activity.isRefresh = true;
+			}
+		}
+	}
 }

@@ -18,7 +18,7 @@ class TopicMainHandler extends Handler {
 		switch (msg.what) {
 		// Only what 1001 is handled: it calls j() and shows a last-page toast.
 		case 1001:
-			activity.mTopicMainListView.j();
+			activity.mTopicMainListView.onRefreshComplete();
 			ToastUtil.showToast(activity, "已是最后一页");
 			break;
 		}

@@ -11,13 +11,13 @@ class TopicMainLoginListener implements ResultCallback {
 	}
 
 	/**
-	 * Retries loading topics at the shared pageNum once login succeeds; other statuses do nothing.
+	 * Retries loading topics at the current pageNum once login succeeds; other statuses do nothing.
 	 */
 	@Override
 	public void onStatus(String status) {
 
 		if ("login_success".equals(status)) {
-			activity.loadCircleTopic(TopicMainActivity.pageNum);
+			activity.loadCircleTopic(activity.pageNum);
 		}
 	}
 

@@ -43,7 +43,7 @@ public class TopicPraiseFragment extends Fragment implements
 	ArrayList<CircleTopicPraise> mCircleTopicPraises = new ArrayList<CircleTopicPraise>();
 
 	private void loadPraiseData(int page) {
-		String url = UrlConfig.circleTopicPraiseUrl(mTopicId, page);
+		String url = UrlConfig.circleTopicPraisePageUrl(mTopicId, page);
 		CookieJsonRequest request = new CookieJsonRequest(0, url,
 				new TopicPraiseResponseListener(this),
 				new TopicPraiseErrorListener(this));
@@ -85,6 +85,7 @@ public class TopicPraiseFragment extends Fragment implements
 		ListView mTopicPraiseList = (ListView) inflater.inflate(
 				R.layout.fragment_topic_praise, container, false);
 		mTopicPraiseList.setAdapter(mTopicPraiseAdapter);
+		mTopicPraiseList.setOnScrollListener(this);
 		return mTopicPraiseList;
 	}
 
@@ -93,9 +94,7 @@ public class TopicPraiseFragment extends Fragment implements
 			int visibleItemCount, int totalItemCount) {
 		// Example: 20 items, first visible 12, 8 visible gives 12 + 8 = 20, so the last row is on
 		// screen.
-		if (totalItemCount == firstVisibleItem + visibleItemCount) {
-			isBottom = true;
-		}
+		isBottom = totalItemCount == firstVisibleItem + visibleItemCount;
 	}
 
 	@Override
@@ -117,6 +116,7 @@ public class TopicPraiseFragment extends Fragment implements
 	 */
 	public void updatePraise() {
 		mCircleTopicPraises.clear();
+		pageNum = 1;
 		loadPraiseData(1);
 	}
 }

@@ -20,7 +20,7 @@ class TopicPublishCircleSelectListener implements OnCircleCheckListener {
 	@Override
 	public void onCircleChecked(Circle circle) {
 		activity.mFocusCircleName.setText(circle.getCircleName());
-		Glide.with(activity).load(activity.globalProp.serviceImagePath((circle.getCircleImage())))
+		Glide.with(activity).load(activity.globalProp.getServiceImagePath((circle.getCircleImage())))
 				.error(R.drawable.bg_product_banner).placeholder(R.drawable.bg_product_banner)
 				.into(activity.mCircleIcon);
 		activity.circleId = circle.getId();

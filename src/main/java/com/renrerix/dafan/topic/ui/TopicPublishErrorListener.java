@@ -3,6 +3,7 @@ package com.renrerix.dafan.topic.ui;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.renrerix.dafan.R;
+import com.renrerix.dafan.util.DialogUtil;
 import com.renrerix.dafan.util.Logger;
 import com.renrerix.dafan.util.ToastUtil;
 
@@ -18,6 +19,7 @@ class TopicPublishErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		Logger.debug(TopicPublishActivity.TAG, error.toString());
+		DialogUtil.dismissDialog(activity.mLoadingDialog);
 		ToastUtil.showToast(activity, R.string.publish_error);
 		activity.mPublishState = false;
 	}

@@ -21,15 +21,19 @@ class TopicPublishHandler extends Handler {
 		case 1001:
 
 			activity.imageCount += 1;
+			// The add slot, when present, is the last entry and has no path: it is no photo.
+			int photoCount = activity.mPhotoUpImageItemList.size();
+			if (activity.mPhotoUpImageItemList.get(photoCount - 1).getPath() == null) {
+				photoCount -= 1;
+			}
 
-			if (activity.imageCount < activity.mPhotoUpImageItemList.size()) {
+			if (activity.imageCount < photoCount) {
 				PhotoUpImageItem imageItem = activity.mPhotoUpImageItemList.get(activity.imageCount);
 				activity.postImageToServer(imageItem.getPath());
 			}
 
-			// The last entry is the add slot, so publish once uploads reach size minus one: 4
-			// entries publish after 3.
-			if (activity.mPostImageList.size() + 1 == activity.mPhotoUpImageItemList.size()) {
+			// Publish once every photo is uploaded.
+			if (activity.mPostImageList.size() == photoCount) {
 				activity.postCircleTopic();
 			}
 

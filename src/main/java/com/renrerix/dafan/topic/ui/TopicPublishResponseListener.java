@@ -26,9 +26,9 @@ class TopicPublishResponseListener implements Response.Listener<JSONObject> {
 
 		if (null != jsonObject) {
 
+			DialogUtil.dismissDialog(activity.mLoadingDialog);
 			if ("success".equals(jsonObject.optString("status"))) {
 
-				DialogUtil.dismissDialog(activity.mLoadingDialog);
 				ToastUtil.showToast(activity, R.string.publish_success);
 				activity.mPostImageList.clear();
 
