@@ -1,0 +1,106 @@
+package com.renrerix.dafan.topic.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.StartTest;
+import com.renrerix.dafan.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Circles from the feed's header pager: a circle's topics, and the circle categories with follow. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicCircleTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static GridView circles(TopicMainActivity feed) {
+        Screens.waitFor("the followed circles", () -> TopicFeedTest.circleGrid(feed) != null);
+        return TopicFeedTest.circleGrid(feed);
+    }
+
+    @Test
+    public void aCircleListsItsTopicsByPage() {
+        TopicMainActivity feed = TopicFeedTest.feed(backend);
+        GridView grid = circles(feed);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        CircleDetailActivity circle = Screens.next();
+        assertEquals("街拍达人", ((TextView) circle.findViewById(R.id.title_bar_main_heading)).getText().toString());
+        Screens.waitFor("the circle's topics", () -> circle.mCircleTopicList.size() == 2);
+        assertEquals("3", circle.mCircleTopicList.get(0).getId());
+        circle.onPullUpToRefresh(circle.mPullToRefreshListView);
+        Screens.idle();
+        assertEquals("无更多数据", StartTest.toastText());
+
+        // Another member posts in the circle; pulling down shows it on page 1 without doubling rows.
+        JsonObject post = TopicFeedTest.topic(backend, "3").deepCopy();
+        post.addProperty("id", "6");
+        post.addProperty("createDate", String.valueOf(System.currentTimeMillis()));
+        backend.data.getAsJsonObject("topic").getAsJsonArray("topics").add(post);
+        circle.onPullDownToRefresh(circle.mPullToRefreshListView);
+        Screens.waitFor("the new topic", () -> "6".equals(circle.mCircleTopicList.get(0).getId()));
+        assertEquals(2, circle.mCircleTopicList.size());
+        circle.onPullUpToRefresh(circle.mPullToRefreshListView);
+        Screens.waitFor("page 2", () -> circle.mCircleTopicList.size() == 3);
+    }
+
+    static View circleRow(CircleActivity activity, int position) {
+        ListView list = (ListView) activity.findViewById(R.id.topic_circle_item);
+        return activity.mCircleListAdapter.getView(position, null, list);
+    }
+
+    static String focus(Backend backend) {
+        return backend.data.getAsJsonObject("topic").getAsJsonObject("focus").get("1").toString();
+    }
+
+    @Test
+    public void followAndUnfollowCirclesAndTheFeedPagerFollows() {
+        TopicMainActivity feed = TopicFeedTest.feed(backend);
+        GridView grid = circles(feed);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        CircleActivity activity = Screens.next();
+        Screens.waitFor("the categories", () -> activity.mTopicCircleCategoryList.size() == 3);
+        assertEquals("我的关注", activity.mTopicCircleCategoryList.get(0).getDictdataName());
+        assertEquals(2, activity.mTopicCircleList.size());
+
+        ListView categories = (ListView) activity.findViewById(R.id.topic_circle_category);
+        categories.performItemClick(categories.getAdapter().getView(2, null, categories), 2, 2);
+        assertEquals("健身打卡", ((TextView) circleRow(activity, 1).findViewById(R.id.topic_circle_name)).getText().toString());
+        circleRow(activity, 1).findViewById(R.id.topic_expert_state).performClick();
+        Screens.waitFor("the follow", () -> focus(backend).contains("\"4\""));
+        Screens.waitFor("the followed list again", () -> activity.mTopicCircleList.size() == 3);
+        assertTrue(circleRow(activity, 2).findViewById(R.id.topic_expert_state).isSelected());
+
+        // Back on the feed, which restarts.
+        ReflectionHelpers.callInstanceMethod(feed, "onRestart");
+        Screens.waitFor("the feed pager with the new circle", () -> TopicFeedTest.circleGrid(feed).getCount() == 4);
+
+        circleRow(activity, 0).findViewById(R.id.topic_expert_state).performClick();
+        Screens.waitFor("the unfollow", () -> !focus(backend).contains("\"1\""));
+        Screens.waitFor("the row removed", () -> activity.mTopicCircleList.size() == 2);
+        assertEquals("跑步圈", activity.mTopicCircleList.get(0).getCircleName());
+    }
+}
