@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The topic detail, opened from a feed row: its comment and praise tabs, praise, follow, comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,11 @@ public class TopicDetailTest {
         return Screens.start(Intent.CREATOR.createFromParcel(parcel));
     }
 
-    /** Scrolls the tab's list to its end, which asks for the next page. */
-    static void scrollToEnd(AbsListView.OnScrollListener tab, ListView list, int count) {
-        tab.onScroll(list, 0, count, count);
-        tab.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    /** Scrolls the tab's list to its end and lets it rest, as the list tells its scroll listener. */
+    static void scrollToEnd(ListView list, int count) {
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScroll(list, 0, count, count);
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test
@@ -68,9 +70,9 @@ public class TopicDetailTest {
         TopicCommentFragment comments = detail.mTopicCommentFragment;
         Screens.waitFor("the comments", () -> comments.mTopicCommentList.size() == 2);
         ListView list = (ListView) comments.getView();
-        scrollToEnd(comments, list, 2);
+        scrollToEnd(list, 2);
         Screens.waitFor("comment page 2", () -> comments.mTopicCommentList.size() == 3);
-        scrollToEnd(comments, list, 3);
+        scrollToEnd(list, 3);
         assertEquals("无更多数据", StartTest.toastText());
 
         comments.onItemClick(list, null, 1, 1);
@@ -120,9 +122,9 @@ public class TopicDetailTest {
         detail.findViewById(R.id.topic_praise_button).performClick();
         TopicPraiseFragment praises = detail.mTopicPraiseFragment;
         Screens.waitFor("praise page 1", () -> praises.mCircleTopicPraises.size() == 2);
-        scrollToEnd(praises, (ListView) praises.getView(), 2);
+        scrollToEnd((ListView) praises.getView(), 2);
         Screens.waitFor("praise page 2", () -> praises.mCircleTopicPraises.size() == 3);
-        scrollToEnd(praises, (ListView) praises.getView(), 3);
+        scrollToEnd((ListView) praises.getView(), 3);
         assertEquals("无更多数据", StartTest.toastText());
     }
 }

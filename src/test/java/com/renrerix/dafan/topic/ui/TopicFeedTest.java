@@ -161,7 +161,7 @@ public class TopicFeedTest {
         View row = row(feed, 0);
         assertEquals("已赞", text(row, R.id.topic_praise_checkBox));
         assertEquals(2, ((ViewGroup) row.findViewById(R.id.topic_praise_image_container)).getChildCount());
-        assertEquals("1", feed.mCircleTopicList.get(0).getCircleTopicPraises().get(1).getMemberId());
+        assertEquals("范小美", feed.mCircleTopicList.get(0).getCircleTopicPraises().get(1).getMemberNickname());
         assertEquals(1, count(backend, "praises", "5", "1"));
 
         row.findViewById(R.id.topic_praise_checkBox).performClick();
