@@ -50,6 +50,10 @@ public class Collocation implements Parcelable {
         return writeOneself;
     }
 
+    public String getWritePublic() {
+        return writePublic;
+    }
+
     public String getItemCount() {
         return itemCount;
     }

@@ -26,6 +26,10 @@ public class ItemsEntity implements Parcelable {
         return productName;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public ItemsEntity() {
     }
 

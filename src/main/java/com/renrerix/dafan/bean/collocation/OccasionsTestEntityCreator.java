@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Delegates to OccasionsTestEntity's Parcel constructor. newArray returns the requested number of
+ * Delegates to OccasionsEntity's Parcel constructor. newArray returns the requested number of
  * null slots for the framework to fill.
  */
-final class OccasionsTestEntityCreator implements Parcelable.Creator<OccasionsTestEntity> {
+final class OccasionsTestEntityCreator implements Parcelable.Creator<OccasionsEntity> {
     @Override
-    public OccasionsTestEntity createFromParcel(Parcel source) {
-        return new OccasionsTestEntity(source);
+    public OccasionsEntity createFromParcel(Parcel source) {
+        return new OccasionsEntity(source);
     }
 
     @Override
-    public OccasionsTestEntity[] newArray(int size) {
-        return new OccasionsTestEntity[size];
+    public OccasionsEntity[] newArray(int size) {
+        return new OccasionsEntity[size];
     }
 }

@@ -26,7 +26,7 @@ class AddAttentionResponseListener implements Response.Listener {
                         adapter.data.get(i).getMember().setAttention(true);
                     }
                 }
-                ToastUtil.showToast(adapter.context2, R.string.add_attention_success);
+                ToastUtil.showToast(adapter.context, R.string.add_attention_success);
             }
             // Runs for any non-null response, so a rejected follow still resets the toggled box to
             // the model.

@@ -13,7 +13,7 @@ class AdoptErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.showToast(adapter.context2, "采纳失败");
+        ToastUtil.showToast(adapter.context, "采纳失败");
         // Redrawing keeps the adopt button in its unadopted look, since the model was not changed.
         adapter.notifyDataSetChanged();
     }

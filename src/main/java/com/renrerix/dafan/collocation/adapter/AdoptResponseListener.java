@@ -20,11 +20,11 @@ class AdoptResponseListener implements Response.Listener {
      */
     public void handleAdopt(JSONObject response) {
         if ("success".equals(response.opt("status"))) {
-            ToastUtil.showToast(adapter.context2, "已采纳");
+            ToastUtil.showToast(adapter.context, "已采纳");
             adapter.data.get(position).setAdopt(true);
             adapter.adopted = true;
         } else {
-            ToastUtil.showToast(adapter.context2, "采纳失败");
+            ToastUtil.showToast(adapter.context, "采纳失败");
         }
         // Redraws in both cases so the adopt button matches the model.
         adapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ class CancelAttentionResponseListener implements Response.Listener {
                         adapter.data.get(i).getMember().setAttention(false);
                     }
                 }
-                ToastUtil.showToast(adapter.context2, R.string.cancel_attention_success);
+                ToastUtil.showToast(adapter.context, R.string.cancel_attention_success);
             }
             // Runs for any non-null response, so a rejected unfollow still resets the toggled box
             // to the model.

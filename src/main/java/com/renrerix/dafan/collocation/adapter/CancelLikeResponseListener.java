@@ -34,7 +34,7 @@ class CancelLikeResponseListener implements Response.Listener {
                         Integer.valueOf(adapter.data.get(position).getLikeCount()) - 1 + "");
                 box.setChecked(adapter.data.get(position).isLike());
                 box.setText(adapter.data.get(position).getLikeCount());
-                ToastUtil.showToast(adapter.context2, R.string.cacel_like_success);
+                ToastUtil.showToast(adapter.context, R.string.cacel_like_success);
             }
         }
     }

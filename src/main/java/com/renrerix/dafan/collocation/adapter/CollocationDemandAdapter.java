@@ -71,21 +71,21 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
         String url = prop.getServiceUrl() + "/memberAttention/addAttention/" + data.get(position).
                 getMember().getId();
         CookieJsonRequest q = new CookieJsonRequest(Request.Method.POST, url, new AddAttentionResponseListener(this, position), new AddAttentionErrorListener(this));
-        RequestManager2.getInstance(context2).addRequest(q);
+        RequestManager2.getInstance(context).addRequest(q);
     }
 
     /**
      * 点赞
      */
     void addLike(String type, String collocationId, int position) {
-        // The type argument is sent as memberId, and callers here pass "1". On success, the
-        // response listener updates row position.
+        // The type argument is sent as memberId, and callers here pass the stored member. On
+        // success, the response listener updates row position.
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", type);
         params.put("collocationId", collocationId);
         JSONObject jo = new JSONObject(params);
         CookieJsonRequest q = new CookieJsonRequest(Request.Method.POST, likeUrl, jo, new DemandLikeResponseListener(this, position), new DemandLikeErrorListener(this));
-        RequestManager2.getInstance(context2).addRequest(q);
+        RequestManager2.getInstance(context).addRequest(q);
     }
 
     /**
@@ -96,7 +96,7 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
         String url = prop.getServiceUrl() + "/memberAttention/" + data.get(position).getMember()
                 .getId();
         CookieJsonRequest q = new CookieJsonRequest(Request.Method.DELETE, url, new CancelAttentionResponseListener(this, position), new CancelAttentionErrorListener(this));
-        RequestManager2.getInstance(context2).addRequest(q);
+        RequestManager2.getInstance(context).addRequest(q);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
         params.put("collocationId", collocationId);
         JSONObject jo = new JSONObject(params);
         CookieJsonRequest q = new CookieJsonRequest(Request.Method.POST, likeUrl, jo, new DemandCancelLikeResponseListener(this, position), new DemandCancelLikeErrorListener(this));
-        RequestManager2.getInstance(context2).addRequest(q);
+        RequestManager2.getInstance(context).addRequest(q);
     }
 
     /**
@@ -123,7 +123,7 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
             String url = prop.getCollocationDemandUrl() + "/adopt/" + demand.getId() +
                     "/" + data.get(position).getId();
             CookieJsonRequest q = new CookieJsonRequest(Request.Method.GET, url, new AdoptResponseListener(this, position), new AdoptErrorListener(this));
-            RequestManager2.getRequestQueue(context2).add(q);
+            RequestManager2.getRequestQueue(context).add(q);
         }
     }
 
@@ -136,7 +136,7 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
             holder = new CollocationDemandHolder();
             convertView = inflater.inflate(R.layout.item_collocation_my_demand, null);
             holder.tagList = (RecyclerView) convertView.findViewById(R.id.match_demand_item);
-            FullyLinearLayoutManager llm = new FullyLinearLayoutManager(context2);
+            FullyLinearLayoutManager llm = new FullyLinearLayoutManager(context);
             // Product thumbnails scroll horizontally inside the row.
             llm.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.tagList.setLayoutManager(llm);
@@ -190,11 +190,11 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
         s.setSpan(span, 0, "私密说明\u3000".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(size, 0, "私密说明\u3000".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.publishTime.setText(s);
-        SpannableString s1 = new SpannableString("公开说明\t" + data.get(position).getWriteOneself());
+        SpannableString s1 = new SpannableString("公开说明\t" + data.get(position).getWritePublic());
         s1.setSpan(span, 0, "公开说明\u3000".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         s1.setSpan(size, 0, "公开说明\u3000".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.reward.setText(s1);
-        Glide.with(context2).load(data.get(position).getPhoto())
+        Glide.with(context).load(data.get(position).getPhoto())
                 .placeholder(R.drawable.bg_product_banner)
                 .error(R.drawable.bg_product_banner).into(holder.mainImage);
         // For example, "￥12.50" has its point at index 3, so "￥12" is enlarged, while "￥30" is
@@ -213,7 +213,7 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
         SpannableString sCount = new SpannableString(cnt + " 件单品");
         sCount.setSpan(new RelativeSizeSpan(1.2f), 0, cnt.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        sCount.setSpan(new ForegroundColorSpan(context2.getResources().getColor(R.color.green)), 0, cnt.length(),
+        sCount.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.green)), 0, cnt.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.collocationCount.setText(sCount);
         holder.commentBox.setText("\u3000" + data.get(position).getLikeCount());
@@ -222,7 +222,7 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
         CollocationDemandProductAdapter productAdapter = new CollocationDemandProductAdapter
                 (data.get(position).getItems());
         holder.tagList.setAdapter(productAdapter);
-        productAdapter.setOnItemClickListener(new ProductItemClickListener(this));
+        productAdapter.setOnItemClickListener(new ProductItemClickListener(this, data.get(position).getItems()));
         // commentBox is the like toggle. Its listener captures position directly instead of
         // reading a tag.
         holder.commentBox.setOnClickListener(new LikeCountClickListener(this, position));
@@ -245,13 +245,13 @@ public class CollocationDemandAdapter extends AbstractBaseAdapter<Collocation>
             case R.id.collocation_model_accept:
                 // 采纳
                 if ("2".equals(demand.getStatus()) || adopted) {
-                    ToastUtil.showToast(context2, "已经选取了搭配方案");
+                    ToastUtil.showToast(context, "已经选取了搭配方案");
                 } else {
                     adopt((int) v.getTag());
                     // The broadcast is sent as soon as the request is queued, before the server
                     // answers.
                     Intent intent = new Intent("com.qiumeng.ipang8.CollocationDemandReceiver");
-                    LocalBroadcastManager.getInstance(context2).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 }
                 break;
         }

@@ -50,7 +50,7 @@ public class CollocationDemandLibraryAdapter extends AbstractBaseAdapter<Colloca
 		}
 
 		// 点击颜值设计按钮
-		holder.designButton.setOnClickListener(new CollocationDesignClickListener(this));
+		holder.designButton.setOnClickListener(new CollocationDesignClickListener(this, position));
 
 		// When there is no member, name, level and avatar are left as the recycled row had them.
 		if (data.get(position).getMember() != null) {

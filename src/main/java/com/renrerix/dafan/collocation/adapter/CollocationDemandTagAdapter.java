@@ -42,7 +42,7 @@ public class CollocationDemandTagAdapter extends AbstractBaseAdapter<String> {
 		// any text ending in "png" shows as a photo.
 		if (data.get(position).endsWith("jpg") || data.get(position).endsWith("png")) {
 			holder.userIcon.setVisibility(View.VISIBLE);
-			Glide.with(context).load(UrlConfig.serviceImagePath(data.get(position))).error(R.drawable.bg_product_banner).placeholder(R.drawable.bg_product_banner).into(holder.userIcon);
+			Glide.with(context).load(UrlConfig.getServiceImagePath(data.get(position))).error(R.drawable.bg_product_banner).placeholder(R.drawable.bg_product_banner).into(holder.userIcon);
 
 			holder.tagName.setText("近照");
 			// The background is set in both branches because a recycled view may come from the

@@ -10,14 +10,17 @@ import com.renrerix.dafan.collocation.ui.CollocationDesignActivity;
  */
 class CollocationDesignClickListener implements View.OnClickListener {
 	final CollocationDemandLibraryAdapter owner;
+	final int position;
 
-	CollocationDesignClickListener(CollocationDemandLibraryAdapter owner) {
+	CollocationDesignClickListener(CollocationDemandLibraryAdapter owner, int position) {
 		this.owner = owner;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(owner.context, CollocationDesignActivity.class);
+		intent.putExtra(CollocationDesignActivity.COLLOCATION_DESIGN_ACTIVITY, owner.data.get(position));
 		owner.context.startActivity(intent);
 
 	}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.renrerix.dafan.bean.collocation.ItemsEntity;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
 import com.renrerix.dafan.util.DialogUtil;
 
@@ -16,9 +17,8 @@ class CollocationLikeItemClickListener implements AdapterView.OnItemClickListene
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The clicked position is not put in the intent, so every item opens the same detail
-		// screen.
 		Intent intent = new Intent(owner.context, MallGoodsDetailActivity.class);
+		intent.putExtra("MallGoodsDetailActivity", ((ItemsEntity) parent.getItemAtPosition(position)).getId());
 		DialogUtil.startIntent(owner.context, intent);
 	}
 }

@@ -69,7 +69,7 @@ public class CollocationLikeListAdapter extends AbstractBaseAdapter<Collocation>
 			holder.nameText.setText(TextUtils.isEmpty(data.get(position).getMember().getNickname()) ? "游客" : data.get(position).getMember().getNickname());
 			Glide.with(context).load(data.get(position).getMember().getHeadImage()).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(holder.avatar);
 		}
-		holder.avatar.setOnClickListener(new CollocationUserClickListener(this));
+		holder.avatar.setOnClickListener(new CollocationUserClickListener(this, position));
 		// When items is null, the count text from the recycled row remains.
 		if (data.get(position).getItems() != null) {
 			holder.levelText.setText(data.get(position).getItems().size() + "件单品");

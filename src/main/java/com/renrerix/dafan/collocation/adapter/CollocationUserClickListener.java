@@ -8,15 +8,17 @@ import com.renrerix.dafan.util.DialogUtil;
 
 class CollocationUserClickListener implements View.OnClickListener {
 	final CollocationLikeListAdapter owner;
+	final int position;
 
-	CollocationUserClickListener(CollocationLikeListAdapter owner) {
+	CollocationUserClickListener(CollocationLikeListAdapter owner, int position) {
 		this.owner = owner;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// No user id is passed, so every avatar opens the same user home screen.
 		Intent intent = new Intent(owner.context, UserHomeActivity.class);
+		intent.putExtra(UserHomeActivity.USER_HOME_ACTIVITY, owner.data.get(position).getMember().getId());
 		DialogUtil.startIntent(owner.context, intent);
 	}
 }

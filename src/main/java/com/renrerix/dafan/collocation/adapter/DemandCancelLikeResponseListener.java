@@ -22,7 +22,7 @@ class DemandCancelLikeResponseListener implements Response.Listener {
     public void handleDemandCancelLikeResponse(JSONObject response) {
         if (response != null) {
             if ("success".equals(response.optString("status"))) {
-                ToastUtil.showToast(adapter.context2, R.string.cacel_like_success);
+                ToastUtil.showToast(adapter.context, R.string.cacel_like_success);
                 adapter.data.get(position).setLike(false);
                 adapter.data.get(position).setLikeCount(
                         Integer.parseInt(adapter.data.get(position).getLikeCount()) - 1 + "");

@@ -22,7 +22,7 @@ class DemandLikeResponseListener implements Response.Listener {
     public void handleDemandLikeResponse(JSONObject response) {
         if (response != null) {
             if ("success".equals(response.optString("status"))) {
-                ToastUtil.showToast(adapter.context2, R.string.add_like_success);
+                ToastUtil.showToast(adapter.context, R.string.add_like_success);
                 adapter.data.get(position).setLike(true);
                 adapter.data.get(position).setLikeCount(
                         Integer.parseInt(adapter.data.get(position).getLikeCount()) + 1 + "");

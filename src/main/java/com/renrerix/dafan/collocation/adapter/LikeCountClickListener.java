@@ -2,9 +2,11 @@ package com.renrerix.dafan.collocation.adapter;
 
 import android.view.View;
 
+import com.renrerix.dafan.util.PreferenceUtil;
+
 /**
- * Like toggle for the count box in the demand list. position indexes adapter.data, and "1" is
- * always sent as memberId.
+ * Like toggle for the count box in the demand list. position indexes adapter.data, and the stored
+ * member is sent as memberId.
  */
 class LikeCountClickListener implements View.OnClickListener {
     final CollocationDemandAdapter adapter;
@@ -17,11 +19,12 @@ class LikeCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        String memberId = PreferenceUtil.getString2(v.getContext(), "sp_key_member_id", "0");
         // The choice comes from the model's like state at click time, not from the box.
         if (adapter.data.get(position).isLike()) {
-            adapter.cancelLike("1", adapter.data.get(position).getId(), position);
+            adapter.cancelLike(memberId, adapter.data.get(position).getId(), position);
         } else {
-            adapter.addLike("1", adapter.data.get(position).getId(), position);
+            adapter.addLike(memberId, adapter.data.get(position).getId(), position);
         }
     }
 }

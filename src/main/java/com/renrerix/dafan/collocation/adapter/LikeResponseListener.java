@@ -35,7 +35,7 @@ class LikeResponseListener implements Response.Listener {
                         Integer.valueOf(adapter.data.get(position).getLikeCount()) + 1 + "");
                 box.setText(adapter.data.get(position).getLikeCount());
                 box.setChecked(adapter.data.get(position).isLike());
-                ToastUtil.showToast(adapter.context2, R.string.add_like_success);
+                ToastUtil.showToast(adapter.context, R.string.add_like_success);
             }
         }
     }

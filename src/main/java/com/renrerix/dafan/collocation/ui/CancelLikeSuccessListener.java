@@ -24,7 +24,7 @@ class CancelLikeSuccessListener implements Response.Listener {
         if (response != null) {
             final String status = response.optString("status");
             if ("success".equals(status)) {
-                ToastUtil.showToast(adapter.context2, R.string.cacel_like_success);
+                ToastUtil.showToast(adapter.context, R.string.cacel_like_success);
                 adapter.activity.mCollectionList.get(position).setLike(false);
                 // Reading the count from data relies on data holding the same item as the
                 // activity's list at this position.

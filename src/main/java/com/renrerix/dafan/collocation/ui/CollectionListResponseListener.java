@@ -61,8 +61,8 @@ class CollectionListResponseListener implements Response.Listener {
                 activity.mMatchMainDetailAdapter.notifyDataSetChanged();
                 // Both refresh views and the loading dialog are closed only on "success". Other
                 // statuses leave them open.
-                activity.mPullToRefreshListView.j();
-                activity.mPullToRefreshGridView.j();
+                activity.mPullToRefreshListView.onRefreshComplete();
+                activity.mPullToRefreshGridView.onRefreshComplete();
                 DialogUtil.dismissDialog(activity.mLoadingDialog);
             }
         }

@@ -135,10 +135,10 @@ public class CollocationDemandLibraryActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_collocation_demand_library);
         // All four URLs must be set before the loads at the end of onCreate read them.
-        mStyleUrl = this.globalProp.getBasicDataUrl() + "/tag/get_tags_json/" + "collocation_style";
-        mOccasionUrl = this.globalProp.getBasicDataUrl() + "/dictionaryData/get_dictionary_data_json/" + "collocation_occasion";
-        this.collectionDemandUrl = this.globalProp.getDemandUrl() + "/all_demand_list/";
-        this.collocationDemandTagUrl = this.globalProp.getDemandUrl() + "/tag_demand_list/";
+        mStyleUrl = this.globalProp.getServiceUrl() + "/tag/get_tags_json/" + "collocation_style";
+        mOccasionUrl = this.globalProp.getServiceUrl() + "/dictionaryData/get_dictionary_data_json/" + "collocation_occasion";
+        this.collectionDemandUrl = this.globalProp.getCollocationDemandUrl() + "/all_demand_list/";
+        this.collocationDemandTagUrl = this.globalProp.getCollocationDemandUrl() + "/tag_demand_list/";
         this.mResources = this.getResources();
         TextView headerView = new TextView(this);
         headerView.setTextColor(0xFF999999);
@@ -168,6 +168,7 @@ public class CollocationDemandLibraryActivity extends BaseActivity
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling down always restarts from page 1.
         this.pageNum = 1;
+        this.mCollocationDemandsList.clear();
         this.loadCollocationDamandData(this.pageNum);
     }
 

@@ -93,9 +93,12 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 				c.setTimeInMillis(birthMillis);
 				int curentYear = now.get(Calendar.YEAR);
 				mUserAgeView.setText((curentYear - birthYear) + "岁");
+				mCollocationDemandPost.setAge((curentYear - birthYear) + "");
 			}
 			mUserHeightView.setText(person.getHeight() + "cm");
 			mUserWeightView.setText(person.getWeight() + "kg");
+			mCollocationDemandPost.setHeight(person.getHeight());
+			mCollocationDemandPost.setWeight(person.getWeight());
 		}
 
 	}
@@ -200,7 +203,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 	}
 
 	final void loadMemberData() {
-		String url = UrlConfig.memberDataUrl(PreferenceUtil.getString2(this,
+		String url = UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(this,
 				"sp_key_member_id", "0"));
 		CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(
 				0, url, new MemberDataListener(this),
@@ -264,8 +267,6 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 		mCollocationDemandPost.setMemberId(PreferenceUtil.getString2(this,
 				"sp_key_member_id", "0"));
 		mCollocationDemandPost.setDescription(mCollocationContent.getText()
-				.toString().trim());
-		mCollocationDemandPost.setReward(mCollocationReward.getText()
 				.toString().trim());
 		mCollocationDemandPost.setPriceBegin(currentMinPrice);
 		mCollocationDemandPost.setPriceEnd(currentMaxPrice);

@@ -12,11 +12,13 @@ import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.bean.collocation.CollocationDemand;
 import com.renrerix.dafan.bean.collocation.CollocationItemPost;
 import com.renrerix.dafan.bean.collocation.CollocationSubmitRequest;
+import com.renrerix.dafan.bean.collocation.ItemsEntity;
 import com.renrerix.dafan.collocation.adapter.CollocationProductListAdapter;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.util.DateUtil;
 import com.renrerix.dafan.util.Logger;
+import com.renrerix.dafan.util.PreferenceUtil;
 
 import java.util.ArrayList;
 
@@ -52,7 +54,7 @@ public class CollocationDesignActivity extends BaseActivity {
 
 	private void setPostCollcoationData() {
 		mCollcoationPost.setDemandId(mCollocationDemand.getId());
-		mCollcoationPost.setMemberId("1");
+		mCollcoationPost.setMemberId(PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
 		mCollcoationPost.setPhoto("Android测试");
 		mCollcoationPost.setItemCount("2");
 		mCollcoationPost.setWriteOneself(mPrivateWordEdit.getText().toString()
@@ -101,9 +103,10 @@ public class CollocationDesignActivity extends BaseActivity {
 			mItemsEntitys.add(new CollocationItemPost());
 		}
 		setContentView(R.layout.activity_collocation_design);
-		mCollocationCreateUrl = globalProp.getCollocationBaseUrl() + "/create";
+		mCollocationCreateUrl = globalProp.getCollocationUrl() + "/create";
 		mMatchDesignListView = (ListView) findViewById(R.id.match_design_listview);
 		mMatchDesignListView.addHeaderView(mMatchDesignHeader);
+		mMatchGoodsListAdapter = new CollocationProductListAdapter(this, new ArrayList<ItemsEntity>());
 		mMatchDesignListView.setAdapter(mMatchGoodsListAdapter);
 		mMatchDesignListView
 				.setOnItemClickListener(new MatchGoodsItemClickListener(this));

@@ -23,6 +23,7 @@ import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.util.DialogUtil;
 import com.renrerix.dafan.util.Logger;
+import com.renrerix.dafan.util.PreferenceUtil;
 import com.renrerix.dafan.util.UrlConfig;
 import com.renrerix.dafan.view.CircleImageView;
 import com.renrerix.dafan.view.NestSlideListView;
@@ -73,10 +74,10 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
      */
     final void adapteDataToView() {
         if (mCollocationDetail.getMember() != null) {
-            Glide.with(this).load(UrlConfig.serviceImagePath(mCollocationDetail.getMember().getHeadImage()))
+            Glide.with(this).load(UrlConfig.getServiceImagePath(mCollocationDetail.getMember().getHeadImage()))
                     .error(R.drawable.bg_product_banner)
                     .placeholder(R.drawable.bg_product_banner).into(mUserIcon);
-            Glide.with(this).load(UrlConfig.serviceImagePath(mCollocationDetail.getPhoto()))
+            Glide.with(this).load(UrlConfig.getServiceImagePath(mCollocationDetail.getPhoto()))
                     .error(R.drawable.bg_product_banner)
                     .into(mCollocationMainIcon);
             mUserName.setText(mCollocationDetail.getMember().getNickname());
@@ -155,7 +156,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
     private void postLikeCollocationRequest() {
         likeCollocationUrl = globalProp.getServiceUrl() + "/collocationLike/like";
         Map<String, String> map = new HashMap<String, String>();
-        map.put("memberId", "1");
+        map.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
         map.put("collocationId", collectionId);
         JSONObject jsonMap = new JSONObject(map);
         CookieJsonRequest request = new CookieJsonRequest(1, likeCollocationUrl, jsonMap,
@@ -246,7 +247,6 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
 
         mNestSlideListView.setOnItemClickListener(new DetailItemClickListener(this));
 
-        findViewById(R.id.match_detail_buy_button).setOnClickListener(this);
         mCollocationLikeBox.setOnClickListener(this);
         loadCollocationDetailData();
     }

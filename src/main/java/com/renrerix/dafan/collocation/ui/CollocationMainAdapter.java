@@ -51,7 +51,7 @@ public class CollocationMainAdapter extends AbstractBaseAdapter<Collocation> {
         final CookieJsonRequest request = new CookieJsonRequest(Method.POST, "http://203.0.113.10:3080/ipang8-web/service/collocationLike/like", jsonObject,
                 new LikeSuccessListener(this, position), new LikeErrorListener(this));
         Logger.debug(BaseActivity.TAG, "url-->" + request.getUrl());
-        RequestManager2.getInstance(context2).addRequest(request);
+        RequestManager2.getInstance(context).addRequest(request);
     }
 
     /**
@@ -65,7 +65,7 @@ public class CollocationMainAdapter extends AbstractBaseAdapter<Collocation> {
         final JSONObject jsonObject = new JSONObject(params);
         final CookieJsonRequest request = new CookieJsonRequest(Method.POST, "http://203.0.113.10:3080/ipang8-web/service/collocationLike/like", jsonObject,
                 new CancelLikeSuccessListener(this, position), new CancelLikeErrorListener(this));
-        RequestManager2.getInstance(context2).addRequest(request);
+        RequestManager2.getInstance(context).addRequest(request);
     }
 
     @Override
@@ -95,14 +95,14 @@ public class CollocationMainAdapter extends AbstractBaseAdapter<Collocation> {
         holder.likeCount.setText(data.get(position).getLikeCount() + "");
         // Without a member, the avatar and name keep what the freshly inflated layout holds.
         if (null != data.get(position).getMember()) {
-            Glide.with(context2).load(UrlConfig.serviceImagePath(activity.mCollectionList.get(position).getMember().getHeadImage()))
+            Glide.with(context).load(UrlConfig.getServiceImagePath(activity.mCollectionList.get(position).getMember().getHeadImage()))
                     .placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(holder.userIcon);
             holder.userName.setText(data.get(position).getMember().getNickname());
         }
-        Glide.with(context2).load(UrlConfig.serviceImagePath(activity.mCollectionList.get(position).getPhoto())).error(R.drawable.icon_product_grid)
+        Glide.with(context).load(UrlConfig.getServiceImagePath(activity.mCollectionList.get(position).getPhoto())).error(R.drawable.icon_product_grid)
                 .placeholder(R.drawable.icon_product_grid).into(holder.matchMainImage);
-        // The avatar click opens the user home screen regardless of which row it is in.
-        holder.userIcon.setOnClickListener(new UserHeadClickListener(this));
+        // The avatar click opens the user home screen of this row's member.
+        holder.userIcon.setOnClickListener(new UserHeadClickListener(this, position));
         return convertView;
     }
 }

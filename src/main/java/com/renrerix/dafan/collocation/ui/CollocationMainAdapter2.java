@@ -67,9 +67,9 @@ public class CollocationMainAdapter2 extends AbstractBaseAdapter<Collocation> {
 		viewHolder.itemList.setOnItemClickListener(new MallGoodsOpenListener(this));
 		if (data.get(position).getMember()!=null) {
 			viewHolder.userName.setText(TextUtils.isEmpty(activity.mCollectionList.get(position).getMember().getNickname())?"游客":data.get(position).getMember().getNickname());
-			Glide.with(context).load(activity.globalProp.serviceImagePath(activity.mCollectionList.get(position).getMember().getHeadImage())).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(viewHolder.userIcon);
+			Glide.with(context).load(activity.globalProp.getServiceImagePath(activity.mCollectionList.get(position).getMember().getHeadImage())).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(viewHolder.userIcon);
 		}
-		viewHolder.userIcon.setOnClickListener(new UserHomeOpenListener( this));
+		viewHolder.userIcon.setOnClickListener(new UserHomeOpenListener(this, position));
 		if (data.get(position).getItems()!=null) {
 			viewHolder.itemCount.setText(activity.mCollectionList.get(position).getItems().size()+"件单品");
 		}
@@ -77,7 +77,7 @@ public class CollocationMainAdapter2 extends AbstractBaseAdapter<Collocation> {
 		viewHolder.likeCount.setText(activity.mCollectionList.get(position).getLikeCount());
 		viewHolder.likeCount.setTag(position);
 		viewHolder.likeCount.setOnClickListener(new LikeClickListener2(this, position));
-		Glide.with(context).load(activity.globalProp.serviceImagePath(data.get(position).getPhoto())).into(viewHolder.matchMainImage);
+		Glide.with(context).load(activity.globalProp.getServiceImagePath(data.get(position).getPhoto())).into(viewHolder.matchMainImage);
 		return convertView;
 	}
 	
@@ -87,7 +87,7 @@ public class CollocationMainAdapter2 extends AbstractBaseAdapter<Collocation> {
     	parameter.put("collocationId", collocationId);
     	JSONObject parameters=new JSONObject(parameter);
     	Logger.debug(TAG, parameters.toString());
-    	CookieJsonRequest cookieJsonRequest=new CookieJsonRequest(Method.POST,"http://203.0.113.1:3080/ipang8-web/service/collocationLike/like", parameters,
+    	CookieJsonRequest cookieJsonRequest=new CookieJsonRequest(Method.POST,"http://203.0.113.10:3080/ipang8-web/service/collocationLike/like", parameters,
 				new LikeResponseListener(this, position, likeCount),new LikeErrorListener2(this, likeCount, position));
 		Logger.debug(TAG, "url-->"+cookieJsonRequest.getUrl());
 		RequestManager2.getInstance(context).addRequest(cookieJsonRequest);
@@ -100,7 +100,7 @@ public class CollocationMainAdapter2 extends AbstractBaseAdapter<Collocation> {
     	parameter.put("collocationId", collocationId);
     	JSONObject parameters=new JSONObject(parameter);
     	CookieJsonRequest cookieJsonRequest=new CookieJsonRequest(Method.POST,
-				"http://203.0.113.1:3080/ipang8-web/service/collocationLike/like", parameters,
+				"http://203.0.113.10:3080/ipang8-web/service/collocationLike/like", parameters,
 				new CancelLikeResponseListener(this, position, likeCount),new CancelLikeErrorListener2(this, likeCount, position));
     	RequestManager2.getRequestQueue(context).add(cookieJsonRequest);
 	}

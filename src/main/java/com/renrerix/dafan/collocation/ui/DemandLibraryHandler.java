@@ -37,7 +37,7 @@ class DemandLibraryHandler extends Handler {
                 break;
             case 1001:
                 ToastUtil.showToast(activity, R.string.pull_up_To_tip);
-                activity.mMatchDemandLibraryListView.j();
+                activity.mMatchDemandLibraryListView.onRefreshComplete();
                 break;
             default:
                 break;

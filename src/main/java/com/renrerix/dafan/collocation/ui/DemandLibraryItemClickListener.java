@@ -17,10 +17,10 @@ class DemandLibraryItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Position 0 is skipped. The list index subtracts the header count, so with one header,
-		// position 3 maps to item 2. The receiver must read the extra with the key
+		// Header positions are skipped. The list index subtracts the header count, so with two
+		// headers, position 3 maps to item 1. The receiver must read the extra with the key
 		// "MatchDecomandDetailActivity".
-		if (position != 0) {
+		if (position >= listView.getHeaderViewsCount()) {
 			Intent intent = new Intent(activity,
 					CollocationDemandDetailActivity.class);
 			intent.putExtra("MatchDecomandDetailActivity",

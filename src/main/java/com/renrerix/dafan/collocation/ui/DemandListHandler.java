@@ -12,7 +12,7 @@ class DemandListHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.collocationMyDemandListView.j();
+		activity.collocationMyDemandListView.onRefreshComplete();
 	}
 
 }

@@ -42,7 +42,7 @@ class DemandListResponseListener2 implements Listener {
                         // new query.
                         activity.mCollocationDemandsList.addAll(collocationDemandsEntity);
                         activity.mMatchDemandLibraryAdapter.notifyDataSetChanged();
-                        activity.mMatchDemandLibraryListView.j();
+                        activity.mMatchDemandLibraryListView.onRefreshComplete();
                     }
 
 

@@ -45,7 +45,7 @@ class DemandPageResponseListener implements Listener {
                             // mCollocationDemandsList first, as TagCheckListener does.
                             activity.mCollocationDemandsList.addAll(collocationDemandsEntity);
                             activity.mMatchDemandLibraryAdapter.notifyDataSetChanged();
-                            activity.mMatchDemandLibraryListView.j();
+                            activity.mMatchDemandLibraryListView.onRefreshComplete();
 
                         }
                     }

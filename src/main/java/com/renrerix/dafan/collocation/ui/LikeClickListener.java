@@ -2,6 +2,8 @@ package com.renrerix.dafan.collocation.ui;
 
 import android.view.View;
 
+import com.renrerix.dafan.util.PreferenceUtil;
+
 class LikeClickListener implements View.OnClickListener {
 
     final CollocationMainAdapter adapter;
@@ -14,12 +16,13 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        String memberId = PreferenceUtil.getString2(v.getContext(), "sp_key_member_id", "0");
         // The request chosen depends on the stored like flag, not the checkbox state. memberId is
-        // always "1".
+        // the stored member.
         if (adapter.data.get(position).isLike()) {
-            adapter.sendCancelLike("1", adapter.activity.mCollectionList.get(position).getId(), (Integer) v.getTag());
+            adapter.sendCancelLike(memberId, adapter.activity.mCollectionList.get(position).getId(), (Integer) v.getTag());
         } else {
-            adapter.sendLike("1", adapter.activity.mCollectionList.get(position).getId(), (Integer) v.getTag());
+            adapter.sendLike(memberId, adapter.activity.mCollectionList.get(position).getId(), (Integer) v.getTag());
         }
     }
 }

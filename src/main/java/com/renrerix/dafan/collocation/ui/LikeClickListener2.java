@@ -3,6 +3,8 @@ package com.renrerix.dafan.collocation.ui;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.renrerix.dafan.util.PreferenceUtil;
+
 class LikeClickListener2 implements View.OnClickListener {
 	final CollocationMainAdapter2 adapter;
 	final int position;
@@ -14,12 +16,13 @@ class LikeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		String memberId = PreferenceUtil.getString2(v.getContext(), "sp_key_member_id", "0");
 		if (adapter.data.get(position).isLike()) {
-			adapter.cancelLikeCollocation("1",
+			adapter.cancelLikeCollocation(memberId,
 					adapter.activity.mCollectionList.get(position).getId(),
 					(Integer) v.getTag(), (CheckBox) v);
 		} else {
-			adapter.likeCollocation("1",
+			adapter.likeCollocation(memberId,
 					adapter.activity.mCollectionList.get(position).getId(),
 					(Integer) v.getTag(), (CheckBox) v);
 		}

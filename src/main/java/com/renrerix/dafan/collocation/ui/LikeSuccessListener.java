@@ -24,7 +24,7 @@ class LikeSuccessListener implements Response.Listener {
         if (response != null) {
             String status = response.optString("status");
             if ("success".equals(status)) {
-                ToastUtil.showToast(adapter.context2, R.string.add_like_success);
+                ToastUtil.showToast(adapter.context, R.string.add_like_success);
                 adapter.activity.mCollectionList.get(position).setLike(true);
                 adapter.activity.mCollectionList.get(position)
                         .setLikeCount(Integer.valueOf(adapter.activity.mCollectionList.get(position).getLikeCount()) + 1 + "");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.renrerix.dafan.bean.collocation.ItemsEntity;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
 import com.renrerix.dafan.util.DialogUtil;
 
@@ -19,6 +20,7 @@ class MallGoodsOpenListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, final View view,
 			final int position, final long id) {
 		Intent intent=new Intent(adapter.context, MallGoodsDetailActivity.class);
+		intent.putExtra("MallGoodsDetailActivity", ((ItemsEntity) parent.getItemAtPosition(position)).getId());
 		DialogUtil.startIntent(adapter.context, intent);
 	}
 

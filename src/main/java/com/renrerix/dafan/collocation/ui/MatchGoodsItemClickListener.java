@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.renrerix.dafan.bean.collocation.ItemsEntity;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
 
 class MatchGoodsItemClickListener implements
@@ -21,6 +22,7 @@ class MatchGoodsItemClickListener implements
 		// 5 items, only positions 1 to 5 open goods detail.
 		if (position != 0 && activity.mMatchGoodsListAdapter.getCount() + 1 != position) {
 			Intent intent = new Intent(activity, MallGoodsDetailActivity.class);
+			intent.putExtra("MallGoodsDetailActivity", ((ItemsEntity) parent.getItemAtPosition(position)).getId());
 			activity.startActivity(intent);
 		}
 	}

@@ -19,8 +19,8 @@ class NoMoreDataHandler extends Handler {
             // Message 1 is applied to the list and grid views together, then the no-more-data
             // toast is shown.
             case 1:
-                activity.mPullToRefreshListView.j();
-                activity.mPullToRefreshGridView.j();
+                activity.mPullToRefreshListView.onRefreshComplete();
+                activity.mPullToRefreshGridView.onRefreshComplete();
                 ToastUtil.showToast(activity, "无更多数据");
                 break;
             default:

@@ -11,10 +11,12 @@ class PhotoUploadListener implements Response.Listener<JSONObject> {
 		this.activity = activity;
 	}
 	/**
-	 * Stores the uploaded photo's "url" field on the post. A missing field does not throw.
+	 * Stores the uploaded photo's "url" field on the post, then posts the demand. A missing field
+	 * does not throw.
 	 */
 	public void handlePhotoResponse(JSONObject json) {
 		activity.mCollocationDemandPost.setPhoto(json.optString("url"));
+		activity.postCollocationDataToServer();
     }
 	
 	@Override

@@ -24,6 +24,6 @@ class TagCheckListener implements OnMultiLineCheckedListener {
         activity.mTitleBarHeading.setText(activity.mTagsEntityList.get(position).getTagName());
         activity.mMatchDemandLibraryAdapter.notifyDataSetChanged();
         activity.pageNumTag = 1;
-        activity.loadCollocationDamandDataByTag(activity.mTagsEntityList.get(position).getId(), activity.pageNum);
+        activity.loadCollocationDamandDataByTag(activity.mTagsEntityList.get(position).getId(), activity.pageNumTag);
     }
 }

@@ -15,7 +15,7 @@ import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.bean.collocation.CollocationDemand;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.RequestManager2;
-import com.renrerix.dafan.util.GlobalProp;
+import com.renrerix.dafan.util.UrlConfig;
 import com.renrerix.dafan.util.ToastUtil;
 
 import java.util.HashMap;
@@ -59,9 +59,9 @@ public class UpdateCollocationDescriptionFragment extends Fragment implements Vi
      */
     private String updateCollocationDescribeUrl;
     /**
-     * GlobalProp类
+     * UrlConfig类
      */
-    private GlobalProp globalProp;
+    private UrlConfig globalProp;
 
     /**
      * The demand is kept in the arguments, so it is still there when the fragment is recreated.

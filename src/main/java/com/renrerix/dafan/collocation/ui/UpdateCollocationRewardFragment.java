@@ -163,11 +163,9 @@ public class UpdateCollocationRewardFragment extends Fragment implements
 		View view = inflater.inflate(R.layout.fragment_update_collocation_reward,
 				container, false);
 		mCurrentReward = (TextView) view.findViewById(R.id.currentReward);
-		// This is the same view id as mTitle below. Both fields refer to one TextView, so the last
-		// setText on it decides the text shown.
 		mAddRewardSure = (TextView) view.findViewById(R.id.title_bar_sub_heading);
 		mAddReward =(TextView) view.findViewById(R.id.add_reward);
-		mTitle = (TextView) view.findViewById(R.id.title_bar_sub_heading);
+		mTitle = (TextView) view.findViewById(R.id.title_bar_main_heading);
 		// If both reward strings have equal length, the re-reward is shown; otherwise the original
 		// reward is shown. Both must be non-null here.
 		if (mCollocationDemand.getReward().length() == mCollocationDemand.getReReward().length()) {

@@ -9,16 +9,18 @@ import com.renrerix.dafan.util.DialogUtil;
 class UserHeadClickListener implements View.OnClickListener {
 
     final CollocationMainAdapter adapter;
+    final int position;
 
-    UserHeadClickListener(CollocationMainAdapter adapter) {
+    UserHeadClickListener(CollocationMainAdapter adapter, int position) {
         this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        // Opens the user home screen with no extras, so it carries no indication of which member
-        // was tapped.
-        Intent intent = new Intent(adapter.context2, UserHomeActivity.class);
-        DialogUtil.startIntent(adapter.context2, intent);
+        // Opens the user home screen of the row's member.
+        Intent intent = new Intent(adapter.context, UserHomeActivity.class);
+        intent.putExtra(UserHomeActivity.USER_HOME_ACTIVITY, adapter.data.get(position).getMember().getId());
+        DialogUtil.startIntent(adapter.context, intent);
     }
 }

@@ -18,11 +18,11 @@ class ViewModeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // Each handled id leaves exactly one of the two pull-to-refresh views visible. Any other
         // id leaves visibility untouched.
         switch (checkedId) {
-            case R.id.match_main_grid:
+            case R.id.match_main_list:
                 activity.mPullToRefreshGridView.setVisibility(View.GONE);
                 activity.mPullToRefreshListView.setVisibility(View.VISIBLE);
                 break;
-            case R.id.match_main_list:
+            case R.id.match_main_grid:
                 activity.mPullToRefreshGridView.setVisibility(View.VISIBLE);
                 activity.mPullToRefreshListView.setVisibility(View.GONE);
                 break;
