@@ -96,6 +96,7 @@ public class Backend {
         // Each area registers its routes here.
         LoginRoutes.register(backend);
         UserRoutes.register(backend);
+        CollocationRoutes.register(backend);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");
