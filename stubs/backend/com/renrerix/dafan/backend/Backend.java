@@ -94,6 +94,7 @@ public class Backend {
     public static Backend start() throws IOException {
         Backend backend = new Backend();
         // Each area registers its routes here.
+        SharedRoutes.register(backend);
         LoginRoutes.register(backend);
         UserRoutes.register(backend);
         CollocationRoutes.register(backend);
