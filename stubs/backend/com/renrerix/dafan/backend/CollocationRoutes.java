@@ -11,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.function.UnaryOperator;
+
 public final class CollocationRoutes {
 
     /** Rows per page of every paged list. */
@@ -131,12 +133,17 @@ public final class CollocationRoutes {
         return row;
     }
 
-    static JsonArray collocations(Backend backend, JsonObject caller, JsonArray stored) {
+    /** Each stored element as the app reads it. */
+    static JsonArray rows(JsonArray stored, UnaryOperator<JsonObject> row) {
         JsonArray rows = new JsonArray();
         for (JsonElement element : stored) {
-            rows.add(collocation(backend, caller, element.getAsJsonObject()));
+            rows.add(row.apply(element.getAsJsonObject()));
         }
         return rows;
+    }
+
+    static JsonArray collocations(Backend backend, JsonObject caller, JsonArray stored) {
+        return rows(stored, row -> collocation(backend, caller, row));
     }
 
     /** A stored demand as the app's CollocationDemand bean reads it. */
@@ -158,11 +165,7 @@ public final class CollocationRoutes {
     }
 
     static JsonArray demands(Backend backend, JsonObject caller, JsonArray stored) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement element : stored) {
-            rows.add(demand(backend, caller, element.getAsJsonObject()));
-        }
-        return rows;
+        return rows(stored, row -> demand(backend, caller, row));
     }
 
     /** The stored collocations made for the demand. */
