@@ -103,6 +103,7 @@ public class Backend {
         UserRoutes.register(backend);
         MallRoutes.register(backend);
         TopicRoutes.register(backend);
+        CollocationRoutes.register(backend);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");
