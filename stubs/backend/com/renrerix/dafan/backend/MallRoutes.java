@@ -3,7 +3,7 @@
  * ads, product lists, product detail with its SKUs, images, parameters and reviews, favourites,
  * shop products, products by ids and the cart. Every answer is computed from backend.data's "mall"
  * state: goods carry their SKUs (one per style and size), lists page and sort, searches filter,
- * and cart and favourite requests change the state.
+ * and cart and favourite requests, which need a login session (LoginRoutes), change the state.
  */
 package com.renrerix.dafan.backend;
 
@@ -23,10 +23,18 @@ final class MallRoutes {
     /** Products a list page holds. */
     static final int PAGE_SIZE = 4;
 
+    private final Backend backend;
     private final JsonObject mall;
 
     private MallRoutes(Backend backend) {
+        this.backend = backend;
         mall = backend.data.getAsJsonObject("mall");
+    }
+
+    /** The id of the member whose session the request carries, or null when nobody is logged in. */
+    private String member(Backend.Request r) {
+        JsonObject member = LoginRoutes.sessionMember(backend, r);
+        return member == null ? null : member.get("id").getAsString();
     }
 
     static void register(Backend backend) {
@@ -47,7 +55,7 @@ final class MallRoutes {
         backend.route("/service/productDetails/get_productSaleValue/", r -> success(m.goodsOf(arg(r, 0)).get("params")));
         backend.route("/service/productDetails/get_assessment/", r -> m.reviews(r));
         backend.route("/service/cart/get_productByGoodsId/", r -> m.skuChoice(r));
-        backend.route("/service/cart/get_cartByMemberId/", r -> m.cart(arg(r, 0)));
+        backend.route("/service/cart/get_cartByMemberId/", r -> m.cart(r));
         backend.route("/service/cart/add_cartItem/", r -> m.addToCart(r));
         backend.route("/service/cart/update_cartItem/", r -> m.updateCart(r));
         backend.route("/service/cart/delete_cartItem/", r -> m.deleteFromCart(r));
@@ -371,11 +379,11 @@ final class MallRoutes {
         return success(content);
     }
 
-    /** add_favorit/{goodsId}/{memberId} turns the goods' favourite mark for the member on or off. */
+    /** add_favorit/{goodsId}/{memberId} turns the goods' favourite mark on or off for the member logged in. */
     private Backend.Answer favourite(Backend.Request r) {
-        String memberId = arg(r, 1);
-        if (memberId.isEmpty()) {
-            return status("un_login");
+        String memberId = member(r);
+        if (memberId == null) {
+            return LoginRoutes.unLogin();
         }
         JsonElement goodsId = goodsOf(arg(r, 0)).get("id");
         JsonArray list = favourites(memberId);
@@ -448,10 +456,11 @@ final class MallRoutes {
         return carts.getAsJsonArray(memberId);
     }
 
-    /** The member's cart grouped by shop, in the order the shops were first added. */
-    private Backend.Answer cart(String memberId) {
-        if (memberId.isEmpty()) {
-            return status("un_login");
+    /** The logged-in member's cart grouped by shop, in the order the shops were first added. */
+    private Backend.Answer cart(Backend.Request r) {
+        String memberId = member(r);
+        if (memberId == null) {
+            return LoginRoutes.unLogin();
         }
         JsonArray groups = new JsonArray();
         for (JsonElement e : cartItems(memberId)) {
@@ -480,13 +489,12 @@ final class MallRoutes {
 
     /** add_cartItem/{memberId}, body [{memberId, quantity, productId}]: the same SKU adds up. */
     private Backend.Answer addToCart(Backend.Request r) {
-        JsonArray body = JsonParser.parseString(r.bodyText()).getAsJsonArray();
-        for (JsonElement e : body) {
+        String memberId = member(r);
+        if (memberId == null) {
+            return LoginRoutes.unLogin();
+        }
+        for (JsonElement e : JsonParser.parseString(r.bodyText()).getAsJsonArray()) {
             JsonObject wanted = e.getAsJsonObject();
-            String memberId = wanted.get("memberId").getAsString();
-            if (memberId.isEmpty()) {
-                return status("un_login");
-            }
             String productId = skuFor(wanted.get("productId").getAsString());
             JsonObject item = null;
             for (JsonElement existing : cartItems(memberId)) {
@@ -522,12 +530,10 @@ final class MallRoutes {
         throw new IllegalArgumentException("no SKU in stock for " + id);
     }
 
-    private JsonObject storedItem(String itemId) {
-        for (java.util.Map.Entry<String, JsonElement> cart : mall.getAsJsonObject("carts").entrySet()) {
-            for (JsonElement e : cart.getValue().getAsJsonArray()) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(itemId)) {
-                    return e.getAsJsonObject();
-                }
+    private JsonObject storedItem(String memberId, String itemId) {
+        for (JsonElement e : cartItems(memberId)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(itemId)) {
+                return e.getAsJsonObject();
             }
         }
         throw new IllegalArgumentException("no cart item " + itemId);
@@ -535,9 +541,13 @@ final class MallRoutes {
 
     /** update_cartItem/{memberId}, body [{id, quantity, productId}]: new quantity and SKU. */
     private Backend.Answer updateCart(Backend.Request r) {
+        String memberId = member(r);
+        if (memberId == null) {
+            return LoginRoutes.unLogin();
+        }
         for (JsonElement e : JsonParser.parseString(r.bodyText()).getAsJsonArray()) {
             JsonObject change = e.getAsJsonObject();
-            JsonObject item = storedItem(change.get("id").getAsString());
+            JsonObject item = storedItem(memberId, change.get("id").getAsString());
             item.addProperty("quantity", change.get("quantity").getAsString());
             if (change.has("productId")) {
                 item.addProperty("productId", skuById(change.get("productId").getAsString()).get("id").getAsString());
@@ -547,10 +557,11 @@ final class MallRoutes {
     }
 
     private Backend.Answer deleteFromCart(Backend.Request r) {
-        JsonObject item = storedItem(arg(r, 0));
-        for (java.util.Map.Entry<String, JsonElement> cart : mall.getAsJsonObject("carts").entrySet()) {
-            cart.getValue().getAsJsonArray().remove(item);
+        String memberId = member(r);
+        if (memberId == null) {
+            return LoginRoutes.unLogin();
         }
+        cartItems(memberId).remove(storedItem(memberId, arg(r, 0)));
         return status("success");
     }
 }

@@ -69,7 +69,7 @@ public class MallBrowseTest {
 
     @Test
     public void categoryGroupsShowTheirChildrenAndAChildOpensItsProducts() {
-        MallMainActivity mall = MallScreens.open();
+        MallMainActivity mall = MallScreens.open(backend);
         MallScreens.tab(mall, R.id.goods_category_radiobutton, 1);
         ListView groups = (ListView) mall.findViewById(R.id.mall_product_category_group_list);
         GridView children = (GridView) mall.findViewById(R.id.mall_product_category_child_grid);
@@ -86,7 +86,7 @@ public class MallBrowseTest {
 
     @Test
     public void aTagOpensItsProductsAndThoseOpenTheProductPage() {
-        MallMainActivity mall = MallScreens.open();
+        MallMainActivity mall = MallScreens.open(backend);
         MallScreens.tab(mall, R.id.goods_cart_radiobutton, 2);
         ListView groups = (ListView) mall.findViewById(R.id.listview);
         Screens.waitFor("tag groups", () -> groups.getCount() == 2);
@@ -104,7 +104,7 @@ public class MallBrowseTest {
 
     @Test
     public void searchWordsAndHotTagsOpenMatchingProductsAndHotAdsOpenTheirPage() {
-        MallSearchActivity search = Screens.open(MallScreens.open().findViewById(R.id.search_edit));
+        MallSearchActivity search = Screens.open(MallScreens.open(backend).findViewById(R.id.search_edit));
         EditText box = (EditText) search.findViewById(R.id.title_bar_search_edittext);
         box.setText("T恤");
         MallGoodsListActivity list = Screens.open(search.findViewById(R.id.title_bar_search));
@@ -135,7 +135,7 @@ public class MallBrowseTest {
 
     @Test
     public void productListTogglesSortsPagesAndOpensAProduct() {
-        MallMainActivity mall = MallScreens.open();
+        MallMainActivity mall = MallScreens.open(backend);
         // the banner's first page lists the summer products
         ViewPager banner = (ViewPager) mall.findViewById(R.id.mall_home_autoScrollViewPager);
         MallGoodsListActivity list = Screens.open(banner.getChildAt(0));

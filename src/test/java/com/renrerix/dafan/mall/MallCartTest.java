@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.mall.ui.MallGoodsCartActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsMatchListActivity;
 
@@ -40,8 +41,8 @@ public class MallCartTest {
         backend.stop();
     }
 
-    static MallGoodsCartActivity openCart() {
-        MallGoodsCartActivity cart = Screens.open(MallScreens.open().findViewById(R.id.mall_cart));
+    static MallGoodsCartActivity openCart(Backend backend) {
+        MallGoodsCartActivity cart = Screens.open(MallScreens.open(backend).findViewById(R.id.mall_cart));
         ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
         Screens.waitFor("cart", () -> list.getExpandableListAdapter().getGroupCount() > 0);
         return cart;
@@ -64,6 +65,7 @@ public class MallCartTest {
     @Test
     public void outfitItemsAreCheckedCountedAndAddedToTheCart() {
         // the outfit page asks for its items as CollocationDetailActivity starts it
+        Members.logIn(backend, MallScreens.MEMBER);
         MallGoodsMatchListActivity match = Screens.start(new Intent(Screens.app(), MallGoodsMatchListActivity.class));
         ListView items = (ListView) match.findViewById(R.id.mall_goods_match_list);
         Screens.waitFor("items", () -> items.getCount() == 4);
@@ -86,7 +88,7 @@ public class MallCartTest {
         MallScreens.putInCart(backend, "8781", 1);
         MallScreens.putInCart(backend, "8291", 2);
         MallScreens.putInCart(backend, "8261", 1);
-        MallGoodsCartActivity cart = openCart();
+        MallGoodsCartActivity cart = openCart(backend);
         ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         assertEquals("大范旗舰店", ((CheckBox) group(cart, 0).findViewById(R.id.mall_shop_name)).getText().toString());
@@ -116,7 +118,7 @@ public class MallCartTest {
     @Test
     public void theSelectorDialogChangesTheItemsSku() {
         MallScreens.putInCart(backend, "8781", 1);
-        MallGoodsCartActivity cart = openCart();
+        MallGoodsCartActivity cart = openCart(backend);
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
         child(cart, 0, 0).findViewById(R.id.edit_product_attr).performClick();
         Dialog selector = ShadowDialog.getLatestDialog();

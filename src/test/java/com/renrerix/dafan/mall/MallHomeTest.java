@@ -42,7 +42,7 @@ public class MallHomeTest {
 
     @Test
     public void platesGuessLikePagingAndHeaderButtons() {
-        MallMainActivity mall = MallScreens.open();
+        MallMainActivity mall = MallScreens.open(backend);
         // plates A, B and H of the seed, in their order
         assertEquals(3, ((LinearLayout) mall.findViewById(R.id.mall_ad_layout)).getChildCount());
         AdapterView<?> like = (AdapterView<?>) mall.findViewById(R.id.guess_love_gridview);

@@ -44,8 +44,8 @@ public class MallProductTest {
     }
 
     /** The mall home's best rated product, 碎花连衣裙 (878), opened from "guess you like". */
-    static MallGoodsDetailActivity dress() {
-        AdapterView<?> like = (AdapterView<?>) MallScreens.open().findViewById(R.id.guess_love_gridview);
+    static MallGoodsDetailActivity dress(Backend backend) {
+        AdapterView<?> like = (AdapterView<?>) MallScreens.open(backend).findViewById(R.id.guess_love_gridview);
         MallGoodsDetailActivity detail = MallBrowseTest.clickItem(like, 0);
         Screens.waitFor("product", () -> MallBrowseTest.text(detail.getWindow().getDecorView(), R.id.mall_goods_detail_name).length() > 0);
         return detail;
@@ -53,7 +53,7 @@ public class MallProductTest {
 
     @Test
     public void chosenStyleAndSizePickTheSkuThatGoesInTheCart() {
-        MallGoodsDetailActivity detail = dress();
+        MallGoodsDetailActivity detail = dress(backend);
         assertEquals("碎花连衣裙", MallBrowseTest.text(detail.getWindow().getDecorView(), R.id.mall_goods_detail_name));
         assertEquals("￥199.00", MallBrowseTest.text(detail.getWindow().getDecorView(), R.id.mall_goods_detail_price));
         assertEquals("库存：10", MallBrowseTest.text(detail.getWindow().getDecorView(), R.id.mall_goods_detail_stock));
@@ -85,7 +85,7 @@ public class MallProductTest {
 
     @Test
     public void theProductPageOpensItsShopAndItsInfoTabs() {
-        MallGoodsDetailActivity detail = dress();
+        MallGoodsDetailActivity detail = dress(backend);
         int[][] tabs = {{R.id.mall_product_details_graphic_details, 0}, {R.id.mall_product_details_product_parameter, 1},
                 {R.id.mall_product_details_more_comment, 2}};
         for (int[] tab : tabs) {

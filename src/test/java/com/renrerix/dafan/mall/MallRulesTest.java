@@ -44,7 +44,7 @@ public class MallRulesTest {
 
     @Test
     public void theProductSheetRefusesNoSkuASoldOutSkuAndMoreThanTheStock() {
-        MallGoodsDetailActivity detail = MallProductTest.dress();
+        MallGoodsDetailActivity detail = MallProductTest.dress(backend);
         detail.findViewById(R.id.mall_goods_detail_buy_now).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.add_product).performClick();
@@ -75,7 +75,7 @@ public class MallRulesTest {
 
     @Test
     public void aSecondFavouriteTapTakesTheFavouriteBack() {
-        MallGoodsDetailActivity detail = MallProductTest.dress();
+        MallGoodsDetailActivity detail = MallProductTest.dress(backend);
         CheckBox favourite = (CheckBox) detail.findViewById(R.id.mall_goods_detail_collect);
         favourite.performClick();
         Screens.waitFor("favourite", favourite::isChecked);
@@ -88,7 +88,7 @@ public class MallRulesTest {
 
     @Test
     public void pullingUpPastTheLastPageOnlyTellsSo() {
-        MallMainActivity mall = MallScreens.open();
+        MallMainActivity mall = MallScreens.open(backend);
         MallGoodsListActivity list = Screens.open(mall.findViewById(R.id.ad_b_two));
         PullToRefreshGridView refresh = (PullToRefreshGridView) list.findViewById(R.id.mall_goods_gridview);
         GridView grid = refresh.getRefreshableView();
@@ -102,7 +102,7 @@ public class MallRulesTest {
 
     @Test
     public void aWebPlateOpensItsPage() {
-        MallMainActivity mall = MallScreens.open();
+        MallMainActivity mall = MallScreens.open(backend);
         LinearLayout plates = (LinearLayout) mall.findViewById(R.id.mall_ad_layout);
         WebBrowseActivity page = Screens.open(plates.getChildAt(2));
         assertEquals("http://203.0.113.10:3080/app-web/activity/new.html",

@@ -12,22 +12,22 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.mall.ui.MallMainActivity;
 import com.renrerix.dafan.network.RequestManager2;
-import com.renrerix.dafan.util.PreferenceUtil;
 
 /** Reaches the mall from the app's start and puts things in the backend's mall state. */
 final class MallScreens {
 
-    /** The member id the login stores once a member has signed in. */
+    /** The member the mall's tests log in. */
     static final String MEMBER = "1";
 
     private MallScreens() {
     }
 
-    /** Home, then the mall tile, with a signed-in member; waits for the plates and the first page. */
-    static MallMainActivity open() {
-        PreferenceUtil.putString(Screens.app(), "sp_key_member_id", MEMBER);
+    /** Home, then the mall tile, with member 1 logged in; waits for the plates and the first page. */
+    static MallMainActivity open(Backend backend) {
+        Members.logIn(backend, MEMBER);
         MallMainActivity mall = StartTest.openTile(StartTest.home(), "商城");
         LinearLayout plates = (LinearLayout) mall.findViewById(R.id.mall_ad_layout);
         AdapterView<?> like = (AdapterView<?>) mall.findViewById(R.id.guess_love_gridview);
