@@ -16,6 +16,7 @@ import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.mall.ui.MallGoodsCartActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsMatchListActivity;
+import com.renrerix.dafan.mall.ui.MallOrderCreateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +100,10 @@ public class MallCartTest {
         assertEquals("合计：￥328.00", total(cart));
         cart.findViewById(R.id.total_money).performClick();
         assertEquals("合计：￥446.00", total(cart));
+        cart.findViewById(R.id.settle_accounts).performClick();
+        Intent settle = Screens.nextIntent();
+        assertEquals(MallOrderCreateActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals(2, settle.getParcelableArrayListExtra("MallOrderDetailActivity.productorders").size());
 
         // edit the first shop: one more of the first item, then done sends the change
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
