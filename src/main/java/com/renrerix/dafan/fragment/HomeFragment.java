@@ -15,6 +15,7 @@ import com.renrerix.dafan.activity.ShortCutManagerActivity;
 import com.renrerix.dafan.adapter.ShortCutAdapter;
 import com.renrerix.dafan.bean.TabItem;
 import com.renrerix.dafan.diet.ui.DietMainActivity;
+import com.renrerix.dafan.mall.ui.MallMainActivity;
 import com.renrerix.dafan.sport.ui.SportActivity;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         addShortCut(R.string.shortcut_manager, R.color.tile_orange, ShortCutManagerActivity.class);
         addShortCut(R.string.tile_sport, R.color.tile_sport, SportActivity.class);
         addShortCut(R.string.tile_diet, R.color.tile_diet, DietMainActivity.class);
+        addShortCut(R.string.mall, R.color.green, MallMainActivity.class);
         gridView.setAdapter(new ShortCutAdapter(getActivity(), mShortCuts));
         gridView.setOnItemClickListener(this);
         return gridView;
