@@ -3,17 +3,21 @@ package com.renrerix.dafan.mall.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.RadioGroup;
 
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
+import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
 import com.renrerix.dafan.mall.ui.MallOrderCreateActivity;
 import com.renrerix.dafan.mall.ui.MallOrderDetailActivity;
 import com.renrerix.dafan.mall.ui.MallOrderListActivity;
@@ -25,6 +29,7 @@ import com.renrerix.dafan.mall.ui.MallReceiveAddressListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,5 +145,28 @@ public class OrderRulesTest extends OrderScreens {
         Screens.run(500);
         assertEquals("isPutShippingEvaluate", state("2026004"));
         assertFalse(comment.isFinishing());
+    }
+
+    @Test
+    public void buyingNowOrdersTheChosenSkuAlone() {
+        AdapterView<?> like = (AdapterView<?>) mall().findViewById(R.id.guess_love_gridview);
+        Screens.waitFor("guess you like", () -> like.getCount() > 0);
+        like.performItemClick(like.getAdapter().getView(0, null, like), 0, 0);
+        MallGoodsDetailActivity product = Screens.next();
+        Screens.waitFor("the product", () -> text(product.findViewById(R.id.mall_goods_detail_name)).length() > 0);
+        product.findViewById(R.id.mall_goods_detail_buy_now).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RadioGroup styles = (RadioGroup) sheet.findViewById(R.id.mall_goods_style_list);
+        RadioGroup sizes = (RadioGroup) sheet.findViewById(R.id.mall_goods_size_list);
+        styles.check(styles.getChildAt(0).getId());
+        sizes.check(sizes.getChildAt(1).getId());
+        MallOrderCreateActivity create = Screens.open(sheet.findViewById(R.id.add_product_cart_ensure));
+        Screens.waitFor("the receiver", () -> "范小美".equals(text(create.findViewById(R.id.user_name))));
+        assertEquals("总计：￥199.00", text(create.findViewById(R.id.total_money)));
+        ((RadioButton) create.findViewById(R.id.alipay_button)).setChecked(true);
+        create.findViewById(R.id.mall_order_ensure).performClick();
+        Screens.waitFor("the payment's answer", create::isFinishing);
+        assertEquals("8782", order("2026100").getAsJsonArray("orderItems").get(0).getAsJsonObject()
+                .getAsJsonObject("product").get("id").getAsString());
     }
 }
