@@ -2,8 +2,10 @@ package com.renrerix.dafan.mall.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -17,6 +19,8 @@ import android.widget.RadioGroup;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
+import com.renrerix.dafan.common.album.PhotoUpImageItem;
+import com.renrerix.dafan.mall.ui.MallAfterSaleActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
 import com.renrerix.dafan.mall.ui.MallOrderCreateActivity;
 import com.renrerix.dafan.mall.ui.MallOrderDetailActivity;
@@ -168,5 +172,21 @@ public class OrderRulesTest extends OrderScreens {
         Screens.waitFor("the payment's answer", create::isFinishing);
         assertEquals("8782", order("2026100").getAsJsonArray("orderItems").get(0).getAsJsonObject()
                 .getAsJsonObject("product").get("id").getAsString());
+    }
+
+    @Test
+    public void afterSaleTakesTheCamerasOnePhoto() {
+        MallOrderDetailActivity detail = detail(orderList(), 2, 1, 0);
+        ListView items = (ListView) detail.findViewById(R.id.orderItem_listview);
+        MallAfterSaleActivity afterSale = Screens.open(
+                items.getAdapter().getView(0, null, items).findViewById(R.id.product_handle_button));
+        afterSale.findViewById(R.id.post_photo_image).performClick();
+        Intent album = shadowOf(afterSale).getNextStartedActivityForResult().intent;
+        PhotoUpImageItem photo = new PhotoUpImageItem();
+        photo.setPath("file:///sdcard/DCIM/camera.jpg");
+        // the picker's camera sends its one photo alone, under result 2003
+        shadowOf(afterSale).receiveResult(album, 2003, new Intent().putExtra("PhotoAlbumsActivity", photo));
+        assertEquals(2, ((LinearLayout) afterSale.findViewById(R.id.photo_post_image)).getChildCount());
+        assertEquals(View.VISIBLE, afterSale.findViewById(R.id.post_photo_image).getVisibility());
     }
 }
