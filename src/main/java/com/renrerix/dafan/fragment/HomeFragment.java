@@ -14,8 +14,10 @@ import com.renrerix.dafan.activity.MessageCenterActivity;
 import com.renrerix.dafan.activity.ShortCutManagerActivity;
 import com.renrerix.dafan.adapter.ShortCutAdapter;
 import com.renrerix.dafan.bean.TabItem;
+import com.renrerix.dafan.celebrity.CelebrityPavilionActivity;
 import com.renrerix.dafan.diet.ui.DietMainActivity;
 import com.renrerix.dafan.sport.ui.SportActivity;
+import com.renrerix.dafan.topic.ui.TopicMainActivity;
 
 import java.util.ArrayList;
 
@@ -48,6 +50,8 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         addShortCut(R.string.shortcut_manager, R.color.tile_orange, ShortCutManagerActivity.class);
         addShortCut(R.string.tile_sport, R.color.tile_sport, SportActivity.class);
         addShortCut(R.string.tile_diet, R.color.tile_diet, DietMainActivity.class);
+        addShortCut(R.string.find, R.color.tile_topic, TopicMainActivity.class);
+        addShortCut(R.string.celebrity_pavilion, R.color.tile_celebrity, CelebrityPavilionActivity.class);
         gridView.setAdapter(new ShortCutAdapter(getActivity(), mShortCuts));
         gridView.setOnItemClickListener(this);
         return gridView;
