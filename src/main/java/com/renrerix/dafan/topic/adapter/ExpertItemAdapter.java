@@ -83,7 +83,7 @@ public class ExpertItemAdapter extends AbstractBaseAdapter<CircleMemberAttention
 		// The listener and the tag are reset on every bind because rows are recycled. A value left
 		// from an earlier bind would act on the wrong member.
 		holder.checkBox.setOnClickListener(new ExpertAttentionClickListener(this, pos));
-		convertView.setOnClickListener(new UserHomeClickListener(this));
+		convertView.setOnClickListener(new UserHomeClickListener(this, pos));
 		holder.checkBox.setTag(pos);
 		return convertView;
 	}

@@ -58,7 +58,9 @@ public class TopicMoreTest {
         categories.performItemClick(categories.getAdapter().getView(1, null, categories), 1, 1);
         Screens.waitFor("the other category", () -> experts.mExpertItemList.size() == 1);
         assertEquals("范小美", experts.mExpertItemList.get(0).getNickname());
-        assertTrue(Screens.open(experts.mExpertItemAdapter.getView(0, null, list)) instanceof UserHomeActivity);
+        experts.mExpertItemAdapter.getView(0, null, list).performClick();
+        UserHomeActivity home = Screens.next();
+        assertEquals("1", home.getIntent().getStringExtra(UserHomeActivity.USER_HOME_ACTIVITY));
     }
 
     @Test
