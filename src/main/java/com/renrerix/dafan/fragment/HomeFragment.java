@@ -19,6 +19,7 @@ import com.renrerix.dafan.diet.ui.DietMainActivity;
 import com.renrerix.dafan.mall.ui.MallMainActivity;
 import com.renrerix.dafan.sport.ui.SportActivity;
 import com.renrerix.dafan.topic.ui.TopicMainActivity;
+import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
 
 import java.util.ArrayList;
 
@@ -54,6 +55,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         addShortCut(R.string.find, R.color.tile_topic, TopicMainActivity.class);
         addShortCut(R.string.celebrity_pavilion, R.color.tile_celebrity, CelebrityPavilionActivity.class);
         addShortCut(R.string.mall, R.color.green, MallMainActivity.class);
+        addShortCut(R.string.tile_user_center, R.color.tile_user_center, UserCenterActivity.class);
         gridView.setAdapter(new ShortCutAdapter(getActivity(), mShortCuts));
         gridView.setOnItemClickListener(this);
         return gridView;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.network.LoginManager;
+import com.renrerix.dafan.usercenter.UserCenterTest;
+import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
 import com.renrerix.dafan.util.PreferenceUtil;
 
 import org.junit.After;
@@ -39,10 +42,12 @@ public class LoginTest {
         backend.stop();
     }
 
-    /** The login screen, opened where a login is needed and none is stored. */
-    static LoginActivity loginScreen() {
-        LoginManager.getInstance(StartTest.home()).login();
-        return Screens.next();
+    /** The login screen, opened where a login is needed and none is stored: the user centre. */
+    public static LoginActivity loginScreen() {
+        StartTest.openTile(StartTest.home(), "个人中心");
+        Intent[] next = new Intent[1];
+        Screens.waitFor("login screen", () -> (next[0] = Screens.nextIntent()) != null);
+        return Screens.start(next[0]);
     }
 
     /** Types the text key by key, as a user would. */
@@ -54,7 +59,7 @@ public class LoginTest {
         }
     }
 
-    static void logIn(LoginActivity login, String user, String password) {
+    public static void logIn(LoginActivity login, String user, String password) {
         type(login, R.id.login_user_name, user);
         type(login, R.id.login_password, password);
         login.findViewById(R.id.login_button).performClick();
@@ -80,6 +85,11 @@ public class LoginTest {
         String session = pref("sp_key_cookie").replace("JSESSIONID=", "");
         assertEquals("1", backend.data.getAsJsonObject("login").getAsJsonObject("sessions").get(session).getAsString());
         assertEquals("13800000001", pref(" sp_key_user_name"));
+
+        UserCenterActivity centre = UserCenterTest.userCentre();
+        assertEquals("范小美", ((TextView) centre.findViewById(R.id.member_name)).getText().toString());
+        assertEquals(" 120", ((TextView) centre.findViewById(R.id.member_goldCoins)).getText().toString());
+        assertEquals("LV3", ((TextView) centre.findViewById(R.id.member_degree)).getText().toString());
     }
 
     private String code(String phone) {

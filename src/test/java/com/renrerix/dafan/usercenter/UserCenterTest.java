@@ -3,6 +3,7 @@ package com.renrerix.dafan.usercenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,13 +15,16 @@ import com.google.gson.JsonObject;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
+import com.renrerix.dafan.activity.MessageSettingActivity;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.backend.LoginRoutes;
 import com.renrerix.dafan.common.album.PhotoAlbumsActivity;
 import com.renrerix.dafan.common.album.PhotoUpImageItem;
 import com.renrerix.dafan.common.widgets.views.WheelView;
-import com.renrerix.dafan.login.LoginActivity;
 import com.renrerix.dafan.login.Members;
+import com.renrerix.dafan.setting.SettingActivity;
+import com.renrerix.dafan.setting.SystemSettingActivity;
+import com.renrerix.dafan.usercenter.ui.AboutSoftwareActivity;
 import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
 import com.renrerix.dafan.usercenter.ui.UserInfoEditActivity;
 import com.renrerix.dafan.util.PreferenceUtil;
@@ -65,24 +69,6 @@ public class UserCenterTest {
     }
 
     @Test
-    public void withoutLoginTheCentreOpensLoginThenShowsTheMember() {
-        UserCenterActivity centre = StartTest.openTile(StartTest.home(), "个人中心");
-        Intent[] next = new Intent[1];
-        Screens.waitFor("login screen", () -> (next[0] = Screens.nextIntent()) != null);
-        LoginActivity login = Screens.start(next[0]);
-        ((EditText) login.findViewById(R.id.login_user_name)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_password)).setText("fan123456");
-        login.findViewById(R.id.login_button).performClick();
-        Screens.waitFor("login", login::isFinishing);
-        assertEquals("", text(centre, R.id.member_name));
-
-        UserCenterActivity again = userCentre();
-        assertEquals("范小美", text(again, R.id.member_name));
-        assertEquals(" 120", text(again, R.id.member_goldCoins));
-        assertEquals("LV3", text(again, R.id.member_degree));
-    }
-
-    @Test
     public void expiredSessionLogsInAgainSilently() {
         Members.logIn(backend, "2");
         PreferenceUtil.putString(Screens.app(), "sp_key_cookie", "JSESSIONID=expired");
@@ -92,7 +78,7 @@ public class UserCenterTest {
     }
 
     @Test
-    public void gridCellsSettingsAndAddFriendOpenTheirScreens() {
+    public void gridCellsSettingsMenuAndAddFriendOpenTheirScreens() {
         Members.logIn(backend, "1");
         UserCenterActivity centre = userCentre();
         GridView grid = (GridView) centre.findViewById(R.id.user_funtion_gridView);
@@ -104,8 +90,14 @@ public class UserCenterTest {
             Intent intent = Screens.nextIntent();
             assertTrue(intent.getComponent().getClassName().endsWith(screens[i]));
         }
-        centre.findViewById(R.id.member_system_setting).performClick();
-        assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("SystemSettingActivity"));
+        SystemSettingActivity menu = Screens.open(centre.findViewById(R.id.member_system_setting));
+        assertTrue(Screens.open(menu.findViewById(R.id.system_message_setting)) instanceof MessageSettingActivity);
+        SettingActivity setting = Screens.open(menu.findViewById(R.id.system_setting));
+        assertEquals("设置", text(setting, R.id.title_bar_main_heading));
+        AboutSoftwareActivity about = Screens.open(menu.findViewById(R.id.about_us));
+        assertEquals("关于我们", text(about, R.id.title_bar_main_heading));
+        menu.findViewById(R.id.version_update).performClick();
+        assertNull(Screens.nextIntent());
         centre.findViewById(R.id.member_add_friend).performClick();
         assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("TopicFriendActivity"));
     }
