@@ -1,6 +1,7 @@
 package com.renrerix.dafan.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My home from the user centre: the member, and the following and fans tabs with follow and unfollow. */
+/** My home from the user centre: the member, its posts, and the following and fans tabs with follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeTest {
 
@@ -69,6 +70,11 @@ public class UserHomeTest {
         UserHomeActivity home = myHome();
         assertEquals("大范达人", ((TextView) home.findViewById(R.id.user_home_name)).getText().toString());
         assertEquals("LV5", ((TextView) home.findViewById(R.id.user_home_degree)).getText().toString());
+
+        ListView posts = tab(home, R.id.user_home_dynamic, 0);
+        assertEquals(2, posts.getAdapter().getCount());
+        TextView day = (TextView) posts.getAdapter().getView(0, null, posts).findViewById(R.id.dynamic_time);
+        assertTrue(day.getText().toString().matches("\\d\\d\n\\d{1,2}"));
 
         ListView following = tab(home, R.id.user_home_attention, 1);
         assertEquals(1, following.getAdapter().getCount());

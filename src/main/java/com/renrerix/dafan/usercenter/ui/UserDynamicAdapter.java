@@ -74,7 +74,7 @@ class UserDynamicAdapter extends AbstractBaseAdapter<CircleTopic>{
 		String mm = ""
 				+ (current.get(Calendar.MONTH) + 1);
 		String dd = String.format(
-				"",
+				"%02d",
 				current.get(Calendar.DAY_OF_MONTH));
 		SpannableString secondLineContent = new SpannableString(dd + "\n" + mm
 				+ "");
@@ -88,8 +88,8 @@ class UserDynamicAdapter extends AbstractBaseAdapter<CircleTopic>{
 			String prevFontTime = data.get(position - 1).getCreateDate();
 			String prevTime = DateUtil.formatTime(
 					Long.parseLong(prevFontTime),
-					"");
-			String time1 = DateUtil.formatTime(time, "");
+					"yyyy-MM-dd");
+			String time1 = DateUtil.formatTime(time, "yyyy-MM-dd");
 			if (prevTime.equals(time1)) {
 				holder.timeView.setVisibility(View.INVISIBLE);
 			}
@@ -99,8 +99,8 @@ class UserDynamicAdapter extends AbstractBaseAdapter<CircleTopic>{
 			String nextFontTime = data.get(position + 1).getCreateDate();
 			String nextTime = DateUtil.formatTime(
 					Long.parseLong(nextFontTime),
-					"");
-			String time1 = DateUtil.formatTime(time, "");
+					"yyyy-MM-dd");
+			String time1 = DateUtil.formatTime(time, "yyyy-MM-dd");
 			if (!nextTime.equals(time1)) {
 				convertView.setPadding(0, 0, 0, 20);
 			}

@@ -131,14 +131,19 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Only the album is started for a result in this class, so requestCode and resultCode are not
-     * checked. Only the first picked item is used.
+     * Only the album is started for a result in this class, so requestCode is not checked. Only the
+     * first picked item is used.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             ArrayList<PhotoUpImageItem> resultList = data.getParcelableArrayListExtra("PhotoAlbumsActivity");
+            if (resultCode == 2003) {
+                // 拍照: the album's camera tile answers the one photo taken
+                resultList = new ArrayList<PhotoUpImageItem>();
+                resultList.add((PhotoUpImageItem) data.getParcelableExtra("PhotoAlbumsActivity"));
+            }
             if(!resultList.isEmpty()){
                 mPhotoPath = resultList.get(0).getPath();
                 // Preview the local file at once; the upload happens separately in
