@@ -214,7 +214,8 @@ public class OrderJobsTest extends OrderScreens {
         ((RadioGroup) afterSale.findViewById(R.id.afater_sale_type_radioGroup)).check(R.id.money_return_radioButton);
         ((EditText) afterSale.findViewById(R.id.problem_edittext)).setText("尺码不合适");
         afterSale.findViewById(R.id.comfirm_button).performClick();
-        Screens.waitFor("the request", () -> "isRefunded".equals(state("2026002")));
+        Screens.waitFor("the answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("isRefunded", state("2026002"));
         assertEquals("申请已经提交", StartTest.toastText());
         JsonObject refund = backend.data.getAsJsonObject("orders").getAsJsonArray("refunds").get(0).getAsJsonObject();
         assertEquals("尺码不合适", refund.get("cause").getAsString());
