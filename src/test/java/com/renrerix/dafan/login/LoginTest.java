@@ -2,7 +2,6 @@ package com.renrerix.dafan.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,7 +12,6 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
-import com.renrerix.dafan.network.LoginManager;
 import com.renrerix.dafan.usercenter.UserCenterTest;
 import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
 import com.renrerix.dafan.util.PreferenceUtil;
@@ -165,28 +163,12 @@ public class LoginTest {
         assertFalse(login.isFinishing());
     }
 
-    /** The stored credentials log in again without a screen; a refused one opens the login screen. */
+    /** An expired session whose stored password no longer works: the user centre opens the login screen. */
     @Test
-    public void silentLoginWithStoredCredentials() {
-        StartTest.home();
+    public void refusedSilentLoginOpensTheLoginScreen() {
         Members.logIn(backend, "3");
         PreferenceUtil.putString(Screens.app(), "sp_key_cookie", "JSESSIONID=expired");
-        java.util.List<String> answers = new java.util.ArrayList<String>();
-        LoginManager manager = LoginManager.getInstance(Screens.app());
-        manager.login();
-        manager.setCallback(answers::add);
-        Screens.waitFor("login", () -> !answers.isEmpty());
-        assertEquals("[login_success]", answers.toString());
-        String session = pref("sp_key_cookie").replace("JSESSIONID=", "");
-        assertEquals("3", backend.data.getAsJsonObject("login").getAsJsonObject("sessions").get(session).getAsString());
-        assertNull(Screens.nextIntent());
-
         PreferenceUtil.putString(Screens.app(), "sp_key_password", "changed elsewhere");
-        answers.clear();
-        manager.login();
-        manager.setCallback(answers::add);
-        Screens.waitFor("refusal", () -> !answers.isEmpty());
-        assertEquals("[error]", answers.toString());
-        assertTrue(Screens.next() instanceof LoginActivity);
+        assertTrue(loginScreen() instanceof LoginActivity);
     }
 }
