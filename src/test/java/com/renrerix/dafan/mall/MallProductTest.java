@@ -3,7 +3,10 @@ package com.renrerix.dafan.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -16,7 +19,10 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
+import com.renrerix.dafan.mall.ui.MallGoodsCommentFragment;
+import com.renrerix.dafan.mall.ui.MallGoodsDetailsFragment;
 import com.renrerix.dafan.mall.ui.MallGoodsInfoActivity;
+import com.renrerix.dafan.mall.ui.MallGoodsParamsFragment;
 import com.renrerix.dafan.mall.ui.MallShopActivity;
 
 import org.junit.After;
@@ -88,11 +94,31 @@ public class MallProductTest {
         MallGoodsDetailActivity detail = dress(backend);
         int[][] tabs = {{R.id.mall_product_details_graphic_details, 0}, {R.id.mall_product_details_product_parameter, 1},
                 {R.id.mall_product_details_more_comment, 2}};
+        MallGoodsInfoActivity info = null;
         for (int[] tab : tabs) {
-            MallGoodsInfoActivity info = Screens.open(detail.findViewById(tab[0]));
+            info = Screens.open(detail.findViewById(tab[0]));
             assertEquals("878", info.getIntent().getStringExtra("product_id"));
-            assertEquals(tab[1], info.getIntent().getIntExtra("select_position", -1));
+            assertEquals(tab[1], ((ViewPager) info.findViewById(R.id.noScrollViewPager)).getCurrentItem());
         }
+        // the three tabs: two detail images under the introduction, two parameters, two reviews
+        ListView details = null;
+        ListView params = null;
+        View reviews = null;
+        for (Fragment page : info.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MallGoodsDetailsFragment) {
+                details = (ListView) page.getView();
+            } else if (page instanceof MallGoodsParamsFragment) {
+                params = (ListView) page.getView();
+            } else if (page instanceof MallGoodsCommentFragment) {
+                reviews = page.getView();
+            }
+        }
+        ListView detailsList = details;
+        ListView paramsList = params;
+        View reviewsList = reviews;
+        Screens.waitFor("tabs", () -> detailsList.getAdapter().getCount() == 3 && paramsList.getCount() == 2
+                && "共2评价".equals(MallBrowseTest.text(reviewsList, R.id.product_total_comment)));
+        assertEquals("材质", MallBrowseTest.text(params.getAdapter().getView(0, null, params), R.id.product_params_name));
         MallShopActivity shop = Screens.open(detail.findViewById(R.id.mall_enter_shop));
         AdapterView<?> grid = (AdapterView<?>) shop.findViewById(R.id.mall_shop_product_grid);
         Screens.waitFor("shop products", () -> grid.getCount() == 3);
