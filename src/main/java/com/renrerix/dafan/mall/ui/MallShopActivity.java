@@ -3,6 +3,7 @@ package com.renrerix.dafan.mall.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * 店铺: a ripple reveal from the spot that opened it, the shop's categories and its products in a
  * grid that a pull-down reloads.
  */
-public class MallShopActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<android.widget.ScrollView> {
+public class MallShopActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 
 	RippleBackgroundView mRippleBackgroundView;
 	ArrayList<Product> mProductList = new ArrayList<Product>();
@@ -62,7 +63,7 @@ public class MallShopActivity extends BaseActivity implements PullToRefreshBase.
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase<android.widget.ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		mProductList.clear();
 		mProductGridAdapter.notifyDataSetChanged();
 		loadShopProducts();
