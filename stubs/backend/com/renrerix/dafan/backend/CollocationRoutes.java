@@ -26,7 +26,6 @@ public final class CollocationRoutes {
         backend.route("/service/collocation/details/", request -> details(backend, request));
         backend.route("/service/collocation/create", request -> create(backend, request));
         backend.route("/service/collocationLike/like", request -> like(backend, request));
-        backend.route("/service/collocationItem/getProuctByCollocationProperty/", request -> items(backend, request));
         backend.route("/service/collocationDemand/", request -> demand(backend, request));
         backend.route("/service/tag/get_tags_json/", request -> json(UserRoutes.success(
                 byField(state(backend).getAsJsonArray("styleTags"), "categoryValue", UserRoutes.last(request)))));
