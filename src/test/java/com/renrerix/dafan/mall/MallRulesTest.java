@@ -96,7 +96,7 @@ public class MallRulesTest {
         Screens.waitFor("dresses", () -> grid.getCount() == 2);
         list.onPullUpToRefresh(refresh);
         Screens.idle();
-        assertEquals("已经是最后一页了", StartTest.toastText());
+        assertEquals(Screens.app().getString(R.string.pull_up_To_tip), StartTest.toastText());
         assertEquals(2, grid.getCount());
     }
 
