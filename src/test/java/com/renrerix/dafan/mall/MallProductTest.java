@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
@@ -22,6 +23,7 @@ import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsCommentFragment;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailsFragment;
 import com.renrerix.dafan.mall.ui.MallGoodsInfoActivity;
+import com.renrerix.dafan.mall.ui.MallGoodsListActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsParamsFragment;
 import com.renrerix.dafan.mall.ui.MallShopActivity;
 
@@ -131,5 +133,9 @@ public class MallProductTest {
         Screens.waitFor("reloaded", () -> grid.getCount() == 4);
         MallGoodsDetailActivity other = MallBrowseTest.clickItem(grid, 0);
         assertEquals("877", other.getIntent().getStringExtra("MallGoodsDetailActivity"));
+        // a shop category lists the products of its name
+        MallGoodsListActivity shirts = MallBrowseTest.clickItem((AdapterView<?>) shop.findViewById(R.id.mall_shop_category_list), 2);
+        AdapterView<?> found = ((PullToRefreshGridView) shirts.findViewById(R.id.mall_goods_gridview)).getRefreshableView();
+        Screens.waitFor("shirts", () -> found.getCount() == 1);
     }
 }
