@@ -101,6 +101,7 @@ public class Backend {
         SharedRoutes.register(backend);
         LoginRoutes.register(backend);
         UserRoutes.register(backend);
+        OrderRoutes.register(backend);
         MallRoutes.register(backend);
         TopicRoutes.register(backend);
         CollocationRoutes.register(backend);

@@ -14,6 +14,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class BaiduMap {
 
+    public static final int MAP_TYPE_NORMAL = 1;
+
     public interface OnMapDrawFrameCallback {
         void onMapDrawFrame(GL10 gl, MapStatus status);
     }
