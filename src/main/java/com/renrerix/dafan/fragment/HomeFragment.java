@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         addShortCut(R.string.tile_diet, R.color.tile_diet, DietMainActivity.class);
         addShortCut(R.string.find, R.color.tile_topic, TopicMainActivity.class);
         addShortCut(R.string.celebrity_pavilion, R.color.tile_celebrity, CelebrityPavilionActivity.class);
-        addShortCut(R.string.mall, R.color.green, MallMainActivity.class);
+        addShortCut(R.string.mall, R.color.tile_mall, MallMainActivity.class);
         gridView.setAdapter(new ShortCutAdapter(getActivity(), mShortCuts));
         gridView.setOnItemClickListener(this);
         return gridView;
