@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.celebrity.CelebrityPavilionActivity;
+import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.usercenter.ui.UserHomeActivity;
 
 import org.junit.After;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The experts, events and ranking screens off the feed's header, hot friends and the celebrity hall. */
+/** The experts, events and ranking screens off the feed's header; hot friends and the celebrity hall. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicMoreTest {
 
@@ -86,7 +88,17 @@ public class TopicMoreTest {
     }
 
     @Test
-    public void celebrityHallListsItsRows() {
+    public void hotFriendsAndTheCelebrityHallListTheirRows() {
+        Members.logIn(backend, "1");
+        Activity centre = StartTest.openTile(StartTest.home(), "个人中心");
+        TopicFriendActivity friends = Screens.open(centre.findViewById(R.id.member_add_friend));
+        ListView rows = (ListView) friends.findViewById(R.id.topic_friend_list);
+        assertEquals(3, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(View.GONE, row.findViewById(R.id.topic_dynamic_user_ranking).getVisibility());
+        rows.performItemClick(row, 0, 0);
+        assertTrue(Screens.next() instanceof UserHomeActivity);
+
         CelebrityPavilionActivity hall = StartTest.openTile(StartTest.home(), "名人馆");
         assertEquals(3, ((ListView) hall.findViewById(R.id.celebrity_pavilion_listview)).getAdapter().getCount());
     }
