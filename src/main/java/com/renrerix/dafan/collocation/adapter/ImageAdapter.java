@@ -26,7 +26,7 @@ public class ImageAdapter extends AbstractBaseAdapter<ItemsEntity> {
 
 		// A new ImageView is built for every position, with no view recycling.
 		ImageView imageView = new ImageView(context);
-		// The listener is never removed, so it runs on every layout pass.
+		// The listener removes itself once it has made the view square.
 		imageView.getViewTreeObserver().addOnGlobalLayoutListener(new SquareImageLayoutListener(this, imageView));
 		imageView.setBackgroundResource(R.drawable.shape_gray_border);
 		Glide.with(context).load(data.get(position).getProductPhoto()).error(R.drawable.ic_launcher).into(imageView);

@@ -18,8 +18,9 @@ class SquareImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
 	@Override
 	public void onGlobalLayout() {
-		// Makes the view square from its measured width. For example, a width of 200 gives 200 by
-		// 200. AbsListView params match a list parent.
+		// Makes the view square from its measured width, once: new params lay the view out again.
+		// For example, a width of 200 gives 200 by 200. AbsListView params match a list parent.
+		imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		imageView.setLayoutParams(new AbsListView.LayoutParams(imageView.getMeasuredWidth(), imageView.getMeasuredWidth()));
 
 	}
