@@ -11,13 +11,13 @@ class UserInfoEditAreaListener implements AddressEnsureListener{
     }
     
     @Override
-    public void onAreaSelected(String provinceName, String cityName,
+    public void onAddressEnsure(String provinceName, String cityName,
             String districtName, String cityCode, String districtCode) {
         activity.mCurrentCountyCode = districtCode;
         activity.mMemberCurrentCityView.setText(provinceName + cityName + districtName);
         if (districtName.isEmpty()) {
             activity.mCurrentCountyCode = cityCode;
-            activity.mMemberCurrentCityView.setText(provinceName + provinceName + cityName);
+            activity.mMemberCurrentCityView.setText(provinceName + cityName);
         }
         activity.map.put("area", activity.mCurrentCountyCode);
         
