@@ -1,9 +1,9 @@
 /*
  * Backend replacement, outfits: the collocation square and detail, the like toggle, collocations
- * made for a demand, collocation items by property, demands (publish, mine, all, by style tag,
- * proposals, adopt, added description, raised reward), style tags, occasions and stature tags.
- * State lives in backend.data "collocation": collocations (items point at the mall's products),
- * demands, styleTags, occasions and statureTags; members come from "members".
+ * made for a demand, demands (publish, mine, all, by style tag, proposals, adopt, added
+ * description, raised reward), style tags, occasions and stature tags. State lives in
+ * backend.data "collocation": collocations (their items are the mall's goods, by id), demands,
+ * styleTags, occasions and statureTags; members come from "members", goods from "mall".
  */
 package com.renrerix.dafan.backend;
 
@@ -26,7 +26,6 @@ public final class CollocationRoutes {
         backend.route("/service/collocation/details/", request -> details(backend, request));
         backend.route("/service/collocation/create", request -> create(backend, request));
         backend.route("/service/collocationLike/like", request -> like(backend, request));
-        backend.route("/service/collocationItem/getProuctByCollocationProperty/", request -> items(backend, request));
         backend.route("/service/collocationDemand/", request -> demand(backend, request));
         backend.route("/service/tag/get_tags_json/", request -> json(UserRoutes.success(
                 byField(state(backend).getAsJsonArray("styleTags"), "categoryValue", UserRoutes.last(request)))));
@@ -114,6 +113,20 @@ public final class CollocationRoutes {
         return row;
     }
 
+    /** An item as the app's ItemsEntity reads it: a mall goods by its id, else as it was posted. */
+    static JsonObject item(Backend backend, JsonObject stored) {
+        JsonObject goods = byId(backend.data.getAsJsonObject("mall").getAsJsonArray("goods"), stored.get("id").getAsString());
+        if (goods == null) {
+            return stored;
+        }
+        JsonObject item = new JsonObject();
+        item.add("id", goods.get("id"));
+        item.add("productName", goods.get("name"));
+        item.add("productPrice", goods.get("price"));
+        item.addProperty("productPhoto", "http://203.0.113.10:4080" + goods.get("image").getAsString());
+        return item;
+    }
+
     /** A stored collocation as the app's Collocation and CollocationInfo beans read it. */
     static JsonObject collocation(Backend backend, JsonObject caller, JsonObject stored) {
         JsonObject row = stored.deepCopy();
@@ -123,10 +136,14 @@ public final class CollocationRoutes {
         JsonArray likes = stored.getAsJsonArray("likes");
         row.addProperty("likeCount", String.valueOf(likes.size()));
         row.addProperty("isLike", caller != null && contains(likes, caller.get("id").getAsString()));
+        JsonArray items = new JsonArray();
         float total = 0;
-        for (JsonElement item : stored.getAsJsonArray("items")) {
-            total += item.getAsJsonObject().get("productPrice").getAsFloat();
+        for (JsonElement element : stored.getAsJsonArray("items")) {
+            JsonObject item = item(backend, element.getAsJsonObject());
+            total += item.get("productPrice").getAsFloat();
+            items.add(item);
         }
+        row.add("items", items);
         row.addProperty("totalPrice", String.format("%.2f", total));
         row.addProperty("itemCount", String.valueOf(stored.getAsJsonArray("items").size()));
         row.add("member", member(backend, caller, stored.get("memberId").getAsString()));
@@ -237,51 +254,8 @@ public final class CollocationRoutes {
         }
         stored.add("items", items);
         stored.add("likes", new JsonArray());
-        stored.add("tags", new JsonArray());
         all.add(stored);
         return LoginRoutes.status("success");
-    }
-
-    /**
-     * .../{a}/{b}/{page}: the items of the collocations tagged with a or b (a style tag id), each
-     * product once with the number of collocations using it ("list", "isLastPage"); "content" and
-     * "totalPages" give the same products as the mall's products.
-     */
-    static Backend.Answer items(Backend backend, Backend.Request request) {
-        String a = segment(request, 2);
-        String b = segment(request, 1);
-        JsonArray rows = new JsonArray();
-        for (JsonElement element : state(backend).getAsJsonArray("collocations")) {
-            JsonArray tags = element.getAsJsonObject().getAsJsonArray("tags");
-            if (!contains(tags, a) && !contains(tags, b)) {
-                continue;
-            }
-            for (JsonElement itemElement : element.getAsJsonObject().getAsJsonArray("items")) {
-                JsonObject item = itemElement.getAsJsonObject();
-                JsonObject row = byId(rows, item.get("id").getAsString());
-                if (row == null) {
-                    row = item.deepCopy();
-                    row.addProperty("productId", item.get("id").getAsString());
-                    row.addProperty("count", 0);
-                    rows.add(row);
-                }
-                row.addProperty("count", row.get("count").getAsInt() + 1);
-            }
-        }
-        int pageNumber = Integer.parseInt(UserRoutes.last(request));
-        JsonObject content = page(rows, pageNumber);
-        JsonArray products = new JsonArray();
-        JsonObject mall = backend.data.getAsJsonObject("mall");
-        for (JsonElement row : content.getAsJsonArray("list")) {
-            JsonObject product = mall == null ? null
-                    : byId(mall.getAsJsonArray("products"), row.getAsJsonObject().get("productId").getAsString());
-            if (product != null) {
-                products.add(product);
-            }
-        }
-        content.add("content", products);
-        content.addProperty("totalPages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        return json(UserRoutes.success(content));
     }
 
     // ---- demands ----
