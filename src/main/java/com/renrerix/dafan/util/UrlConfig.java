@@ -152,7 +152,7 @@ public class UrlConfig {
     }
 
     public static final String productsByIdsUrl(String productIds) {
-        return "http://203.0.113.10:4080/app-portal/service/product/get_productByIds/878,829,826,819.jhtml";
+        return "http://203.0.113.10:4080/app-portal/service/product/get_productByIds/" + productIds + ".jhtml";
     }
 
     // 购物车url

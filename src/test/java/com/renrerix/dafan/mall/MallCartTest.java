@@ -63,8 +63,9 @@ public class MallCartTest {
 
     @Test
     public void outfitItemsAreCheckedCountedAndAddedToTheCart() {
-        // the outfit page asks for its items as CollocationDetailActivity starts it
-        MallGoodsMatchListActivity match = Screens.start(new Intent(Screens.app(), MallGoodsMatchListActivity.class));
+        // the outfit page asks for the items CollocationDetailActivity starts it with
+        MallGoodsMatchListActivity match = Screens.start(new Intent(Screens.app(), MallGoodsMatchListActivity.class)
+                .putExtra("MallGoodsMatchListActivity", "878,829,826,819"));
         ListView items = (ListView) match.findViewById(R.id.mall_goods_match_list);
         Screens.waitFor("items", () -> items.getCount() == 4);
         View dress = items.getAdapter().getView(0, null, items);

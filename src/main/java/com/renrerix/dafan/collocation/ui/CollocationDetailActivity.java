@@ -207,6 +207,12 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
 
             case R.id.match_detail_buy_button:
                 Intent library = new Intent(CollocationDetailActivity.this, MallGoodsMatchListActivity.class);
+                // The outfit's goods go along as their ids joined by commas, e.g. "878,826".
+                StringBuilder productIds = new StringBuilder();
+                for (ItemsEntity item : mItemEntiys) {
+                    productIds.append(productIds.length() == 0 ? "" : ",").append(item.getId());
+                }
+                library.putExtra("MallGoodsMatchListActivity", productIds.toString());
                 startActivity(library);
                 break;
 

@@ -160,7 +160,7 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 	 * 根据商品ID列获取商品
 	 */
 	private void loadProductListData() {
-		CookieJsonRequest mProductListRequest = new CookieJsonRequest(0, UrlConfig.productsByIdsUrl(""), new MatchListResponseListener(this),
+		CookieJsonRequest mProductListRequest = new CookieJsonRequest(0, UrlConfig.productsByIdsUrl(getIntent().getStringExtra("MallGoodsMatchListActivity")), new MatchListResponseListener(this),
 				new MatchListErrorListener(this));
 		mProductListRequest.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(mProductListRequest);
