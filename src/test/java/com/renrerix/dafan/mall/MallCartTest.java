@@ -13,8 +13,10 @@ import android.widget.RadioGroup;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.mall.ui.MallGoodsCartActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsMatchListActivity;
+import com.renrerix.dafan.mall.ui.MallOrderCreateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +42,8 @@ public class MallCartTest {
         backend.stop();
     }
 
-    static MallGoodsCartActivity openCart() {
-        MallGoodsCartActivity cart = Screens.open(MallScreens.open().findViewById(R.id.mall_cart));
+    static MallGoodsCartActivity openCart(Backend backend) {
+        MallGoodsCartActivity cart = Screens.open(MallScreens.open(backend).findViewById(R.id.mall_cart));
         ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
         Screens.waitFor("cart", () -> list.getExpandableListAdapter().getGroupCount() > 0);
         return cart;
@@ -64,6 +66,7 @@ public class MallCartTest {
     @Test
     public void outfitItemsAreCheckedCountedAndAddedToTheCart() {
         // the outfit page asks for the items CollocationDetailActivity starts it with
+        Members.logIn(backend, MallScreens.MEMBER);
         MallGoodsMatchListActivity match = Screens.start(new Intent(Screens.app(), MallGoodsMatchListActivity.class)
                 .putExtra("MallGoodsMatchListActivity", "878,829,826,819"));
         ListView items = (ListView) match.findViewById(R.id.mall_goods_match_list);
@@ -87,7 +90,7 @@ public class MallCartTest {
         MallScreens.putInCart(backend, "8781", 1);
         MallScreens.putInCart(backend, "8291", 2);
         MallScreens.putInCart(backend, "8261", 1);
-        MallGoodsCartActivity cart = openCart();
+        MallGoodsCartActivity cart = openCart(backend);
         ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         assertEquals("大范旗舰店", ((CheckBox) group(cart, 0).findViewById(R.id.mall_shop_name)).getText().toString());
@@ -98,6 +101,10 @@ public class MallCartTest {
         assertEquals("合计：￥328.00", total(cart));
         cart.findViewById(R.id.total_money).performClick();
         assertEquals("合计：￥446.00", total(cart));
+        cart.findViewById(R.id.settle_accounts).performClick();
+        Intent settle = Screens.nextIntent();
+        assertEquals(MallOrderCreateActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals(2, settle.getParcelableArrayListExtra("MallOrderDetailActivity.productorders").size());
 
         // edit the first shop: one more of the first item, then done sends the change
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
@@ -117,7 +124,7 @@ public class MallCartTest {
     @Test
     public void theSelectorDialogChangesTheItemsSku() {
         MallScreens.putInCart(backend, "8781", 1);
-        MallGoodsCartActivity cart = openCart();
+        MallGoodsCartActivity cart = openCart(backend);
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
         child(cart, 0, 0).findViewById(R.id.edit_product_attr).performClick();
         Dialog selector = ShadowDialog.getLatestDialog();
