@@ -14,6 +14,8 @@ import com.renrerix.dafan.activity.MessageCenterActivity;
 import com.renrerix.dafan.activity.ShortCutManagerActivity;
 import com.renrerix.dafan.adapter.ShortCutAdapter;
 import com.renrerix.dafan.bean.TabItem;
+import com.renrerix.dafan.collocation.ui.CollocationDemandLibraryActivity;
+import com.renrerix.dafan.collocation.ui.CollocationMainActivity;
 import com.renrerix.dafan.celebrity.CelebrityPavilionActivity;
 import com.renrerix.dafan.diet.ui.DietMainActivity;
 import com.renrerix.dafan.mall.ui.MallMainActivity;
@@ -54,6 +56,8 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         addShortCut(R.string.find, R.color.tile_topic, TopicMainActivity.class);
         addShortCut(R.string.celebrity_pavilion, R.color.tile_celebrity, CelebrityPavilionActivity.class);
         addShortCut(R.string.mall, R.color.green, MallMainActivity.class);
+        addShortCut(R.string.match_main, R.color.tile_collocation, CollocationMainActivity.class);
+        addShortCut(R.string.collocation_demand_library, R.color.tile_demand, CollocationDemandLibraryActivity.class);
         gridView.setAdapter(new ShortCutAdapter(getActivity(), mShortCuts));
         gridView.setOnItemClickListener(this);
         return gridView;

@@ -1,0 +1,151 @@
+package com.renrerix.dafan.collocation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.StartTest;
+import com.renrerix.dafan.bean.collocation.CollocationDemand;
+import com.renrerix.dafan.collocation.ui.CollcoationDemandUpdateActivity;
+import com.renrerix.dafan.collocation.ui.CollocationDemandLibraryActivity;
+import com.renrerix.dafan.collocation.ui.CollocationDemandPublishActivity;
+import com.renrerix.dafan.collocation.ui.CollocationDetailActivity;
+import com.renrerix.dafan.collocation.ui.CollocationMainActivity;
+import com.renrerix.dafan.collocation.ui.CollocationMyDemandActivity;
+import com.renrerix.dafan.collocation.widget.MultiLineCheckGroup;
+import com.renrerix.dafan.common.album.PhotoUpImageItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** The rules and branches the outfit jobs rest on: members, paging, header offsets, refusals, adopting. */
+@RunWith(RobolectricTestRunner.class)
+public class CollocationRulesTest extends CollocationScreens {
+
+    /** The publish screen with its styles, occasions and member data loaded, for member 1. */
+    CollocationDemandPublishActivity publish() {
+        CollocationDemandPublishActivity publish = Screens.open(square("1").findViewById(R.id.title_bar_sub_heading));
+        MultiLineCheckGroup occasions = (MultiLineCheckGroup) publish.findViewById(R.id.occasion_group);
+        Screens.waitFor("the publish screen", () -> occasions.getChildCount() == 4
+                && "165cm".equals(text(publish, R.id.user_height)));
+        return publish;
+    }
+
+    @Test
+    public void publishRefusesEmptyDescriptionAndAFourthStyleAndUploadsThePhotoFirst() throws Exception {
+        CollocationDemandPublishActivity publish = publish();
+        MultiLineCheckGroup styles = (MultiLineCheckGroup) publish.findViewById(R.id.tag_group);
+        publish.findViewById(R.id.title_bar_sub_heading).performClick();
+        assertEquals("请输入需求详情", StartTest.toastText());
+        for (int i = 0; i < 4; i++) {
+            styles.getChildAt(i).performClick();
+        }
+        assertFalse(((CheckBox) styles.getChildAt(3)).isChecked());
+        assertEquals("选择不能超过3个", StartTest.toastText());
+
+        File photo = File.createTempFile("demand", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoUpImageItem item = new PhotoUpImageItem();
+        item.setPath(photo.getPath());
+        ArrayList<PhotoUpImageItem> picked = new ArrayList<PhotoUpImageItem>();
+        picked.add(item);
+        publish.findViewById(R.id.add_photo_button).performClick();
+        Intent album = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(1, album.getIntExtra("PhotoAlbumsActivity", 0));
+        Shadows.shadowOf(publish).receiveResult(album, 2002, new Intent().putParcelableArrayListExtra("PhotoAlbumsActivity", picked));
+
+        ((EditText) publish.findViewById(R.id.collocation_content_edit)).setText("换季想添一件外套");
+        pick(publish, R.id.collocation_reward_price, 1);
+        publish.findViewById(R.id.collocation_total_price).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ensure).performClick();
+        ((MultiLineCheckGroup) publish.findViewById(R.id.occasion_group)).getChildAt(0).performClick();
+        publish.findViewById(R.id.title_bar_sub_heading).performClick();
+        Screens.waitFor("the demand after the upload", () -> stored("demands", "205") != null);
+        JsonObject demand = stored("demands", "205");
+        assertTrue(demand.get("photo").getAsString().endsWith(".jpg"));
+        assertEquals("100", demand.get("reward").getAsString());
+        assertEquals("[\"11\",\"12\",\"13\"]", demand.get("tags").toString());
+    }
+
+    @Test
+    public void detailLikeSendsTheStoredMemberAndReloadsTheSquare() {
+        CollocationMainActivity square = square("3");
+        CollocationDetailActivity detail = detail(square, 1);
+        assertEquals("105", detail.getIntent().getStringExtra(CollocationDetailActivity.COLLOCATION_DETAIL_ACTIVITY));
+        detail.findViewById(R.id.match_main_love_count).performClick();
+        Screens.waitFor("the like", () -> has(stored("collocations", "105").getAsJsonArray("likes"), "3"));
+        ListView list = refreshable(square, R.id.pull_to_refresh_listview);
+        Screens.waitFor("the reloaded square", () -> ((CheckBox) row(list, 1).findViewById(R.id.like_count)).isChecked());
+        assertEquals("1", text(row(list, 1).findViewById(R.id.like_count)));
+    }
+
+    @Test
+    public void pagingStopsAtTheLastPageAndHeadersOpenNothing() {
+        CollocationMainActivity square = square("1");
+        square.onPullUpToRefresh(null);
+        ListView list = refreshable(square, R.id.pull_to_refresh_listview);
+        Screens.waitFor("the last page", () -> list.getAdapter().getCount() == 5 + 2);
+        square.onPullUpToRefresh(null);
+        Screens.idle();
+        assertEquals("无更多数据", StartTest.toastText());
+        assertEquals(5 + 2, list.getAdapter().getCount());
+
+        CollocationDemandLibraryActivity library = library("1");
+        ListView demands = refreshable(library, R.id.collocation_demand_library_listview);
+        library.onPullUpToRefresh(null);
+        Screens.waitFor("the second page", () -> demands.getAdapter().getCount() == 4 + 3);
+        library.onPullDownToRefresh(null);
+        Screens.waitFor("the first page again", () -> demands.getAdapter().getCount() == 3 + 3);
+        Screens.nextIntent();
+        tap(demands, 1);
+        assertNull(Screens.nextIntent());
+        tap(demands, 2);
+        assertEquals("204", ((CollocationDemand) Screens.nextIntent()
+                .getParcelableExtra("MatchDecomandDetailActivity")).getId());
+    }
+
+    @Test
+    public void adoptingChoosesOneProposalOnly() {
+        CollocationMyDemandActivity proposals = proposals();
+        ListView rows = (ListView) proposals.findViewById(R.id.my_match_demand_listview);
+        row(rows, 2).findViewById(R.id.collocation_model_accept).performClick();
+        Screens.waitFor("the adoption", () -> "2".equals(stored("demands", "201").get("status").getAsString()));
+        Screens.waitFor("the adopted label", () -> "已采纳".equals(text(row(rows, 2).findViewById(R.id.collocation_model_accept))));
+        assertTrue(stored("collocations", "104").get("isAdopt").getAsBoolean());
+        row(rows, 1).findViewById(R.id.collocation_model_accept).performClick();
+        assertEquals("已经选取了搭配方案", StartTest.toastText());
+        assertFalse(stored("collocations", "103").get("isAdopt").getAsBoolean());
+    }
+
+    @Test
+    public void demandEditsRefuseEmptyInput() {
+        CollocationMyDemandActivity proposals = proposals();
+        CollcoationDemandUpdateActivity addition = menu(proposals, 0);
+        addition.findViewById(R.id.title_bar_sub_heading).performClick();
+        assertEquals("追加描述不能为空", StartTest.toastText());
+        CollcoationDemandUpdateActivity reward = menu(proposals, 1);
+        reward.findViewById(R.id.title_bar_sub_heading).performClick();
+        assertEquals("追加悬赏不能为空", StartTest.toastText());
+        assertEquals("100", stored("demands", "201").get("reReward").getAsString());
+        assertEquals(0, stored("demands", "201").getAsJsonArray("additional").size());
+    }
+}
