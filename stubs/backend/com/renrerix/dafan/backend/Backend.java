@@ -122,6 +122,9 @@ public class Backend {
             field.setAccessible(true);
             RequestQueue queue = (RequestQueue) field.get(null);
             if (queue != null) {
+                // Cancelled requests are not delivered, so no answer of an earlier test reaches
+                // this one.
+                queue.cancelAll(request -> true);
                 queue.stop();
             }
             field.set(null, null);
