@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /** The rules and branches the outfit jobs rest on: members, paging, header offsets, refusals, adopting. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +48,7 @@ public class CollocationRulesTest extends CollocationScreens {
     }
 
     @Test
-    public void publishRefusesEmptyDescriptionAndAFourthStyleAndUploadsThePhotoFirst() throws Exception {
+    public void publishRefusesEmptyDescriptionAndAFourthStyleAndUploadsTheCameraPhotoFirst() throws Exception {
         CollocationDemandPublishActivity publish = publish();
         MultiLineCheckGroup styles = (MultiLineCheckGroup) publish.findViewById(R.id.tag_group);
         publish.findViewById(R.id.title_bar_sub_heading).performClick();
@@ -66,12 +65,11 @@ public class CollocationRulesTest extends CollocationScreens {
         }
         PhotoUpImageItem item = new PhotoUpImageItem();
         item.setPath(photo.getPath());
-        ArrayList<PhotoUpImageItem> picked = new ArrayList<PhotoUpImageItem>();
-        picked.add(item);
         publish.findViewById(R.id.add_photo_button).performClick();
         Intent album = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(1, album.getIntExtra("PhotoAlbumsActivity", 0));
-        Shadows.shadowOf(publish).receiveResult(album, 2002, new Intent().putParcelableArrayListExtra("PhotoAlbumsActivity", picked));
+        // the album's camera answers with its one photo alone
+        Shadows.shadowOf(publish).receiveResult(album, 2003, new Intent().putExtra("PhotoAlbumsActivity", item));
 
         ((EditText) publish.findViewById(R.id.collocation_content_edit)).setText("换季想添一件外套");
         pick(publish, R.id.collocation_reward_price, 1);
@@ -87,15 +85,20 @@ public class CollocationRulesTest extends CollocationScreens {
     }
 
     @Test
-    public void detailLikeSendsTheStoredMemberAndReloadsTheSquare() {
+    public void detailLikeSendsTheStoredMemberAndReloadsTheSquareFromPageOne() {
         CollocationMainActivity square = square("3");
+        ListView list = refreshable(square, R.id.pull_to_refresh_listview);
+        square.onPullUpToRefresh(null);
+        Screens.waitFor("the second page", () -> list.getAdapter().getCount() == 5 + 2);
         CollocationDetailActivity detail = detail(square, 1);
         assertEquals("105", detail.getIntent().getStringExtra(CollocationDetailActivity.COLLOCATION_DETAIL_ACTIVITY));
         detail.findViewById(R.id.match_main_love_count).performClick();
         Screens.waitFor("the like", () -> has(stored("collocations", "105").getAsJsonArray("likes"), "3"));
-        ListView list = refreshable(square, R.id.pull_to_refresh_listview);
         Screens.waitFor("the reloaded square", () -> ((CheckBox) row(list, 1).findViewById(R.id.like_count)).isChecked());
         assertEquals("1", text(row(list, 1).findViewById(R.id.like_count)));
+        assertEquals(3 + 2, list.getAdapter().getCount());
+        square.onPullUpToRefresh(null);
+        Screens.waitFor("the second page again", () -> list.getAdapter().getCount() == 5 + 2);
     }
 
     @Test

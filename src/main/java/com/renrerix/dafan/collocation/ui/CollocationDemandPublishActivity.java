@@ -319,6 +319,11 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 		if (data != null) {
 			ArrayList<PhotoUpImageItem> selectedImageList = data
 					.getParcelableArrayListExtra("PhotoAlbumsActivity");
+			// The album sends its selection as a list, the camera its one photo alone.
+			if (selectedImageList == null && data.getParcelableExtra("PhotoAlbumsActivity") != null) {
+				selectedImageList = new ArrayList<PhotoUpImageItem>();
+				selectedImageList.add((PhotoUpImageItem) data.getParcelableExtra("PhotoAlbumsActivity"));
+			}
 			if (selectedImageList != null) {
 				mPhotoPath = selectedImageList.get(0).getPath();
 				Glide.with(CollocationDemandPublishActivity.this)

@@ -16,7 +16,7 @@ class LikeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action=intent.getAction();
 		if ("com.qiumeng.ipang8.like_receiver".equals(action)) {
-			activity.loadCollectionListData(1);
+			activity.onPullDownToRefresh(null);
 		}
 	}
 
