@@ -150,15 +150,13 @@ public abstract class CollocationScreens {
         return update;
     }
 
-    /** The member's demand list, first page loaded: home, the mall, its user centre, 我的需求. */
+    /** The member's demand list, first page loaded: home, the user centre, its 我的搭配 cell. */
     ListView myDemands(String memberId) {
         Members.logIn(backend, memberId);
-        Activity mall = StartTest.openTile(StartTest.home(), "商城");
-        mall.findViewById(R.id.user_center_radiobutton).performClick();
-        Screens.idle();
-        GridView cells = (GridView) mall.findViewById(R.id.user_funtion_gridView);
-        assertEquals("我的需求", text(row(cells, 0).findViewById(R.id.function_name)));
-        tap(cells, 0);
+        Activity centre = StartTest.openTile(StartTest.home(), "个人中心");
+        GridView cells = (GridView) centre.findViewById(R.id.user_funtion_gridView);
+        assertEquals("我的搭配", text(row(cells, 1).findViewById(R.id.function_name)));
+        tap(cells, 1);
         CollocationMyDemandListActivity mine = Screens.next();
         ListView list = find(mine.getWindow().getDecorView(), PullToRefreshListView.class).getRefreshableView();
         Screens.waitFor("my demands", () -> list.getAdapter().getCount() > 2);

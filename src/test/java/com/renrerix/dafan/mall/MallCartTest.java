@@ -65,8 +65,8 @@ public class MallCartTest {
 
     @Test
     public void outfitItemsAreCheckedCountedAndAddedToTheCart() {
-        // the outfit page asks for the items CollocationDetailActivity starts it with
         Members.logIn(backend, MallScreens.MEMBER);
+        // the outfit page asks for the items CollocationDetailActivity starts it with
         MallGoodsMatchListActivity match = Screens.start(new Intent(Screens.app(), MallGoodsMatchListActivity.class)
                 .putExtra("MallGoodsMatchListActivity", "878,829,826,819"));
         ListView items = (ListView) match.findViewById(R.id.mall_goods_match_list);
