@@ -118,6 +118,7 @@ public class CollocationJobsTest extends CollocationScreens {
         assertEquals("50金币", text(publish, R.id.collocation_reward_price));
         publish.findViewById(R.id.collocation_total_price).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ensure).performClick();
+        assertEquals("￥50-￥5000", text(publish, R.id.collocation_total_price));
         publish.findViewById(R.id.woman).performClick();
         styles.getChildAt(0).performClick();
         styles.getChildAt(2).performClick();
@@ -132,6 +133,8 @@ public class CollocationJobsTest extends CollocationScreens {
         assertEquals("0", demand.get("gender").getAsString());
         assertEquals("165", demand.get("height").getAsString());
         assertEquals("2", demand.get("occasions").getAsString());
+        assertEquals("50", demand.get("priceBegin").getAsString());
+        assertEquals("5000", demand.get("priceEnd").getAsString());
         assertEquals("[\"11\",\"13\"]", demand.get("tags").toString());
         assertEquals(CollocationMyDemandListActivity.class.getName(), startedClass());
         assertTrue(publish.isFinishing());
