@@ -169,6 +169,7 @@ public class CollocationDemandLibraryActivity extends BaseActivity
         // Pulling down always restarts from page 1.
         this.pageNum = 1;
         this.mCollocationDemandsList.clear();
+        this.mMatchDemandLibraryAdapter.notifyDataSetChanged();
         this.loadCollocationDamandData(this.pageNum);
     }
 
