@@ -6,6 +6,8 @@
  */
 package com.renrerix.dafan.backend;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -95,7 +97,7 @@ public class Backend {
 
     /** Starts the backend on a free loopback port and points the JVM's HTTP proxy at it. */
     public static Backend start() throws IOException {
-        freshRequestQueue();
+        freshAppState();
         Backend backend = new Backend();
         // Each area registers its routes here.
         SharedRoutes.register(backend);
@@ -112,11 +114,13 @@ public class Backend {
     }
 
     /**
-     * Gives the app a new Volley queue. Robolectric drops the main looper's tasks between tests, so
-     * a request of an earlier test whose answer was never delivered stays "in flight" in the old
-     * queue, which then holds every later request to the same URL behind it.
+     * Gives the app a new Volley queue and a new broadcast manager. Robolectric drops the main
+     * looper's tasks between tests, so a request of an earlier test whose answer was never
+     * delivered stays "in flight" in the old queue, which then holds every later request to the
+     * same URL behind it; and the screens of earlier tests are never destroyed, so they would still
+     * hear the app's local broadcasts.
      */
-    static void freshRequestQueue() throws IOException {
+    static void freshAppState() throws IOException {
         try {
             Field field = RequestManager2.class.getDeclaredField("requestQueue");
             field.setAccessible(true);
@@ -128,6 +132,9 @@ public class Backend {
                 queue.stop();
             }
             field.set(null, null);
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);
         }

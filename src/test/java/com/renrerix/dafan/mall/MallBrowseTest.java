@@ -44,7 +44,6 @@ public class MallBrowseTest {
 
     @After
     public void stopBackend() {
-        MallScreens.settle();
         backend.stop();
     }
 

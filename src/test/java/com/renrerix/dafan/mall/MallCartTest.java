@@ -38,7 +38,6 @@ public class MallCartTest {
 
     @After
     public void stopBackend() {
-        MallScreens.settle();
         backend.stop();
     }
 

@@ -36,7 +36,6 @@ public class MallHomeTest {
 
     @After
     public void stopBackend() {
-        MallScreens.settle();
         backend.stop();
     }
 

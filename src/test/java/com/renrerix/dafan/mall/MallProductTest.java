@@ -47,7 +47,6 @@ public class MallProductTest {
 
     @After
     public void stopBackend() {
-        MallScreens.settle();
         backend.stop();
     }
 

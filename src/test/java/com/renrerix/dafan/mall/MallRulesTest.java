@@ -38,7 +38,6 @@ public class MallRulesTest {
 
     @After
     public void stopBackend() {
-        MallScreens.settle();
         backend.stop();
     }
 

@@ -14,7 +14,6 @@ import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.mall.ui.MallMainActivity;
-import com.renrerix.dafan.network.RequestManager2;
 
 /** Reaches the mall from the app's start and puts things in the backend's mall state. */
 final class MallScreens {
@@ -56,18 +55,6 @@ final class MallScreens {
         item.addProperty("productId", productId);
         item.addProperty("quantity", String.valueOf(quantity));
         carts.getAsJsonArray(MEMBER).add(item);
-    }
-
-    /**
-     * Ends a test's requests: the app's one request queue outlives the test, and a request whose
-     * answer is never delivered would hold back the same request in the next test.
-     */
-    static void settle() {
-        RequestManager2.getRequestQueue(Screens.app()).cancelAll(request -> true);
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            Screens.idle();
-        }
     }
 
     static JsonArray cart(Backend backend) {

@@ -31,7 +31,6 @@ public class MallUserCenterTest {
 
     @After
     public void stopBackend() {
-        MallScreens.settle();
         backend.stop();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +23,6 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,7 +50,6 @@ import com.renrerix.dafan.mall.ui.MallPublishProductCommentActivity;
 import com.renrerix.dafan.mall.ui.MallReceiveAddressDetailActivity;
 import com.renrerix.dafan.mall.ui.MallReceiveAddressListActivity;
 import com.renrerix.dafan.mall.ui.MallSelectPayementActivity;
-import com.renrerix.dafan.network.RequestManager2;
 
 import android.app.Instrumentation;
 
@@ -60,7 +57,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -77,14 +73,6 @@ public abstract class OrderScreens {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        // Screens of earlier tests are never destroyed: a fresh broadcast manager keeps them deaf,
-        // and a fresh request queue forgets the requests whose answers those tests left undelivered.
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-        RequestQueue queue = ReflectionHelpers.getStaticField(RequestManager2.class, "requestQueue");
-        if (queue != null) {
-            queue.stop();
-        }
-        ReflectionHelpers.setStaticField(RequestManager2.class, "requestQueue", null);
         Members.logIn(backend, "1");
     }
 

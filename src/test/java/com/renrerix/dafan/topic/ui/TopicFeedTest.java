@@ -23,7 +23,6 @@ import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.common.PhotoBrowseActivity;
 import com.renrerix.dafan.login.Members;
-import com.renrerix.dafan.network.RequestManager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The topic feed (发现) from its home tile: rows, paging, and the row actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +49,6 @@ public class TopicFeedTest {
 
     /** Member 1 logged in, home, then the 发现 tile, with the first page of topics shown. */
     static TopicMainActivity feed(Backend backend) {
-        // Screens of earlier tests are never destroyed: a fresh broadcast manager keeps them deaf,
-        // and a fresh request queue forgets the requests whose answers those tests left undelivered.
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-        if (RequestManager2.getRequestQueue(Screens.app()) != null) {
-            RequestManager2.getRequestQueue(Screens.app()).stop();
-        }
-        ReflectionHelpers.setStaticField(RequestManager2.class, "requestQueue", null);
         Members.logIn(backend, "1");
         TopicMainActivity feed = StartTest.openTile(StartTest.home(), "发现");
         Screens.waitFor("the first page", () -> feed.mTopicMainAdapter.getCount() == 2);
