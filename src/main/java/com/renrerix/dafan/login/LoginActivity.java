@@ -11,6 +11,7 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.dialog.LoadingDialog;
 import com.renrerix.dafan.network.RequestManager2;
+import com.renrerix.dafan.network.ServiceTicketRequest;
 import com.renrerix.dafan.util.DialogUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -67,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	/** 以 TGT 换取服务票据 */
 	void getServiceTicket(String tgt) {
-		RequestManager2.getRequestQueue(this).add(new CasServiceTicketRequest(this, Method.POST,
+		RequestManager2.getRequestQueue(this).add(new ServiceTicketRequest(service, Method.POST,
 				ssoUrl + "/" + tgt, new ServiceTicketListener(this), new LoginWrongPasswordListener(this)));
 	}
 

@@ -36,7 +36,7 @@ public class LoginManager{
 	}
 	
 	void requestServiceTicket(String tgt) {
-		serviceTicketRequest = new ServiceTicketRequest(this,
+		serviceTicketRequest = new ServiceTicketRequest(casUrl,
 				Method.POST, this.ssoUrl + "/" + tgt, new ServiceTicketListener(
 						this), new ServiceTicketErrorListener(this));
 		serviceTicketRequest.setRetryPolicy(new DefaultRetryPolicy());

@@ -8,23 +8,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Asks the SSO server for a service ticket with the ticket-granting ticket in the URL; the
- * service the ticket is for is the CAS address of the web app.
+ * Asks the SSO server for a service ticket with the ticket-granting ticket in the URL, for the
+ * given service (the CAS address of the web app).
  */
-class ServiceTicketRequest extends StringRequest {
+public class ServiceTicketRequest extends StringRequest {
 
-	final LoginManager owner;
+	final String service;
 
-	ServiceTicketRequest(LoginManager owner, int method, String url,
+	public ServiceTicketRequest(String service, int method, String url,
 			Listener<String> listener, ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
-		this.owner = owner;
+		this.service = service;
 	}
 
 	@Override
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("service", owner.casUrl);
+		params.put("service", service);
 		return params;
 	}
 }
