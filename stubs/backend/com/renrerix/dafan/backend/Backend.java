@@ -9,6 +9,8 @@ package com.renrerix.dafan.backend;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.android.volley.RequestQueue;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -72,6 +74,33 @@ public class Backend {
         public static Answer json(String json) {
             return new Answer(200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
         }
+
+        /** The {@link Backend#success} object as an answer. */
+        public static Answer success(JsonElement content) {
+            return json(Backend.success(content).toString());
+        }
+    }
+
+    /** {"status": "success", "content": content}; the content is left out when null. */
+    public static JsonObject success(JsonElement content) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        if (content != null) {
+            answer.add("content", content);
+        }
+        return answer;
+    }
+
+    /** One page (pages from 1) of the rows, pageSize rows a page: "list" and "isLastPage". */
+    public static JsonObject page(JsonArray rows, int page, int pageSize) {
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * pageSize); i < Math.min(rows.size(), page * pageSize); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        content.addProperty("isLastPage", page * pageSize >= rows.size());
+        return content;
     }
 
     public interface Route {

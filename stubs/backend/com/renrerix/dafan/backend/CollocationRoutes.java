@@ -27,10 +27,10 @@ public final class CollocationRoutes {
         backend.route("/service/collocation/create", request -> create(backend, request));
         backend.route("/service/collocationLike/like", request -> like(backend, request));
         backend.route("/service/collocationDemand/", request -> demand(backend, request));
-        backend.route("/service/tag/get_tags_json/", request -> json(UserRoutes.success(
-                byField(state(backend).getAsJsonArray("styleTags"), "categoryValue", UserRoutes.last(request)))));
-        backend.route("/service/dictionaryData/get_dictionary_data_json/", request -> json(UserRoutes.success(
-                byField(state(backend).getAsJsonArray("occasions"), "dictValue", UserRoutes.last(request)))));
+        backend.route("/service/tag/get_tags_json/", request -> Backend.Answer.success(
+                byField(state(backend).getAsJsonArray("styleTags"), "categoryValue", UserRoutes.last(request))));
+        backend.route("/service/dictionaryData/get_dictionary_data_json/", request -> Backend.Answer.success(
+                byField(state(backend).getAsJsonArray("occasions"), "dictValue", UserRoutes.last(request))));
         backend.route("/service/tag/get_categorytags_json/", request -> statureTags(backend, request));
     }
 
@@ -76,10 +76,6 @@ public final class CollocationRoutes {
         return false;
     }
 
-    static Backend.Answer json(JsonObject answer) {
-        return Backend.Answer.json(answer.toString());
-    }
-
     /** The path segment at the index, counted back from the end (0 is the last). */
     static String segment(Backend.Request request, int fromEnd) {
         String[] parts = request.path.split("/");
@@ -92,14 +88,7 @@ public final class CollocationRoutes {
         for (int i = rows.size() - 1; i >= 0; i--) {
             newest.add(rows.get(i));
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(newest.size(), page * PAGE_SIZE); i++) {
-            list.add(newest.get(i));
-        }
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        content.addProperty("isLastPage", page * PAGE_SIZE >= newest.size());
-        return content;
+        return Backend.page(newest, page, PAGE_SIZE);
     }
 
     /** The member as the app's Member bean reads it, with whether the caller follows it. */
@@ -195,7 +184,7 @@ public final class CollocationRoutes {
     static Backend.Answer square(Backend backend, Backend.Request request) {
         JsonObject caller = LoginRoutes.sessionMember(backend, request);
         JsonArray all = collocations(backend, caller, state(backend).getAsJsonArray("collocations"));
-        return json(UserRoutes.success(page(all, Integer.parseInt(UserRoutes.last(request)))));
+        return Backend.Answer.success(page(all, Integer.parseInt(UserRoutes.last(request))));
     }
 
     static Backend.Answer details(Backend backend, Backend.Request request) {
@@ -203,7 +192,7 @@ public final class CollocationRoutes {
         if (stored == null) {
             return LoginRoutes.status("error");
         }
-        return json(UserRoutes.success(collocation(backend, LoginRoutes.sessionMember(backend, request), stored)));
+        return Backend.Answer.success(collocation(backend, LoginRoutes.sessionMember(backend, request), stored));
     }
 
     /** Like and unlike are one request: the member's like is added, or taken back if present. */
@@ -312,15 +301,15 @@ public final class CollocationRoutes {
                 }
             }
             content.add("guessLikes", collocations(backend, caller, others));
-            return json(UserRoutes.success(content));
+            return Backend.Answer.success(content);
         }
         int pageNumber = Integer.parseInt(UserRoutes.last(request));
         if (path.contains("/my_demand_list/")) {
             JsonArray mine = byField(all, "memberId", segment(request, 1));
-            return json(UserRoutes.success(page(demands(backend, caller, mine), pageNumber)));
+            return Backend.Answer.success(page(demands(backend, caller, mine), pageNumber));
         }
         if (path.contains("/all_demand_list/")) {
-            return json(UserRoutes.success(page(demands(backend, caller, all), pageNumber)));
+            return Backend.Answer.success(page(demands(backend, caller, all), pageNumber));
         }
         if (path.contains("/tag_demand_list/")) {
             JsonArray tagged = new JsonArray();
@@ -331,7 +320,7 @@ public final class CollocationRoutes {
             }
             JsonObject content = new JsonObject();
             content.add("page", page(demands(backend, caller, tagged), pageNumber));
-            return json(UserRoutes.success(content));
+            return Backend.Answer.success(content);
         }
         return LoginRoutes.status("error");
     }

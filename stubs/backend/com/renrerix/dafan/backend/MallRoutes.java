@@ -39,10 +39,10 @@ final class MallRoutes {
 
     static void register(Backend backend) {
         MallRoutes m = new MallRoutes(backend);
-        backend.route("/service/shopIndex/index", r -> success(m.mall.get("plates")));
+        backend.route("/service/shopIndex/index", r -> Backend.Answer.success(m.mall.get("plates")));
         backend.route("/service/shopping/get_shoppingIndex/", r -> m.guessLike(r));
-        backend.route("/service/category/get_category/", r -> success(m.mall.get("categories")));
-        backend.route("/service/tag/getAllTagJsonByIsShopShow", r -> success(m.mall.get("tagGroups")));
+        backend.route("/service/category/get_category/", r -> Backend.Answer.success(m.mall.get("categories")));
+        backend.route("/service/tag/getAllTagJsonByIsShopShow", r -> Backend.Answer.success(m.mall.get("tagGroups")));
         backend.route("/service/adPosition/get_ad/", r -> m.searchAds());
         backend.route("/service/product/get_productCategory/", r -> m.byCategory(r));
         backend.route("/service/product/get_productByName/", r -> m.byName(r));
@@ -52,20 +52,13 @@ final class MallRoutes {
         backend.route("/service/productDetails/get_product/", r -> m.detail(r));
         backend.route("/service/productDetails/add_favorit/", r -> m.favourite(r));
         backend.route("/service/productDetails/get_productImage/", r -> m.images(r));
-        backend.route("/service/productDetails/get_productSaleValue/", r -> success(m.goodsOf(arg(r, 0)).get("params")));
+        backend.route("/service/productDetails/get_productSaleValue/", r -> Backend.Answer.success(m.goodsOf(arg(r, 0)).get("params")));
         backend.route("/service/productDetails/get_assessment/", r -> m.reviews(r));
         backend.route("/service/cart/get_productByGoodsId/", r -> m.skuChoice(r));
         backend.route("/service/cart/get_cartByMemberId/", r -> m.cart(r));
         backend.route("/service/cart/add_cartItem/", r -> m.addToCart(r));
         backend.route("/service/cart/update_cartItem/", r -> m.updateCart(r));
         backend.route("/service/cart/delete_cartItem/", r -> m.deleteFromCart(r));
-    }
-
-    static Backend.Answer success(JsonElement content) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        answer.add("content", content);
-        return Backend.Answer.json(answer.toString());
     }
 
     static Backend.Answer status(String status) {
@@ -253,7 +246,7 @@ final class MallRoutes {
     private Backend.Answer guessLike(Backend.Request r) {
         JsonObject content = new JsonObject();
         content.add("page", page(select(g -> true, "scoreDesc"), argInt(r, 0)));
-        return success(content);
+        return Backend.Answer.success(content);
     }
 
     private Backend.Answer searchAds() {
@@ -261,7 +254,7 @@ final class MallRoutes {
         searchAp.add("adJsonList", mall.get("searchAds"));
         JsonObject content = new JsonObject();
         content.add("search_ap", searchAp);
-        return success(content);
+        return Backend.Answer.success(content);
     }
 
     /** get_productCategory/{category}/{sort}/{page}, or with the search words before the page. */
@@ -269,13 +262,13 @@ final class MallRoutes {
         String category = arg(r, 0);
         boolean searching = !arg(r, 3).isEmpty();
         String words = searching ? decode(arg(r, 2)) : "";
-        return success(page(select(g -> g.get("categoryId").getAsString().equals(category)
+        return Backend.Answer.success(page(select(g -> g.get("categoryId").getAsString().equals(category)
                 && g.get("name").getAsString().contains(words), arg(r, 1)), argInt(r, searching ? 3 : 2)));
     }
 
     private Backend.Answer byName(Backend.Request r) {
         String words = decode(arg(r, 0));
-        return success(page(select(g -> g.get("name").getAsString().contains(words)
+        return Backend.Answer.success(page(select(g -> g.get("name").getAsString().contains(words)
                 || g.getAsJsonArray("tags").toString().contains(words), arg(r, 1)), argInt(r, 2)));
     }
 
@@ -284,12 +277,12 @@ final class MallRoutes {
         for (String id : arg(r, 0).split(",")) {
             content.add(product(goodsOf(id)));
         }
-        return success(content);
+        return Backend.Answer.success(content);
     }
 
     private Backend.Answer byShopCategory(Backend.Request r) {
         String category = arg(r, 0);
-        return success(page(select(g -> g.get("shopCategoryId").getAsString().equals(category), arg(r, 1)),
+        return Backend.Answer.success(page(select(g -> g.get("shopCategoryId").getAsString().equals(category), arg(r, 1)),
                 argInt(r, 2)));
     }
 
@@ -313,7 +306,7 @@ final class MallRoutes {
         JsonObject content = new JsonObject();
         content.addProperty("isLastPage", page * PAGE_SIZE >= list.size());
         content.add("list", items);
-        return success(content);
+        return Backend.Answer.success(content);
     }
 
     private String tagName(String tagId) {
@@ -356,13 +349,7 @@ final class MallRoutes {
             skus.add(sku(g, sku.getAsJsonObject()));
         }
         content.add("productSelect", skus);
-        JsonArray images = new JsonArray();
-        for (JsonElement path : g.getAsJsonArray("images")) {
-            JsonObject image = new JsonObject();
-            image.add("source", path);
-            images.add(image);
-        }
-        content.add("image", images);
+        content.add("image", imagesOf(g));
         JsonArray reviews = reviewsOf(goodsId);
         content.addProperty("countReviews", String.valueOf(reviews.size()));
         JsonArray preview = new JsonArray();
@@ -376,7 +363,18 @@ final class MallRoutes {
             related.add(product(other));
         }
         content.add("relatedProducts", related);
-        return success(content);
+        return Backend.Answer.success(content);
+    }
+
+    /** The goods' images as {source} objects. */
+    private static JsonArray imagesOf(JsonObject g) {
+        JsonArray images = new JsonArray();
+        for (JsonElement path : g.getAsJsonArray("images")) {
+            JsonObject image = new JsonObject();
+            image.add("source", path);
+            images.add(image);
+        }
+        return images;
     }
 
     /** add_favorit/{goodsId}/{memberId} turns the goods' favourite mark on or off for the member logged in. */
@@ -395,21 +393,15 @@ final class MallRoutes {
         }
         JsonObject content = new JsonObject();
         content.addProperty("isFavorit", favourite);
-        return success(content);
+        return Backend.Answer.success(content);
     }
 
     private Backend.Answer images(Backend.Request r) {
         JsonObject g = goodsOf(arg(r, 0));
         JsonObject content = new JsonObject();
         content.add("introduction", g.get("introduction"));
-        JsonArray details = new JsonArray();
-        for (JsonElement path : g.getAsJsonArray("images")) {
-            JsonObject image = new JsonObject();
-            image.add("source", path);
-            details.add(image);
-        }
-        content.add("detailsImage", details);
-        return success(content);
+        content.add("detailsImage", imagesOf(g));
+        return Backend.Answer.success(content);
     }
 
     /** get_assessment/{id}/{page}: a page of reviews, the share of good ones and their count. */
@@ -432,7 +424,7 @@ final class MallRoutes {
         result.add("reviewAssessment", assessment);
         result.addProperty("reviewRate", String.valueOf(all.size() == 0 ? 0f : (float) good / all.size()));
         result.addProperty("countReviews", String.valueOf(all.size()));
-        return success(result);
+        return Backend.Answer.success(result);
     }
 
     /** get_productByGoodsId/{productId}: the SKUs and sale attributes of the product's goods. */
@@ -445,7 +437,7 @@ final class MallRoutes {
         JsonObject content = new JsonObject();
         content.add("produnts", skus);
         content.add("saleAttribute", product(g).get("saleAttribute"));
-        return success(content);
+        return Backend.Answer.success(content);
     }
 
     private JsonArray cartItems(String memberId) {
@@ -484,7 +476,7 @@ final class MallRoutes {
             item.add("product", product);
             group.getAsJsonArray("cartItem").add(item);
         }
-        return success(groups);
+        return Backend.Answer.success(groups);
     }
 
     /** add_cartItem/{memberId}, body [{memberId, quantity, productId}]: the same SKU adds up. */

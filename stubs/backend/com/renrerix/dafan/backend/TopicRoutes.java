@@ -182,21 +182,7 @@ public class TopicRoutes {
 
     /** {status: success, content: {list, isLastPage}} for one page of the rows. */
     static Backend.Answer page(JsonArray rows, int page) {
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < rows.size() && i < page * PAGE_SIZE; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        content.addProperty("isLastPage", page * PAGE_SIZE >= rows.size());
-        return success(content);
-    }
-
-    static Backend.Answer success(JsonElement content) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        answer.add("content", content);
-        return Backend.Answer.json(answer.toString());
+        return Backend.Answer.success(Backend.page(rows, page, PAGE_SIZE));
     }
 
     // ---- routes ----
@@ -339,7 +325,7 @@ public class TopicRoutes {
                     circles.add(circleJson(backend, viewer, circle.getAsJsonObject()));
                 }
             }
-            return success(circles);
+            return Backend.Answer.success(circles);
         }
         String circleId = rest.startsWith("new/") ? rest.substring(4) : rest;
         if (find(array(backend, "circles"), circleId) == null) {
@@ -408,9 +394,9 @@ public class TopicRoutes {
                 }
                 JsonObject content = new JsonObject();
                 content.add("list", list);
-                return success(content);
+                return Backend.Answer.success(content);
             }
         }
-        return success(categories);
+        return Backend.Answer.success(categories);
     }
 }

@@ -38,15 +38,6 @@ public final class UserRoutes {
         return request.path.substring(request.path.lastIndexOf('/') + 1);
     }
 
-    static JsonObject success(JsonElement content) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        if (content != null) {
-            answer.add("content", content);
-        }
-        return answer;
-    }
-
     // ---- follows ----
 
     static JsonObject follow(JsonObject member, String id) {
@@ -115,19 +106,7 @@ public final class UserRoutes {
                 all.add(entry);
             }
         }
-        return Backend.Answer.json(success(page(all, Integer.parseInt(id))).toString());
-    }
-
-    /** One page of the list (pages from 1), with "list" and "isLastPage". */
-    public static JsonObject page(JsonArray all, int page) {
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        content.addProperty("isLastPage", page * PAGE_SIZE >= all.size());
-        return content;
+        return Backend.Answer.success(Backend.page(all, Integer.parseInt(id), PAGE_SIZE));
     }
 
     // ---- sign-in ----
@@ -228,7 +207,7 @@ public final class UserRoutes {
     // ---- ads ----
 
     static Backend.Answer ads(Backend backend, String module) {
-        return Backend.Answer.json(success(backend.data.getAsJsonObject("usercenter").getAsJsonObject("ads")
-                .get(module)).toString());
+        return Backend.Answer.success(backend.data.getAsJsonObject("usercenter").getAsJsonObject("ads")
+                .get(module));
     }
 }
