@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -318,10 +319,13 @@ public final class LoginRoutes {
         if (member == null) {
             return unLogin();
         }
-        if (request.body.length == 0 || request.contentType == null || !request.contentType.startsWith("multipart/")) {
+        byte[] file = SharedRoutes.filePart(request);
+        if (file == null) {
             return status("error");
         }
-        member.addProperty("headImage", "/upload/member/" + string(member, "id") + "-" + UUID.randomUUID() + ".jpg");
+        String path = "/upload/member/" + string(member, "id") + "-" + UUID.randomUUID() + ".jpg";
+        SharedRoutes.uploads(backend).addProperty(path, Base64.getEncoder().encodeToString(file));
+        member.addProperty("headImage", path);
         return status("success");
     }
 }

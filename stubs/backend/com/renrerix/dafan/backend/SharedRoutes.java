@@ -57,24 +57,10 @@ final class SharedRoutes {
      * that path as "url" (what the topic and outfit listeners read) with a "message" (TestActivity).
      */
     static Backend.Answer upload(Backend backend, Backend.Request request) {
-        String type = request.contentType == null ? "" : request.contentType;
-        int at = type.indexOf("boundary=");
-        if (!"POST".equals(request.method) || at < 0) {
+        byte[] file = "POST".equals(request.method) ? filePart(request) : null;
+        if (file == null) {
             return Backend.Answer.json("{\"status\":\"error\",\"message\":\"没有上传文件\"}");
         }
-        byte[] delimiter = ("--" + type.substring(at + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] body = request.body;
-        int start = indexOf(body, delimiter, 0);
-        int headersEnd = start < 0 ? -1 : indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-        int end = headersEnd < 0 ? -1 : indexOf(body, delimiter, headersEnd + 4);
-        if (end < 0) {
-            return Backend.Answer.json("{\"status\":\"error\",\"message\":\"没有上传文件\"}");
-        }
-        // The request ends the last file with a line break before the closing delimiter.
-        if (end >= 2 && body[end - 2] == '\r' && body[end - 1] == '\n') {
-            end -= 2;
-        }
-        byte[] file = Arrays.copyOfRange(body, headersEnd + 4, end);
         JsonObject uploads = uploads(backend);
         String path = "/upload/image/" + (uploads.size() + 1) + ".jpg";
         uploads.addProperty(path, Base64.getEncoder().encodeToString(file));
@@ -83,6 +69,28 @@ final class SharedRoutes {
         answer.addProperty("message", "上传成功");
         answer.addProperty("url", path);
         return Backend.Answer.json(answer.toString());
+    }
+
+    /** The first file part of a multipart request, or null when it has none. */
+    static byte[] filePart(Backend.Request request) {
+        String type = request.contentType == null ? "" : request.contentType;
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return null;
+        }
+        byte[] delimiter = ("--" + type.substring(at + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] body = request.body;
+        int start = indexOf(body, delimiter, 0);
+        int headersEnd = start < 0 ? -1 : indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+        int end = headersEnd < 0 ? -1 : indexOf(body, delimiter, headersEnd + 4);
+        if (end < 0) {
+            return null;
+        }
+        // The request ends the last file with a line break before the closing delimiter.
+        if (end >= 2 && body[end - 2] == '\r' && body[end - 1] == '\n') {
+            end -= 2;
+        }
+        return Arrays.copyOfRange(body, headersEnd + 4, end);
     }
 
     /** A plain page whose title is the last part of its path. */

@@ -2,6 +2,7 @@ package com.renrerix.dafan.login;
 
 import com.android.volley.Response.Listener;
 import com.renrerix.dafan.activity.BaseActivity;
+import com.renrerix.dafan.network.LoginManager;
 import com.renrerix.dafan.util.DialogUtil;
 import com.renrerix.dafan.util.Logger;
 import com.renrerix.dafan.util.PreferenceUtil;
@@ -49,6 +50,7 @@ class LoginSuccessListener implements Listener<JSONObject> {
 				PreferenceUtil.putString(activity, "sp_key_password",
 						activity.mPasswordEditText.getText().toString().trim());
 				DialogUtil.dismissDialog(activity.mLoadingDialog);
+				LoginManager.getInstance(activity).onLoginScreenSuccess();
 				activity.finish();
 				Logger.debug(BaseActivity.TAG,
 						"memberId:" + response.optString("id"));

@@ -77,6 +77,13 @@ public class LoginManager{
 		appContext.startActivity(intent);
 	}
 	
+	/** 登录页登录成功: 请求方重发请求 */
+	public void onLoginScreenSuccess() {
+		if (callback != null) {
+			callback.onStatus("login_success");
+		}
+	}
+
 	public void setCallback(ResultCallback clb) {
 		callback = clb;
 	}

@@ -12,8 +12,8 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
-import com.renrerix.dafan.usercenter.UserCenterTest;
 import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
+import com.renrerix.dafan.usercenter.ui.UserInfoEditActivity;
 import com.renrerix.dafan.util.PreferenceUtil;
 
 import org.junit.After;
@@ -40,9 +40,12 @@ public class LoginTest {
         backend.stop();
     }
 
+    /** The user centre that opened the last login screen. */
+    static UserCenterActivity asking;
+
     /** The login screen, opened where a login is needed and none is stored: the user centre. */
     public static LoginActivity loginScreen() {
-        StartTest.openTile(StartTest.home(), "个人中心");
+        asking = StartTest.openTile(StartTest.home(), "个人中心");
         Intent[] next = new Intent[1];
         Screens.waitFor("login screen", () -> (next[0] = Screens.nextIntent()) != null);
         return Screens.start(next[0]);
@@ -84,10 +87,12 @@ public class LoginTest {
         assertEquals("1", backend.data.getAsJsonObject("login").getAsJsonObject("sessions").get(session).getAsString());
         assertEquals("13800000001", pref(" sp_key_user_name"));
 
-        UserCenterActivity centre = UserCenterTest.userCentre();
-        assertEquals("范小美", ((TextView) centre.findViewById(R.id.member_name)).getText().toString());
+        // The user centre that asked for the login shows the member.
+        UserCenterActivity centre = asking;
+        Screens.waitFor("member", () -> "范小美".equals(((TextView) centre.findViewById(R.id.member_name)).getText().toString()));
         assertEquals(" 120", ((TextView) centre.findViewById(R.id.member_goldCoins)).getText().toString());
         assertEquals("LV3", ((TextView) centre.findViewById(R.id.member_degree)).getText().toString());
+        assertTrue(Screens.open(centre.findViewById(R.id.member_icon)) instanceof UserInfoEditActivity);
     }
 
     private String code(String phone) {

@@ -17,6 +17,7 @@ import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.usercenter.ui.SignInActivity;
 import com.renrerix.dafan.usercenter.ui.SignInRewardActivity;
 import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
+import com.renrerix.dafan.util.PreferenceUtil;
 
 import java.time.LocalDate;
 
@@ -78,6 +79,8 @@ public class SignInTest {
         }
         assertEquals(Math.max(0, today.getDayOfMonth() - 2), missed);
 
+        // The session expires meanwhile: the sign-in logs in again and is sent again.
+        PreferenceUtil.putString(Screens.app(), "sp_key_cookie", "JSESSIONID=expired");
         signIn.findViewById(R.id.btn_tag).performClick();
         Screens.waitFor("signed", () -> "去抽奖".equals(text(signIn, R.id.btn_tag)));
         assertEquals(125, coins());

@@ -135,7 +135,7 @@ public class UserCenterTest {
         assertEquals(PhotoAlbumsActivity.class.getName(), album.getComponent().getClassName());
         java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Bitmap.createBitmap(5, 3, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         PhotoUpImageItem item = new PhotoUpImageItem();
@@ -152,6 +152,12 @@ public class UserCenterTest {
         assertEquals(area, saved.getAsJsonObject("area").get("fullName").getAsString());
         assertEquals(birthday, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(saved.get("birth").getAsLong())));
         Screens.waitFor("avatar", () -> !"/upload/member/1.jpg".equals(member(backend, "1").get("headImage").getAsString()));
+        // The new avatar's path keeps the picked picture (5 x 3), not the placeholder.
+        String avatar = backend.data.getAsJsonObject("uploads").get(member(backend, "1").get("headImage").getAsString()).getAsString();
+        byte[] stored = java.util.Base64.getDecoder().decode(avatar);
+        android.graphics.Bitmap shown = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(5, shown.getWidth());
+        assertEquals(3, shown.getHeight());
 
         edit.findViewById(R.id.user_degree).performClick();
         assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("GradeActivity"));

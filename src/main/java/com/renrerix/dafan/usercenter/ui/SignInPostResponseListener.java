@@ -1,15 +1,17 @@
 package com.renrerix.dafan.usercenter.ui;
 
 import com.android.volley.Response;
+import com.renrerix.dafan.network.LoginManager;
+import com.renrerix.dafan.network.ResultCallback;
 import com.renrerix.dafan.util.ToastUtil;
 
 import org.json.JSONObject;
 
 /**
- * The sign-in reply: on "success" the calendar reloads and shows today signed; otherwise today was
- * signed already.
+ * The sign-in reply: on "success" the calendar reloads and shows today signed; on "un_login" a
+ * login runs and the sign-in is sent again; otherwise today was signed already.
  */
-class SignInPostResponseListener implements Response.Listener<JSONObject> {
+class SignInPostResponseListener implements Response.Listener<JSONObject>, ResultCallback {
 
     final SignInActivity activity;
     final int position;
@@ -23,8 +25,19 @@ class SignInPostResponseListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         if ("success".equals(response.optString("status"))) {
             activity.loadSignData();
+        } else if ("un_login".equals(response.optString("status"))) {
+            LoginManager manager = LoginManager.getInstance(activity);
+            manager.login();
+            manager.setCallback(this);
         } else {
             ToastUtil.showToast(activity, "今天已经签到过了");
+        }
+    }
+
+    @Override
+    public void onStatus(String status) {
+        if ("login_success".equals(status)) {
+            activity.postSignIn(position);
         }
     }
 }
