@@ -47,7 +47,7 @@ final class MallRoutes {
         backend.route("/service/product/get_productCategory/", r -> m.byCategory(r));
         backend.route("/service/product/get_productByName/", r -> m.byName(r));
         backend.route("/service/product/get_productByIds/", r -> m.byIds(r));
-        backend.route("/service/product/get_productByShopInternalCategoryId/", r -> m.byShopCategory(r));
+        backend.route("/service/product/get_productByShopInternalCategoryId/", r -> m.byShop(r));
         backend.route("/service/collocationItem/getProuctByCollocationProperty/", r -> m.byTag(r));
         backend.route("/service/productDetails/get_product/", r -> m.detail(r));
         backend.route("/service/productDetails/add_favorit/", r -> m.favourite(r));
@@ -280,9 +280,10 @@ final class MallRoutes {
         return Backend.Answer.success(content);
     }
 
-    private Backend.Answer byShopCategory(Backend.Request r) {
-        String category = arg(r, 0);
-        return Backend.Answer.success(page(select(g -> g.get("shopCategoryId").getAsString().equals(category), arg(r, 1)),
+    /** get_productByShopInternalCategoryId/{shopId}/{sort}/{page}: a page of the shop's goods. */
+    private Backend.Answer byShop(Backend.Request r) {
+        String shopId = arg(r, 0);
+        return Backend.Answer.success(page(select(g -> g.get("shopId").getAsString().equals(shopId), arg(r, 1)),
                 argInt(r, 2)));
     }
 

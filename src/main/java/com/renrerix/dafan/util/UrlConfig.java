@@ -62,7 +62,7 @@ public class UrlConfig {
     }
 
     public String getShopProductUrl(String platform, String orderFields, int pageNumber){
-        String result = getMallUrl()+"/product/get_productByShopInternalCategoryId/68/dateDesc/1.jhtml";
+        String result = getMallUrl()+"/product/get_productByShopInternalCategoryId/"+platform+"/"+orderFields+"/"+pageNumber+".jhtml";
         Logger.debug("IpangGlobalProp", "getShopProductUrl = "+ result);
         return result;
     }

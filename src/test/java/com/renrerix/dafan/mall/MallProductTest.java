@@ -124,9 +124,9 @@ public class MallProductTest {
         AdapterView<?> grid = (AdapterView<?>) shop.findViewById(R.id.mall_shop_product_grid);
         Screens.waitFor("shop products", () -> grid.getCount() == 3);
         PullToRefreshScrollView refresh = (PullToRefreshScrollView) shop.findViewById(R.id.mall_shop_scrollview);
-        // a product moved into the shop's category shows after a pull-down
+        // the dress's shop lists its own goods; a product moved into the shop shows after a pull-down
         backend.data.getAsJsonObject("mall").getAsJsonArray("goods").get(3).getAsJsonObject()
-                .addProperty("shopCategoryId", "68");
+                .addProperty("shopId", "1");
         ((PullToRefreshBase.OnRefreshListener) shop).onRefresh(refresh);
         Screens.run(1500);
         Screens.waitFor("reloaded", () -> grid.getCount() == 4);

@@ -67,7 +67,7 @@ public class MallOrderDetailGroupAdapter extends AbstractBaseAdapter<CartEntity>
         holder.listView.setAdapter(childAdapter);
         holder.listView.setOnItemClickListener(new OrderDetailItemClickListener(this));
         //ClickListener
-        holder.shopLayout.setOnClickListener(new ShopClickListener(this));
+        holder.shopLayout.setOnClickListener(new ShopClickListener(this, position));
         // The watcher is given this row's position, so edits are tied to the shop at that
         // position.
         holder.specialRequirements.addTextChangedListener(new RequirementsWatcher(this, position));

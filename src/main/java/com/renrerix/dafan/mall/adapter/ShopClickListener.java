@@ -10,13 +10,16 @@ import com.renrerix.dafan.mall.ui.MallShopActivity;
  */
 class ShopClickListener implements View.OnClickListener {
     final MallOrderDetailGroupAdapter adapter;
+    final int position;
 
-    ShopClickListener(MallOrderDetailGroupAdapter adapter) {
+    ShopClickListener(MallOrderDetailGroupAdapter adapter, int position) {
         this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.context.startActivity(new Intent(adapter.context, MallShopActivity.class));
+        adapter.context.startActivity(new Intent(adapter.context, MallShopActivity.class)
+                .putExtra("ARG_shop_id", adapter.data.get(position).getShop().getId()));
     }
 }

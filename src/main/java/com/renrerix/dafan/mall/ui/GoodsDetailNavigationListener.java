@@ -22,6 +22,7 @@ class GoodsDetailNavigationListener implements View.OnClickListener {
             case R.id.mall_enter_shop:
                 intent.setClass(activity, MallShopActivity.class);
                 intent.putExtra("ARG_ripple_start_location", activity.mEnterStoreViewLocation);
+                intent.putExtra("ARG_shop_id", activity.mProductDetail.getProduct().getShop().getId());
                 break;
             // select_position is 0, 1 or 2 for graphic details, product parameters and more
             // comments.

@@ -61,7 +61,7 @@ public class MallOrderShopAdapter extends AbstractBaseAdapter<CartEntity> implem
         childAdapter = new MallOrderDetailChildAdapter(context,data.get(position).getCartItem());
         cartHolder.listView.setAdapter(childAdapter);
         cartHolder.listView.setOnItemClickListener(new CartItemClickListener(this));
-        cartHolder.layout.setOnClickListener(new ShopEntryClickListener(this));
+        cartHolder.layout.setOnClickListener(new ShopEntryClickListener(this, position));
         cartHolder.editText.setTag(Integer.valueOf(position));
         // Memos are kept by row position. A position with no saved memo sets null, which shows as
         // empty text.

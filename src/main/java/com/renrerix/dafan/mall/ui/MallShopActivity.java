@@ -56,7 +56,7 @@ public class MallShopActivity extends BaseActivity implements PullToRefreshBase.
 	}
 
 	private void loadShopProducts() {
-		CookieJsonRequest request = new CookieJsonRequest(0, globalProp.getShopProductUrl("", "dateDesc", 1),
+		CookieJsonRequest request = new CookieJsonRequest(0, globalProp.getShopProductUrl(getIntent().getStringExtra("ARG_shop_id"), "dateDesc", 1),
 				new ProductListResponseListener2(this), new ShopErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);
