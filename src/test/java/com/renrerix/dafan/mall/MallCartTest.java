@@ -71,11 +71,13 @@ public class MallCartTest {
         ListView items = (ListView) match.findViewById(R.id.mall_goods_match_list);
         Screens.waitFor("items", () -> items.getCount() == 4);
         View dress = items.getAdapter().getView(0, null, items);
-        dress.findViewById(R.id.add_product).performClick();
-        dress = items.getAdapter().getView(0, null, items);
         dress.findViewById(R.id.check).performClick();
         Screens.idle();
         CheckBox total = (CheckBox) match.findViewById(R.id.total_collocation_money);
+        assertEquals("合计：￥199.00", total.getText().toString());
+        // the total follows the quantity at once
+        dress.findViewById(R.id.add_product).performClick();
+        Screens.idle();
         assertEquals("合计：￥398.00", total.getText().toString());
         total.performClick();
         assertEquals("合计：￥735.00", total.getText().toString());

@@ -273,8 +273,8 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 	 * @return 合计金额
 	 */
 	public float calculateCartEntity() {
-		// Sums the unit prices of checked items, ignoring quantity. For example, prices "19.9" and
-		// "30" give 49.9. A price that is not a number makes Float.valueOf throw.
+		// Sums price times quantity of the checked items. For example, "19.9" x 2 and "30" x 1
+		// give 69.8. A price that is not a number makes Float.valueOf throw.
 		float selectTotalMoney = 0;
 		for (int k = 0; k < mCartItemList.size(); k++) {
 			if (mCartItemList.get(k).isCheck()) {
