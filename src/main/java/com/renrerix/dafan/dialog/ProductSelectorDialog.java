@@ -172,6 +172,10 @@ public class ProductSelectorDialog extends Dialog implements View.OnClickListene
 				}
 			}
 		}
+		// Without a match no SKU stays chosen, so confirming is refused.
+		mProductId = "";
+		mAvailableStockCount = "0";
+		mProduct = null;
 		return false;
 	}
 

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.mall.ui.MallGoodsCartActivity;
@@ -134,6 +135,11 @@ public class MallCartTest {
         Screens.waitFor("choices", () -> styles.getChildCount() == 2 && sizes.getChildCount() == 3);
         styles.check(styles.getChildAt(1).getId());
         sizes.check(sizes.getChildAt(2).getId());
+        // red L has no SKU: the choice is refused
+        styles.check(styles.getChildAt(0).getId());
+        selector.findViewById(R.id.add_product_cart_ensure).performClick();
+        assertEquals("库存不足，试试其他款式", StartTest.toastText());
+        styles.check(styles.getChildAt(1).getId());
         selector.findViewById(R.id.add_product_cart_ensure).performClick();
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
         Screens.waitFor("new SKU", () -> MallScreens.cart(backend).get(0).getAsJsonObject()
