@@ -107,6 +107,9 @@ public class MallCartTest {
         Intent settle = Screens.nextIntent();
         assertEquals(MallOrderCreateActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals(2, settle.getParcelableArrayListExtra("MallOrderDetailActivity.productorders").size());
+        // a row opens its own product
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        assertEquals("8261", Screens.nextIntent().getStringExtra("MallGoodsDetailActivity"));
 
         // edit the first shop: one more of the first item, then done sends the change
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();

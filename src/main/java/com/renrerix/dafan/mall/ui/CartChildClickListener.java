@@ -20,24 +20,14 @@ class CartChildClickListener implements ExpandableListView.OnChildClickListener 
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		boolean result = false;
-		// Group positions below the header count belong to list header views, not to shops, so the
-		// click is left unhandled.
-		if (groupPosition < activity.mMallShoppingCartListView.getHeaderViewsCount()) {
-			result = false;
-		} else {
-			Intent intent = new Intent(activity, MallGoodsDetailActivity.class);
-			// The header count is subtracted to map back into mShoppingCartList. With one header,
-			// group position 3 reads shop index 2.
-			intent.putExtra("MallGoodsDetailActivity",
-					((CartItemEntity) activity.mShoppingCartList
-							.get(groupPosition-activity.
-									mMallShoppingCartListView.getHeaderViewsCount())
-							.getCartItem().get(childPosition)).getProduct()
-							.getId());
-			DialogUtil.startIntent(activity, intent);
-			result = true;
-		}
-		return result;
+		// The group position counts no header views, so it is the shop's index in mShoppingCartList.
+		Intent intent = new Intent(activity, MallGoodsDetailActivity.class);
+		intent.putExtra("MallGoodsDetailActivity",
+				((CartItemEntity) activity.mShoppingCartList
+						.get(groupPosition)
+						.getCartItem().get(childPosition)).getProduct()
+						.getId());
+		DialogUtil.startIntent(activity, intent);
+		return true;
 	}
 }
