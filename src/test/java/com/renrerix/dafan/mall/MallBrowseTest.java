@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.renrerix.dafan.R;
@@ -134,9 +135,13 @@ public class MallBrowseTest {
 
     @Test
     public void productListTogglesSortsPagesAndOpensAProduct() {
+        JsonArray images = backend.data.getAsJsonObject("mall").getAsJsonArray("plates").get(0).getAsJsonObject()
+                .getAsJsonArray("modelPlateShopIndexDetails");
+        images.add(images.get(1));
         MallMainActivity mall = MallScreens.open(backend);
-        // the banner's first page lists the summer products
+        // the banner's first page lists the summer products, and its dot is the one lit
         ViewPager banner = (ViewPager) mall.findViewById(R.id.mall_home_autoScrollViewPager);
+        assertTrue(((ViewGroup) mall.findViewById(R.id.circle_indicator)).getChildAt(banner.getCurrentItem()).isSelected());
         MallGoodsListActivity list = Screens.open(banner.getChildAt(0));
         PullToRefreshGridView refresh = (PullToRefreshGridView) list.findViewById(R.id.mall_goods_gridview);
         GridView grid = refresh.getRefreshableView();

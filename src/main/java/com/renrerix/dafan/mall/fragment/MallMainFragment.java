@@ -188,10 +188,9 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 					imageView.setPadding(10, 10, 10, 10);
 					circleIndicator.addView(imageView);
 				}
-				// The starting dot is Integer.MAX_VALUE / 2 modulo the page count: 1073741823 % 3
-				// = 0 and 1073741823 % 4 = 3. An A plate with no images makes items.size() zero,
-				// and this line then throws ArithmeticException.
-				circleIndicator.getChildAt(Integer.MAX_VALUE / 2 % items.size()).setSelected(true);// 设置初始状态
+				// The starting dot is the page the pager shows. An A plate with no images makes
+				// items.size() zero, and this line then throws ArithmeticException.
+				circleIndicator.getChildAt(autoViewPager.getCurrentItem() % items.size()).setSelected(true);// 设置初始状态
 
 				// 页面切换监听
 				autoViewPager.setOnPageChangeListener(new MallMainFragmentPageListener(this, items, circleIndicator));
