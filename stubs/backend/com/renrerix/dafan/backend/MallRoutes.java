@@ -275,7 +275,10 @@ final class MallRoutes {
     private Backend.Answer byIds(Backend.Request r) {
         JsonArray content = new JsonArray();
         for (String id : arg(r, 0).split(",")) {
-            content.add(product(goodsOf(id)));
+            // with the sale attribute values of the SKU an order of the goods takes
+            JsonObject p = product(goodsOf(id));
+            p.add("saleAttributeValues", skuById(skuFor(id)).get("saleAttributeValues"));
+            content.add(p);
         }
         return Backend.Answer.success(content);
     }

@@ -96,18 +96,19 @@ public final class OrderRoutes {
     }
 
     /**
-     * The SKU with the id among the mall's goods (the mall area's data) as the app's Product: its
-     * id, the goods' name, price, image and shop, and the sale attribute values it stands for; or
-     * null.
+     * The SKU with the id among the mall's goods (the mall area's data), or a goods' first SKU in
+     * stock for the goods' id, as the app's Product: the SKU's id, the goods' name, price, image
+     * and shop, and the sale attribute values it stands for; or null.
      */
     static JsonObject product(Backend backend, String id) {
         JsonObject mall = backend.data.getAsJsonObject("mall");
         for (JsonElement goods : mall.getAsJsonArray("goods")) {
             JsonObject g = goods.getAsJsonObject();
             for (JsonElement sku : g.getAsJsonArray("skus")) {
-                if (sku.getAsJsonObject().get("id").getAsString().equals(id)) {
+                if (sku.getAsJsonObject().get("id").getAsString().equals(id)
+                        || (g.get("id").getAsString().equals(id) && sku.getAsJsonObject().get("stock").getAsInt() > 0)) {
                     JsonObject product = new JsonObject();
-                    product.addProperty("id", id);
+                    product.add("id", sku.getAsJsonObject().get("id"));
                     for (String name : new String[] {"name", "price", "image"}) {
                         product.add(name, g.get(name));
                     }

@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
 
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
@@ -85,6 +88,15 @@ public class MallCartTest {
         match.findViewById(R.id.add_cart).performClick();
         Screens.waitFor("cart", () -> MallScreens.cart(backend).size() == 4);
         assertEquals("{\"id\":\"1\",\"productId\":\"8781\",\"quantity\":\"2\"}", MallScreens.cart(backend).get(0).toString());
+
+        // buy now: the order of the outfit's goods takes each one's first SKU in stock
+        MallOrderCreateActivity create = Screens.open(match.findViewById(R.id.buy_now));
+        Screens.waitFor("the receiver", () -> "范小美".equals(MallBrowseTest.text(create.getWindow().getDecorView(), R.id.user_name)));
+        ((RadioButton) create.findViewById(R.id.alipay_button)).setChecked(true);
+        create.findViewById(R.id.mall_order_ensure).performClick();
+        Screens.waitFor("the order", create::isFinishing);
+        JsonObject order = backend.data.getAsJsonObject("orders").getAsJsonArray("orders").get(6).getAsJsonObject();
+        assertEquals("8781", order.getAsJsonArray("orderItems").get(0).getAsJsonObject().getAsJsonObject("product").get("id").getAsString());
     }
 
     @Test
