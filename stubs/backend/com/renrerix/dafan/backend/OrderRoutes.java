@@ -177,13 +177,16 @@ public final class OrderRoutes {
     }
 
     /**
-     * add_order: one order per shop group; the coupon applies when the goods reach its minimum.
-     * The cart items the orders were made from leave the cart.
+     * add_order: one order per shop group. The coupon, sent on each of them, counts once: it
+     * applies when all the orders' goods reach its minimum, and its amount is taken from the orders
+     * in turn. The cart items the orders were made from leave the cart.
      */
     static Backend.Answer addOrders(Backend backend, JsonObject body) {
         String memberId = body.get("memberId").getAsString();
         JsonArray made = new JsonArray();
         JsonArray orders = new JsonArray();
+        double total = 0;
+        String couponId = "";
         for (JsonElement element : body.getAsJsonArray("orderList")) {
             JsonObject request = element.getAsJsonObject();
             JsonObject receiver = receiver(backend, string(request, "receiverId"));
@@ -217,21 +220,13 @@ public final class OrderRoutes {
                 quantity += count;
                 shop = product.getAsJsonObject("shop");
             }
-            double discount = 0;
-            for (JsonElement coupon : array(backend, "coupons")) {
-                JsonObject c = coupon.getAsJsonObject();
-                if (c.get("id").getAsString().equals(string(request, "couponCodeId"))
-                        && goods >= Double.parseDouble(c.get("minPrice").getAsString())) {
-                    discount = Double.parseDouble(c.get("couponPrice").getAsString());
-                }
-            }
+            total += goods;
+            couponId = string(request, "couponCodeId");
             order.add("shop", shop);
             order.add("orderItems", orderItems);
             order.addProperty("quantity", String.valueOf(quantity));
-            order.addProperty("couponDiscount", money(discount));
             order.addProperty("freight", money(0));
-            order.addProperty("price", money(goods - discount));
-            order.addProperty("amountPayable", money(goods - discount));
+            order.addProperty("price", money(goods));
             order.addProperty("consignee", receiver.get("consignee").getAsString());
             order.addProperty("phone", receiver.get("phone").getAsString());
             order.addProperty("address", receiver.get("areaName").getAsString() + receiver.get("address").getAsString());
@@ -240,11 +235,27 @@ public final class OrderRoutes {
             order.addProperty("isDelay", false);
             order.addProperty("fromGoodsRemainTime", "");
             orders.add(order);
+            removeCartItems(backend, memberId, string(request, "cartItemIds"));
+        }
+        double discount = 0;
+        for (JsonElement coupon : array(backend, "coupons")) {
+            JsonObject c = coupon.getAsJsonObject();
+            if (c.get("id").getAsString().equals(couponId) && total >= Double.parseDouble(c.get("minPrice").getAsString())) {
+                discount = Double.parseDouble(c.get("couponPrice").getAsString());
+            }
+        }
+        for (JsonElement element : orders) {
+            JsonObject order = element.getAsJsonObject();
+            double goods = Double.parseDouble(order.get("price").getAsString());
+            double taken = Math.min(discount, goods);
+            discount -= taken;
+            order.addProperty("couponDiscount", money(taken));
+            order.addProperty("price", money(goods - taken));
+            order.addProperty("amountPayable", money(goods - taken));
             JsonObject sn = new JsonObject();
             sn.addProperty("sn", order.get("sn").getAsString());
             sn.addProperty("amountPayable", order.get("amountPayable").getAsString());
             made.add(sn);
-            removeCartItems(backend, memberId, string(request, "cartItemIds"));
         }
         array(backend, "orders").addAll(orders);
         JsonObject answer = new JsonObject();

@@ -11,6 +11,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -35,6 +36,7 @@ import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.adapter.MainPagerAdapter;
 import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.bean.mall.Product;
 import com.renrerix.dafan.common.album.PhotoAlbumsActivity;
 import com.renrerix.dafan.common.album.PhotoUpImageItem;
 import com.renrerix.dafan.login.Members;
@@ -52,6 +54,7 @@ import com.renrerix.dafan.mall.ui.MallPublishProductCommentActivity;
 import com.renrerix.dafan.mall.ui.MallReceiveAddressDetailActivity;
 import com.renrerix.dafan.mall.ui.MallReceiveAddressListActivity;
 import com.renrerix.dafan.mall.ui.MallSelectPayementActivity;
+import com.renrerix.dafan.mall.ui.MallShopActivity;
 import com.renrerix.dafan.network.RequestManager2;
 
 import android.app.Instrumentation;
@@ -77,24 +80,31 @@ public class OrderJobsTest extends OrderScreens {
     public void settlingTheCartCreatesAnOrderThatWaitsForPayment() {
         MallOrderCreateActivity create = settle();
         assertEquals("山东省济南市历下区泉城路100号", text(create.findViewById(R.id.user_contect_address)));
-        assertEquals("总计：￥199.00", text(create.findViewById(R.id.total_money)));
+        assertEquals("总计：￥328.00", text(create.findViewById(R.id.total_money)));
+        // each shop row opens its own shop
+        ListView shops = (ListView) create.findViewById(R.id.mall_goods_order_listview);
+        MallShopActivity shop = Screens.open(shops.getAdapter().getView(2, null, shops).findViewById(R.id.mall_product_shop));
+        AdapterView<?> goods = (AdapterView<?>) shop.findViewById(R.id.mall_shop_product_grid);
+        Screens.waitFor("the second shop's goods", () -> goods.getCount() == 3);
+        assertEquals("876", ((Product) goods.getAdapter().getItem(0)).getId());
+        // the coupon counts once, against the goods of both shops
         create.findViewById(R.id.counpon_code_more).performClick();
         Dialog coupons = ShadowDialog.getLatestDialog();
         ListView couponList = (ListView) coupons.findViewById(R.id.coupon_code_listview);
         couponList.performItemClick(null, 1, 1);
         assertEquals("不满该劵最低消费", StartTest.toastText());
         couponList.performItemClick(null, 0, 0);
-        assertEquals("总计：￥189.00", text(create.findViewById(R.id.total_money)));
+        assertEquals("总计：￥318.00", text(create.findViewById(R.id.total_money)));
         ((RadioButton) create.findViewById(R.id.alipay_button)).setChecked(true);
         create.findViewById(R.id.mall_order_ensure).performClick();
         Screens.waitFor("the payment's answer", create::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        JsonObject made = order("2026100");
-        assertEquals("isWaitPayment", made.get("orderfinalStatus").getAsString());
-        assertEquals("189.00", made.get("price").getAsString());
+        JsonObject payment = backend.data.getAsJsonObject("orders").getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals("318.00", payment.get("amount").getAsString());
+        assertEquals("isWaitPayment", state(payment.getAsJsonArray("orderSns").get(1).getAsString()));
         assertEquals(0, backend.data.getAsJsonObject("mall").getAsJsonObject("carts").getAsJsonArray("1").size());
         MallOrderListActivity list = Screens.next();
-        assertEquals(3, tab(list, 1, 3).getCount());
+        assertEquals(4, tab(list, 1, 4).getCount());
     }
 
     // ---- job 2 ----

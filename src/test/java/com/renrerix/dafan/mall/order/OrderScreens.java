@@ -160,23 +160,25 @@ public abstract class OrderScreens {
         throw new AssertionError("no button " + label);
     }
 
-    static void putInCart(Backend backend, String productId, int quantity) {
+    static void putInCart(Backend backend, String... productIds) {
         JsonObject mall = backend.data.getAsJsonObject("mall");
         JsonArray cart = new JsonArray();
         mall.getAsJsonObject("carts").add("1", cart);
-        JsonObject item = new JsonObject();
-        item.addProperty("id", "c1");
-        item.addProperty("productId", productId);
-        item.addProperty("quantity", String.valueOf(quantity));
-        cart.add(item);
+        for (String productId : productIds) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", "c" + productId);
+            item.addProperty("productId", productId);
+            item.addProperty("quantity", "1");
+            cart.add(item);
+        }
     }
 
-    /** The cart with one item, checked and settled: the order screen with its preview. */
+    /** The cart with one item of each shop, checked and settled: the order screen with its preview. */
     MallOrderCreateActivity settle() {
-        putInCart(backend, "8781", 1);
+        putInCart(backend, "8781", "8261");
         MallGoodsCartActivity cart = Screens.open(mall().findViewById(R.id.mall_cart));
         ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
-        Screens.waitFor("the cart", () -> list.getExpandableListAdapter().getGroupCount() == 1);
+        Screens.waitFor("the cart", () -> list.getExpandableListAdapter().getGroupCount() == 2);
         cart.findViewById(R.id.total_money).performClick();
         MallOrderCreateActivity create = Screens.open(cart.findViewById(R.id.settle_accounts));
         Screens.waitFor("the receiver", () -> "范小美".equals(text(create.findViewById(R.id.user_name))));
