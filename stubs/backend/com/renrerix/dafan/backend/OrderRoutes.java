@@ -27,8 +27,6 @@ public final class OrderRoutes {
 
     /** Orders per page of the order lists. */
     static final int PAGE_SIZE = 5;
-    /** Days an order waits for its receipt once shipped; extending adds three. */
-    static final int RECEIPT_DAYS = 10;
 
     private OrderRoutes() {
     }
@@ -388,17 +386,18 @@ public final class OrderRoutes {
     }
 
     /**
-     * affirmGoods: confirms the receipt of a shipped order; with "lengthenDay" it extends the
-     * receipt time instead, once.
+     * affirmGoods: confirms the receipt of a shipped order; with "lengthenDay" it adds those days
+     * to the days the order has left for its receipt instead, once.
      */
     static Backend.Answer affirm(Backend backend, JsonObject body) {
         JsonObject order = order(backend, body.get("orderSn").getAsString());
         if (body.has("lengthenDay")) {
-            if (order == null || order.get("isDelay").getAsBoolean()) {
+            String days = order == null ? "" : order.get("fromGoodsRemainTime").getAsString().replace("天", "");
+            if (days.isEmpty() || order.get("isDelay").getAsBoolean()) {
                 return styleB("0");
             }
             order.addProperty("isDelay", true);
-            order.addProperty("fromGoodsRemainTime", (RECEIPT_DAYS + body.get("lengthenDay").getAsInt()) + "天");
+            order.addProperty("fromGoodsRemainTime", (Integer.parseInt(days) + body.get("lengthenDay").getAsInt()) + "天");
             return styleB("1");
         }
         if (!inState(order, "isPutShippingStatus")) {

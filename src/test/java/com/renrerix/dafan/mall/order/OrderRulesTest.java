@@ -92,10 +92,11 @@ public class OrderRulesTest extends OrderScreens {
 
     @Test
     public void theReceiptIsExtendedOnlyOnce() {
+        order("2026003").addProperty("fromGoodsRemainTime", "7天");
         MallOrderDetailActivity detail = detail(orderList(), 3, 1, 0);
         action(detail, "延长收货").performClick();
         Screens.waitFor("the first extension", () -> "延长收货发送成功".equals(toast()));
-        assertEquals("13天", order("2026003").get("fromGoodsRemainTime").getAsString());
+        assertEquals("10天", order("2026003").get("fromGoodsRemainTime").getAsString());
         action(detail, "延长收货").performClick();
         Screens.waitFor("the second extension", () -> "延长收货发送失败".equals(toast()));
     }
