@@ -27,8 +27,6 @@ public final class OrderRoutes {
 
     /** Orders per page of the order lists. */
     static final int PAGE_SIZE = 5;
-    /** Days an order waits for its receipt once shipped; extending adds three. */
-    static final int RECEIPT_DAYS = 10;
 
     private OrderRoutes() {
     }
@@ -96,18 +94,19 @@ public final class OrderRoutes {
     }
 
     /**
-     * The SKU with the id among the mall's goods (the mall area's data) as the app's Product: its
-     * id, the goods' name, price, image and shop, and the sale attribute values it stands for; or
-     * null.
+     * The SKU with the id among the mall's goods (the mall area's data), or a goods' first SKU in
+     * stock for the goods' id, as the app's Product: the SKU's id, the goods' name, price, image
+     * and shop, and the sale attribute values it stands for; or null.
      */
     static JsonObject product(Backend backend, String id) {
         JsonObject mall = backend.data.getAsJsonObject("mall");
         for (JsonElement goods : mall.getAsJsonArray("goods")) {
             JsonObject g = goods.getAsJsonObject();
             for (JsonElement sku : g.getAsJsonArray("skus")) {
-                if (sku.getAsJsonObject().get("id").getAsString().equals(id)) {
+                if (sku.getAsJsonObject().get("id").getAsString().equals(id)
+                        || (g.get("id").getAsString().equals(id) && sku.getAsJsonObject().get("stock").getAsInt() > 0)) {
                     JsonObject product = new JsonObject();
-                    product.addProperty("id", id);
+                    product.add("id", sku.getAsJsonObject().get("id"));
                     for (String name : new String[] {"name", "price", "image"}) {
                         product.add(name, g.get(name));
                     }
@@ -176,13 +175,16 @@ public final class OrderRoutes {
     }
 
     /**
-     * add_order: one order per shop group; the coupon applies when the goods reach its minimum.
-     * The cart items the orders were made from leave the cart.
+     * add_order: one order per shop group. The coupon, sent on each of them, counts once: it
+     * applies when all the orders' goods reach its minimum, and its amount is taken from the orders
+     * in turn. The cart items the orders were made from leave the cart.
      */
     static Backend.Answer addOrders(Backend backend, JsonObject body) {
         String memberId = body.get("memberId").getAsString();
         JsonArray made = new JsonArray();
         JsonArray orders = new JsonArray();
+        double total = 0;
+        String couponId = "";
         for (JsonElement element : body.getAsJsonArray("orderList")) {
             JsonObject request = element.getAsJsonObject();
             JsonObject receiver = receiver(backend, string(request, "receiverId"));
@@ -216,21 +218,13 @@ public final class OrderRoutes {
                 quantity += count;
                 shop = product.getAsJsonObject("shop");
             }
-            double discount = 0;
-            for (JsonElement coupon : array(backend, "coupons")) {
-                JsonObject c = coupon.getAsJsonObject();
-                if (c.get("id").getAsString().equals(string(request, "couponCodeId"))
-                        && goods >= Double.parseDouble(c.get("minPrice").getAsString())) {
-                    discount = Double.parseDouble(c.get("couponPrice").getAsString());
-                }
-            }
+            total += goods;
+            couponId = string(request, "couponCodeId");
             order.add("shop", shop);
             order.add("orderItems", orderItems);
             order.addProperty("quantity", String.valueOf(quantity));
-            order.addProperty("couponDiscount", money(discount));
             order.addProperty("freight", money(0));
-            order.addProperty("price", money(goods - discount));
-            order.addProperty("amountPayable", money(goods - discount));
+            order.addProperty("price", money(goods));
             order.addProperty("consignee", receiver.get("consignee").getAsString());
             order.addProperty("phone", receiver.get("phone").getAsString());
             order.addProperty("address", receiver.get("areaName").getAsString() + receiver.get("address").getAsString());
@@ -239,11 +233,27 @@ public final class OrderRoutes {
             order.addProperty("isDelay", false);
             order.addProperty("fromGoodsRemainTime", "");
             orders.add(order);
+            removeCartItems(backend, memberId, string(request, "cartItemIds"));
+        }
+        double discount = 0;
+        for (JsonElement coupon : array(backend, "coupons")) {
+            JsonObject c = coupon.getAsJsonObject();
+            if (c.get("id").getAsString().equals(couponId) && total >= Double.parseDouble(c.get("minPrice").getAsString())) {
+                discount = Double.parseDouble(c.get("couponPrice").getAsString());
+            }
+        }
+        for (JsonElement element : orders) {
+            JsonObject order = element.getAsJsonObject();
+            double goods = Double.parseDouble(order.get("price").getAsString());
+            double taken = Math.min(discount, goods);
+            discount -= taken;
+            order.addProperty("couponDiscount", money(taken));
+            order.addProperty("price", money(goods - taken));
+            order.addProperty("amountPayable", money(goods - taken));
             JsonObject sn = new JsonObject();
             sn.addProperty("sn", order.get("sn").getAsString());
             sn.addProperty("amountPayable", order.get("amountPayable").getAsString());
             made.add(sn);
-            removeCartItems(backend, memberId, string(request, "cartItemIds"));
         }
         array(backend, "orders").addAll(orders);
         JsonObject answer = new JsonObject();
@@ -376,17 +386,18 @@ public final class OrderRoutes {
     }
 
     /**
-     * affirmGoods: confirms the receipt of a shipped order; with "lengthenDay" it extends the
-     * receipt time instead, once.
+     * affirmGoods: confirms the receipt of a shipped order; with "lengthenDay" it adds those days
+     * to the days the order has left for its receipt instead, once.
      */
     static Backend.Answer affirm(Backend backend, JsonObject body) {
         JsonObject order = order(backend, body.get("orderSn").getAsString());
         if (body.has("lengthenDay")) {
-            if (order == null || order.get("isDelay").getAsBoolean()) {
+            String days = order == null ? "" : order.get("fromGoodsRemainTime").getAsString().replace("天", "");
+            if (days.isEmpty() || order.get("isDelay").getAsBoolean()) {
                 return styleB("0");
             }
             order.addProperty("isDelay", true);
-            order.addProperty("fromGoodsRemainTime", (RECEIPT_DAYS + body.get("lengthenDay").getAsInt()) + "天");
+            order.addProperty("fromGoodsRemainTime", (Integer.parseInt(days) + body.get("lengthenDay").getAsInt()) + "天");
             return styleB("1");
         }
         if (!inState(order, "isPutShippingStatus")) {

@@ -8,10 +8,14 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
 
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.mall.ui.MallGoodsCartActivity;
@@ -71,17 +75,28 @@ public class MallCartTest {
         ListView items = (ListView) match.findViewById(R.id.mall_goods_match_list);
         Screens.waitFor("items", () -> items.getCount() == 4);
         View dress = items.getAdapter().getView(0, null, items);
-        dress.findViewById(R.id.add_product).performClick();
-        dress = items.getAdapter().getView(0, null, items);
         dress.findViewById(R.id.check).performClick();
         Screens.idle();
         CheckBox total = (CheckBox) match.findViewById(R.id.total_collocation_money);
+        assertEquals("合计：￥199.00", total.getText().toString());
+        // the total follows the quantity at once
+        dress.findViewById(R.id.add_product).performClick();
+        Screens.idle();
         assertEquals("合计：￥398.00", total.getText().toString());
         total.performClick();
         assertEquals("合计：￥735.00", total.getText().toString());
         match.findViewById(R.id.add_cart).performClick();
         Screens.waitFor("cart", () -> MallScreens.cart(backend).size() == 4);
         assertEquals("{\"id\":\"1\",\"productId\":\"8781\",\"quantity\":\"2\"}", MallScreens.cart(backend).get(0).toString());
+
+        // buy now: the order of the outfit's goods takes each one's first SKU in stock
+        MallOrderCreateActivity create = Screens.open(match.findViewById(R.id.buy_now));
+        Screens.waitFor("the receiver", () -> "范小美".equals(MallBrowseTest.text(create.getWindow().getDecorView(), R.id.user_name)));
+        ((RadioButton) create.findViewById(R.id.alipay_button)).setChecked(true);
+        create.findViewById(R.id.mall_order_ensure).performClick();
+        Screens.waitFor("the order", create::isFinishing);
+        JsonObject order = backend.data.getAsJsonObject("orders").getAsJsonArray("orders").get(6).getAsJsonObject();
+        assertEquals("8781", order.getAsJsonArray("orderItems").get(0).getAsJsonObject().getAsJsonObject("product").get("id").getAsString());
     }
 
     @Test
@@ -104,6 +119,9 @@ public class MallCartTest {
         Intent settle = Screens.nextIntent();
         assertEquals(MallOrderCreateActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals(2, settle.getParcelableArrayListExtra("MallOrderDetailActivity.productorders").size());
+        // a row opens its own product
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        assertEquals("8261", Screens.nextIntent().getStringExtra("MallGoodsDetailActivity"));
 
         // edit the first shop: one more of the first item, then done sends the change
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
@@ -132,6 +150,11 @@ public class MallCartTest {
         Screens.waitFor("choices", () -> styles.getChildCount() == 2 && sizes.getChildCount() == 3);
         styles.check(styles.getChildAt(1).getId());
         sizes.check(sizes.getChildAt(2).getId());
+        // red L has no SKU: the choice is refused
+        styles.check(styles.getChildAt(0).getId());
+        selector.findViewById(R.id.add_product_cart_ensure).performClick();
+        assertEquals("库存不足，试试其他款式", StartTest.toastText());
+        styles.check(styles.getChildAt(1).getId());
         selector.findViewById(R.id.add_product_cart_ensure).performClick();
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
         Screens.waitFor("new SKU", () -> MallScreens.cart(backend).get(0).getAsJsonObject()
