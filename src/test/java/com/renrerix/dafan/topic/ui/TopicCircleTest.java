@@ -51,8 +51,7 @@ public class TopicCircleTest {
         assertEquals("街拍达人", ((TextView) circle.findViewById(R.id.title_bar_main_heading)).getText().toString());
         Screens.waitFor("the circle's topics", () -> circle.mCircleTopicList.size() == 2);
         assertEquals("3", circle.mCircleTopicList.get(0).getId());
-        circle.onPullUpToRefresh(circle.mPullToRefreshListView);
-        Screens.idle();
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView);
         assertEquals("无更多数据", StartTest.toastText());
 
         // Another member posts in the circle; pulling down shows it on page 1 without doubling rows.
@@ -63,7 +62,7 @@ public class TopicCircleTest {
         circle.onPullDownToRefresh(circle.mPullToRefreshListView);
         Screens.waitFor("the new topic", () -> "6".equals(circle.mCircleTopicList.get(0).getId()));
         assertEquals(2, circle.mCircleTopicList.size());
-        circle.onPullUpToRefresh(circle.mPullToRefreshListView);
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView);
         Screens.waitFor("page 2", () -> circle.mCircleTopicList.size() == 3);
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
@@ -63,8 +66,30 @@ public class TopicFeedTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** A finger drag up the list from three quarters of its height to an eighth, then let go. */
+    static void dragUp(View list) {
+        long now = SystemClock.uptimeMillis();
+        int from = list.getHeight() * 3 / 4;
+        int to = list.getHeight() / 8;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * i, MotionEvent.ACTION_MOVE, 100, from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, 100, to, 0));
+        Screens.run(1000);
+    }
+
+    /** Finger drags that scroll the list to its end, and one more that pulls up there. */
+    static void pullUp(PullToRefreshListView list) {
+        ListView rows = list.getRefreshableView();
+        for (int i = 0; i < 20 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
+            dragUp(list);
+        }
+        dragUp(list);
+    }
+
     static void pullUp(TopicMainActivity feed, int count) {
-        feed.onPullUpToRefresh(feed.mTopicMainListView);
+        pullUp(feed.mTopicMainListView);
         Screens.waitFor(count + " rows", () -> feed.mTopicMainAdapter.getCount() == count);
     }
 
@@ -130,8 +155,7 @@ public class TopicFeedTest {
         TopicMainActivity feed = feed(backend);
         pullUp(feed, 4);
         pullUp(feed, 5);
-        feed.onPullUpToRefresh(feed.mTopicMainListView);
-        Screens.idle();
+        pullUp(feed.mTopicMainListView);
         assertEquals("已是最后一页", StartTest.toastText());
         assertEquals(5, feed.mTopicMainAdapter.getCount());
 
