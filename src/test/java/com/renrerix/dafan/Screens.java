@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -66,6 +67,12 @@ public final class Screens {
         view.performClick();
         idle();
         return next();
+    }
+
+    /** Destroys a finished activity as the system does: its window goes, then onDestroy runs. */
+    public static void destroy(Activity activity) {
+        activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
+        new Instrumentation().callActivityOnDestroy(activity);
     }
 
     /** Runs the main looper for the given simulated time. */

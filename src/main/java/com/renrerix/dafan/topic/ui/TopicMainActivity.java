@@ -46,6 +46,7 @@ import org.json.JSONObject;
 public class TopicMainActivity extends BaseActivity implements
 		ViewPager.OnPageChangeListener, View.OnClickListener,
 		PullToRefreshBase.OnRefreshListener2<ListView> {
+	private static final String TAG = TopicMainActivity.class.getSimpleName();
 	// 分页显示参数
 	private static final int MSG_LAST_PAGE = 0x03E9;
 	private boolean isLastPage = false;

@@ -3,6 +3,7 @@ package com.renrerix.dafan.topic.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Circles from the feed's header pager: a circle's topics, and the circle categories with follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,13 +93,17 @@ public class TopicCircleTest {
         Screens.waitFor("the followed list again", () -> activity.mTopicCircleList.size() == 3);
         assertTrue(circleRow(activity, 2).findViewById(R.id.topic_expert_state).isSelected());
 
-        // Back on the feed, which restarts.
-        ReflectionHelpers.callInstanceMethod(feed, "onRestart");
-        Screens.waitFor("the feed pager with the new circle", () -> TopicFeedTest.circleGrid(feed).getCount() == 4);
-
         circleRow(activity, 0).findViewById(R.id.topic_expert_state).performClick();
         Screens.waitFor("the unfollow", () -> !focus(backend).contains("\"1\""));
         Screens.waitFor("the row removed", () -> activity.mTopicCircleList.size() == 2);
         assertEquals("跑步圈", activity.mTopicCircleList.get(0).getCircleName());
+
+        // Back: the feed restarts, and the circle screen is destroyed before the feed's answer comes.
+        activity.findViewById(R.id.title_bar_back).performClick();
+        new Instrumentation().callActivityOnRestart(feed);
+        Screens.destroy(activity);
+        Screens.waitFor("the feed pager with the followed circles", () -> "健身打卡".equals(TopicFeedTest.text(
+                TopicFeedTest.circleGrid(feed).getAdapter().getView(2, null, TopicFeedTest.circleGrid(feed)), R.id.topic_circle_name)));
+        assertEquals(3, TopicFeedTest.circleGrid(feed).getCount());
     }
 }

@@ -113,6 +113,7 @@ public class TopicPublishTest {
         publish.findViewById(R.id.title_bar_sub_heading).performClick();
         TopicPublishActivity screen = publish;
         Screens.waitFor("the post", screen::isFinishing);
+        Screens.destroy(screen);
         assertEquals("发布成功", StartTest.toastText());
         assertEquals("周末一起跑", newest(backend).get("content").getAsString());
         assertEquals("3", newest(backend).get("circleId").getAsString());
