@@ -37,10 +37,10 @@ class TopicPublishImageClickListener implements AdapterView.OnItemClickListener 
 				activity.startActivityForResult(intent, 2001);
 			} else {
 				intent.setClass(activity, PhotoBrowseActivity.class);
-				// Any other entry opens the browser with every entry's path, starting at the
-				// tapped position.
+				// Any other entry opens the browser with the photos' paths, the last entry (the add
+				// placeholder) left out, starting at the tapped position.
 				ArrayList<String> mList = new ArrayList<String>();
-				for (int i = 0; i < activity.mPhotoUpImageItemList.size(); i++) {
+				for (int i = 0; i < activity.mPhotoUpImageItemList.size() - 1; i++) {
 					mList.add(((PhotoUpImageItem) activity.mPhotoUpImageItemList.get(i)).getPath());
 				}
 				intent.putExtra("photo_browse_activity_list", mList);

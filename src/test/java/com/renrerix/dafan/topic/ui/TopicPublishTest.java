@@ -109,6 +109,7 @@ public class TopicPublishTest {
         Intent preview = Screens.nextIntent();
         assertEquals(PhotoBrowseActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("photo_browse_activity_postion", 0));
+        assertEquals("2/2", TopicFeedTest.text(Screens.start(preview).getWindow().getDecorView(), R.id.viewPager_indicator));
 
         publish.findViewById(R.id.title_bar_sub_heading).performClick();
         TopicPublishActivity screen = publish;
