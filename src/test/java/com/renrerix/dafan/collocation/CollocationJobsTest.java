@@ -93,6 +93,9 @@ public class CollocationJobsTest extends CollocationScreens {
         JsonArray follows = backend.data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("attentions");
         Screens.waitFor("the unfollow", () -> follows.size() == 0);
         Screens.waitFor("the follow label", () -> "关注".equals(text(detail, R.id.match_attention_checkbox)));
+        detail.findViewById(R.id.match_attention_checkbox).performClick();
+        Screens.waitFor("the follow", () -> follows.size() == 1);
+        Screens.waitFor("the followed label", () -> "已关注".equals(text(detail, R.id.match_attention_checkbox)));
 
         tap(goods, 2);
         Intent product = Screens.nextIntent();

@@ -114,7 +114,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
         // method 1: POST
         CookieJsonRequest request = new CookieJsonRequest(1, url,
                 new AttentionResponseListener(this), new DetailLogErrorListener(this));
-        RequestManager2.getRequestQueue(this).add(request);
+        RequestManager2.getInstance(this).addRequest(request);
     }
 
     final void cancelAttentionRequest(String memberId) {
