@@ -53,6 +53,8 @@ public class CollocationJobsTest extends CollocationScreens {
         CollocationMainActivity square = square("3");
         ListView list = refreshable(square, R.id.pull_to_refresh_listview);
         assertEquals("大范达人", text(row(list, 1).findViewById(R.id.user_name)));
+        tapThumbnail(square, list.getChildAt(1).findViewById(R.id.nestslidelistview));
+        assertEquals("819", Screens.nextIntent().getStringExtra("MallGoodsDetailActivity"));
         square.onPullUpToRefresh(null);
         Screens.waitFor("the second page", () -> list.getAdapter().getCount() == 5 + 2);
 
@@ -101,6 +103,10 @@ public class CollocationJobsTest extends CollocationScreens {
         Intent product = Screens.nextIntent();
         assertEquals(MallGoodsDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("826", product.getStringExtra("MallGoodsDetailActivity"));
+        goods.setSelection(goods.getCount() - 1);
+        Screens.idle();
+        tapThumbnail(detail, detail.findViewById(R.id.nestslidelistview));
+        assertEquals("878", Screens.nextIntent().getStringExtra("MallGoodsDetailActivity"));
         detail.findViewById(R.id.match_detail_buy_button).performClick();
         assertEquals(MallGoodsMatchListActivity.class.getName(), startedClass());
         assertEquals("878,826", Screens.nextIntent().getStringExtra("MallGoodsMatchListActivity"));

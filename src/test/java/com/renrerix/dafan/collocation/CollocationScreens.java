@@ -1,11 +1,15 @@
 package com.renrerix.dafan.collocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -88,6 +92,18 @@ public abstract class CollocationScreens {
 
     static ListView refreshable(Activity activity, int id) {
         return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** Checks that at least 48 by 48 of the strip's first goods thumbnail shows, then taps it with a finger. */
+    static void tapThumbnail(Activity screen, View strip) {
+        Rect shown = new Rect();
+        assertTrue(((ViewGroup) strip).getChildAt(0).getGlobalVisibleRect(shown));
+        assertTrue(shown.toString(), shown.width() >= 48 && shown.height() >= 48);
+        long now = SystemClock.uptimeMillis();
+        View decor = screen.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        Screens.run(500);
     }
 
     static String startedClass() {

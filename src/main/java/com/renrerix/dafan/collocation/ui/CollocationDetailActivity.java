@@ -104,6 +104,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
             mItemEntiys.addAll(mCollocationDetail.getItems());
             Logger.debug(TAG, "item count:" + mCollocationDetail.getItems().size());
             mMatchGoodsListAdapter.notifyDataSetChanged();
+            ((ImageAdapter) mNestSlideListView.getAdapter()).notifyDataSetChanged();
         }
         mCollocationLikeBox.setChecked(mCollocationDetail.isLike());
         mCollocationLikeBox.setText(mCollocationDetail.getLikeCount() + "");
