@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
-import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 
 import org.junit.After;
@@ -51,8 +50,7 @@ public class TopicCircleTest {
         assertEquals("街拍达人", ((TextView) circle.findViewById(R.id.title_bar_main_heading)).getText().toString());
         Screens.waitFor("the circle's topics", () -> circle.mCircleTopicList.size() == 2);
         assertEquals("3", circle.mCircleTopicList.get(0).getId());
-        TopicFeedTest.pullUp(circle.mPullToRefreshListView);
-        assertEquals("无更多数据", StartTest.toastText());
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView, "the no-more toast", () -> TopicFeedTest.toast("无更多数据"));
 
         // Another member posts in the circle; pulling down shows it on page 1 without doubling rows.
         JsonObject post = TopicFeedTest.topic(backend, "3").deepCopy();
@@ -62,8 +60,7 @@ public class TopicCircleTest {
         circle.onPullDownToRefresh(circle.mPullToRefreshListView);
         Screens.waitFor("the new topic", () -> "6".equals(circle.mCircleTopicList.get(0).getId()));
         assertEquals(2, circle.mCircleTopicList.size());
-        TopicFeedTest.pullUp(circle.mPullToRefreshListView);
-        Screens.waitFor("page 2", () -> circle.mCircleTopicList.size() == 3);
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView, "page 2", () -> circle.mCircleTopicList.size() == 3);
     }
 
     static View circleRow(CircleActivity activity, int position) {

@@ -27,12 +27,15 @@ import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.common.PhotoBrowseActivity;
 import com.renrerix.dafan.login.Members;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The topic feed (发现) from its home tile: rows, paging, and the row actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,18 +82,19 @@ public class TopicFeedTest {
         Screens.run(1000);
     }
 
-    /** Finger drags that scroll the list to its end, and one more that pulls up there. */
-    static void pullUp(PullToRefreshListView list) {
-        ListView rows = list.getRefreshableView();
-        for (int i = 0; i < 20 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
-            dragUp(list);
+    /** Finger drags up the list until the condition holds: they scroll it to its end, then pull up there. */
+    static void pullUp(PullToRefreshListView list, String what, BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); dragUp(list)) {
+            assertTrue("pulled up without " + what, System.currentTimeMillis() < end);
         }
-        dragUp(list);
     }
 
     static void pullUp(TopicMainActivity feed, int count) {
-        pullUp(feed.mTopicMainListView);
-        Screens.waitFor(count + " rows", () -> feed.mTopicMainAdapter.getCount() == count);
+        pullUp(feed.mTopicMainListView, count + " rows", () -> feed.mTopicMainAdapter.getCount() == count);
+    }
+
+    static boolean toast(String text) {
+        return ShadowToast.getLatestToast() != null && text.equals(StartTest.toastText());
     }
 
     static JsonObject topic(Backend backend, String id) {
@@ -155,8 +159,7 @@ public class TopicFeedTest {
         TopicMainActivity feed = feed(backend);
         pullUp(feed, 4);
         pullUp(feed, 5);
-        pullUp(feed.mTopicMainListView);
-        assertEquals("已是最后一页", StartTest.toastText());
+        pullUp(feed.mTopicMainListView, "the last-page toast", () -> toast("已是最后一页"));
         assertEquals(5, feed.mTopicMainAdapter.getCount());
 
         feed.onPullDownToRefresh(feed.mTopicMainListView);
