@@ -53,6 +53,8 @@ public class CollocationJobsTest extends CollocationScreens {
         CollocationMainActivity square = square("3");
         ListView list = refreshable(square, R.id.pull_to_refresh_listview);
         assertEquals("大范达人", text(row(list, 1).findViewById(R.id.user_name)));
+        tapThumbnail(square, list.getChildAt(1).findViewById(R.id.nestslidelistview));
+        assertEquals("819", Screens.nextIntent().getStringExtra("MallGoodsDetailActivity"));
         square.onPullUpToRefresh(null);
         Screens.waitFor("the second page", () -> list.getAdapter().getCount() == 5 + 2);
 
@@ -93,11 +95,18 @@ public class CollocationJobsTest extends CollocationScreens {
         JsonArray follows = backend.data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("attentions");
         Screens.waitFor("the unfollow", () -> follows.size() == 0);
         Screens.waitFor("the follow label", () -> "关注".equals(text(detail, R.id.match_attention_checkbox)));
+        detail.findViewById(R.id.match_attention_checkbox).performClick();
+        Screens.waitFor("the follow", () -> follows.size() == 1);
+        Screens.waitFor("the followed label", () -> "已关注".equals(text(detail, R.id.match_attention_checkbox)));
 
         tap(goods, 2);
         Intent product = Screens.nextIntent();
         assertEquals(MallGoodsDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("826", product.getStringExtra("MallGoodsDetailActivity"));
+        goods.setSelection(goods.getCount() - 1);
+        Screens.idle();
+        tapThumbnail(detail, detail.findViewById(R.id.nestslidelistview));
+        assertEquals("878", Screens.nextIntent().getStringExtra("MallGoodsDetailActivity"));
         detail.findViewById(R.id.match_detail_buy_button).performClick();
         assertEquals(MallGoodsMatchListActivity.class.getName(), startedClass());
         assertEquals("878,826", Screens.nextIntent().getStringExtra("MallGoodsMatchListActivity"));

@@ -104,6 +104,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
             mItemEntiys.addAll(mCollocationDetail.getItems());
             Logger.debug(TAG, "item count:" + mCollocationDetail.getItems().size());
             mMatchGoodsListAdapter.notifyDataSetChanged();
+            ((ImageAdapter) mNestSlideListView.getAdapter()).notifyDataSetChanged();
         }
         mCollocationLikeBox.setChecked(mCollocationDetail.isLike());
         mCollocationLikeBox.setText(mCollocationDetail.getLikeCount() + "");
@@ -114,7 +115,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
         // method 1: POST
         CookieJsonRequest request = new CookieJsonRequest(1, url,
                 new AttentionResponseListener(this), new DetailLogErrorListener(this));
-        RequestManager2.getRequestQueue(this).add(request);
+        RequestManager2.getInstance(this).addRequest(request);
     }
 
     final void cancelAttentionRequest(String memberId) {

@@ -3,6 +3,7 @@ package com.renrerix.dafan.topic.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
-import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
 
 import org.junit.After;
@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Circles from the feed's header pager: a circle's topics, and the circle categories with follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +50,7 @@ public class TopicCircleTest {
         assertEquals("街拍达人", ((TextView) circle.findViewById(R.id.title_bar_main_heading)).getText().toString());
         Screens.waitFor("the circle's topics", () -> circle.mCircleTopicList.size() == 2);
         assertEquals("3", circle.mCircleTopicList.get(0).getId());
-        circle.onPullUpToRefresh(circle.mPullToRefreshListView);
-        Screens.idle();
-        assertEquals("无更多数据", StartTest.toastText());
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView, "the no-more toast", () -> TopicFeedTest.toast("无更多数据"));
 
         // Another member posts in the circle; pulling down shows it on page 1 without doubling rows.
         JsonObject post = TopicFeedTest.topic(backend, "3").deepCopy();
@@ -63,8 +60,7 @@ public class TopicCircleTest {
         circle.onPullDownToRefresh(circle.mPullToRefreshListView);
         Screens.waitFor("the new topic", () -> "6".equals(circle.mCircleTopicList.get(0).getId()));
         assertEquals(2, circle.mCircleTopicList.size());
-        circle.onPullUpToRefresh(circle.mPullToRefreshListView);
-        Screens.waitFor("page 2", () -> circle.mCircleTopicList.size() == 3);
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView, "page 2", () -> circle.mCircleTopicList.size() == 3);
     }
 
     static View circleRow(CircleActivity activity, int position) {
@@ -94,13 +90,17 @@ public class TopicCircleTest {
         Screens.waitFor("the followed list again", () -> activity.mTopicCircleList.size() == 3);
         assertTrue(circleRow(activity, 2).findViewById(R.id.topic_expert_state).isSelected());
 
-        // Back on the feed, which restarts.
-        ReflectionHelpers.callInstanceMethod(feed, "onRestart");
-        Screens.waitFor("the feed pager with the new circle", () -> TopicFeedTest.circleGrid(feed).getCount() == 4);
-
         circleRow(activity, 0).findViewById(R.id.topic_expert_state).performClick();
         Screens.waitFor("the unfollow", () -> !focus(backend).contains("\"1\""));
         Screens.waitFor("the row removed", () -> activity.mTopicCircleList.size() == 2);
         assertEquals("跑步圈", activity.mTopicCircleList.get(0).getCircleName());
+
+        // Back: the feed restarts, and the circle screen is destroyed before the feed's answer comes.
+        activity.findViewById(R.id.title_bar_back).performClick();
+        new Instrumentation().callActivityOnRestart(feed);
+        Screens.destroy(activity);
+        Screens.waitFor("the feed pager with the followed circles", () -> "健身打卡".equals(TopicFeedTest.text(
+                TopicFeedTest.circleGrid(feed).getAdapter().getView(2, null, TopicFeedTest.circleGrid(feed)), R.id.topic_circle_name)));
+        assertEquals(3, TopicFeedTest.circleGrid(feed).getCount());
     }
 }

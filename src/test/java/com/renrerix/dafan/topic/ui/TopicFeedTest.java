@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
@@ -24,12 +27,15 @@ import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.common.PhotoBrowseActivity;
 import com.renrerix.dafan.login.Members;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The topic feed (发现) from its home tile: rows, paging, and the row actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +69,32 @@ public class TopicFeedTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** A finger drag up the list from three quarters of its height to an eighth, then let go. */
+    static void dragUp(View list) {
+        long now = SystemClock.uptimeMillis();
+        int from = list.getHeight() * 3 / 4;
+        int to = list.getHeight() / 8;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * i, MotionEvent.ACTION_MOVE, 100, from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, 100, to, 0));
+        Screens.run(1000);
+    }
+
+    /** Finger drags up the list until the condition holds: they scroll it to its end, then pull up there. */
+    static void pullUp(PullToRefreshListView list, String what, BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); dragUp(list)) {
+            assertTrue("pulled up without " + what, System.currentTimeMillis() < end);
+        }
+    }
+
     static void pullUp(TopicMainActivity feed, int count) {
-        feed.onPullUpToRefresh(feed.mTopicMainListView);
-        Screens.waitFor(count + " rows", () -> feed.mTopicMainAdapter.getCount() == count);
+        pullUp(feed.mTopicMainListView, count + " rows", () -> feed.mTopicMainAdapter.getCount() == count);
+    }
+
+    static boolean toast(String text) {
+        return ShadowToast.getLatestToast() != null && text.equals(StartTest.toastText());
     }
 
     static JsonObject topic(Backend backend, String id) {
@@ -130,9 +159,7 @@ public class TopicFeedTest {
         TopicMainActivity feed = feed(backend);
         pullUp(feed, 4);
         pullUp(feed, 5);
-        feed.onPullUpToRefresh(feed.mTopicMainListView);
-        Screens.idle();
-        assertEquals("已是最后一页", StartTest.toastText());
+        pullUp(feed.mTopicMainListView, "the last-page toast", () -> toast("已是最后一页"));
         assertEquals(5, feed.mTopicMainAdapter.getCount());
 
         feed.onPullDownToRefresh(feed.mTopicMainListView);

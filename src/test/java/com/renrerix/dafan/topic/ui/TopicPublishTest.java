@@ -109,10 +109,12 @@ public class TopicPublishTest {
         Intent preview = Screens.nextIntent();
         assertEquals(PhotoBrowseActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("photo_browse_activity_postion", 0));
+        assertEquals("2/2", TopicFeedTest.text(Screens.start(preview).getWindow().getDecorView(), R.id.viewPager_indicator));
 
         publish.findViewById(R.id.title_bar_sub_heading).performClick();
         TopicPublishActivity screen = publish;
         Screens.waitFor("the post", screen::isFinishing);
+        Screens.destroy(screen);
         assertEquals("发布成功", StartTest.toastText());
         assertEquals("周末一起跑", newest(backend).get("content").getAsString());
         assertEquals("3", newest(backend).get("circleId").getAsString());
