@@ -92,7 +92,10 @@ public class UserHomeTest {
         CheckBox fanBox = (CheckBox) fan.findViewById(R.id.topic_attention);
         assertEquals("关注", fanBox.getText().toString());
         fanBox.performClick();
-        Screens.waitFor("followed back", () -> follows(backend, "2").size() == 1);
+        // The row shows the answer, so it can't reach a later test.
+        Screens.waitFor("followed back", () -> "已关注".equals(((TextView) fans.getAdapter().getView(0, null, fans)
+                .findViewById(R.id.topic_attention)).getText().toString()));
+        assertEquals(1, follows(backend, "2").size());
         assertEquals("1", follows(backend, "2").get(0).getAsJsonObject().get("memberId").getAsString());
     }
 }
