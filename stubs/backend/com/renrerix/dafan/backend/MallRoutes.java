@@ -184,6 +184,12 @@ final class MallRoutes {
         return p;
     }
 
+    /** The app's Product for a SKU id, or for a goods id its first SKU in stock (the order routes). */
+    static JsonObject product(Backend backend, String id) {
+        MallRoutes m = new MallRoutes(backend);
+        return m.skuById(m.skuFor(id));
+    }
+
     private JsonObject skuById(String id) {
         JsonObject g = goodsOf(id);
         for (JsonElement sku : g.getAsJsonArray("skus")) {

@@ -94,46 +94,15 @@ public final class OrderRoutes {
     }
 
     /**
-     * The SKU with the id among the mall's goods (the mall area's data), or a goods' first SKU in
-     * stock for the goods' id, as the app's Product: the SKU's id, the goods' name, price, image
-     * and shop, and the sale attribute values it stands for; or null.
+     * The SKU with the id, or a goods' first SKU in stock for the goods' id, as the app's Product
+     * (the mall's own answer); or null.
      */
     static JsonObject product(Backend backend, String id) {
-        JsonObject mall = backend.data.getAsJsonObject("mall");
-        for (JsonElement goods : mall.getAsJsonArray("goods")) {
-            JsonObject g = goods.getAsJsonObject();
-            for (JsonElement sku : g.getAsJsonArray("skus")) {
-                if (sku.getAsJsonObject().get("id").getAsString().equals(id)
-                        || (g.get("id").getAsString().equals(id) && sku.getAsJsonObject().get("stock").getAsInt() > 0)) {
-                    JsonObject product = new JsonObject();
-                    product.add("id", sku.getAsJsonObject().get("id"));
-                    for (String name : new String[] {"name", "price", "image"}) {
-                        product.add(name, g.get(name));
-                    }
-                    JsonObject goodsId = new JsonObject();
-                    goodsId.add("id", g.get("id"));
-                    product.add("goods", goodsId);
-                    for (JsonElement shop : mall.getAsJsonArray("shops")) {
-                        if (shop.getAsJsonObject().get("id").equals(g.get("shopId"))) {
-                            product.add("shop", shop);
-                        }
-                    }
-                    JsonArray values = new JsonArray();
-                    for (JsonElement valueId : sku.getAsJsonObject().getAsJsonArray("values")) {
-                        for (JsonElement attribute : mall.getAsJsonArray("attributes")) {
-                            for (JsonElement value : attribute.getAsJsonObject().getAsJsonArray("saleAttributeValues")) {
-                                if (value.getAsJsonObject().get("id").equals(valueId)) {
-                                    values.add(value);
-                                }
-                            }
-                        }
-                    }
-                    product.add("saleAttributeValues", values);
-                    return product;
-                }
-            }
+        try {
+            return MallRoutes.product(backend, id);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
-        return null;
     }
 
     static String money(double value) {
