@@ -92,7 +92,9 @@ public class LoginTest {
         Screens.waitFor("member", () -> "范小美".equals(((TextView) centre.findViewById(R.id.member_name)).getText().toString()));
         assertEquals(" 120", ((TextView) centre.findViewById(R.id.member_goldCoins)).getText().toString());
         assertEquals("LV3", ((TextView) centre.findViewById(R.id.member_degree)).getText().toString());
-        assertTrue(Screens.open(centre.findViewById(R.id.member_icon)) instanceof UserInfoEditActivity);
+        UserInfoEditActivity edit = Screens.open(centre.findViewById(R.id.member_icon));
+        Screens.waitFor("the edit screen's member",
+                () -> "范小美".equals(((TextView) edit.findViewById(R.id.member_nickname)).getText().toString()));
     }
 
     private String code(String phone) {

@@ -90,7 +90,8 @@ public class SignInTest {
         Screens.waitFor("refusal", () -> ShadowToast.getLatestToast() != null);
         assertEquals("今天已经签到过了", StartTest.toastText());
         assertEquals(125, coins());
-        assertTrue(Screens.open(signIn.findViewById(R.id.btn_tag)) instanceof SignInRewardActivity);
+        SignInRewardActivity draw = Screens.open(signIn.findViewById(R.id.btn_tag));
+        Screens.waitFor("products", () -> ((GridView) draw.findViewById(R.id.recomand_grid)).getAdapter().getCount() == 3);
     }
 
     @Test
