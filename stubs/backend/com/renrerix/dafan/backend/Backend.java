@@ -17,12 +17,13 @@ import com.sun.net.httpserver.HttpExchange;
 import com.renrerix.dafan.network.RequestManager2;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -149,31 +150,34 @@ public class Backend {
      * same URL behind it; and the screens of earlier tests are never destroyed, so they would still
      * hear the app's local broadcasts.
      */
-    static void freshAppState() throws IOException {
-        try {
-            Field field = RequestManager2.class.getDeclaredField("requestQueue");
-            field.setAccessible(true);
-            RequestQueue queue = (RequestQueue) field.get(null);
-            if (queue != null) {
-                // Cancelled requests are not delivered, so no answer of an earlier test reaches
-                // this one.
-                queue.cancelAll(request -> true);
-                queue.stop();
-            }
-            field.set(null, null);
-            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            broadcasts.setAccessible(true);
-            broadcasts.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IOException(e);
+    static void freshAppState() {
+        RequestQueue queue = appQueue();
+        if (queue != null) {
+            queue.stop();
         }
+        ReflectionHelpers.setStaticField(RequestManager2.class, "requestQueue", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    /** The app's one Volley queue (RequestManager2's), or null before its first request. */
+    private static RequestQueue appQueue() {
+        return ReflectionHelpers.getStaticField(RequestManager2.class, "requestQueue");
     }
 
     public int port() {
         return server.getAddress().getPort();
     }
 
+    /**
+     * Stops the server. The app's requests still pending are cancelled first: cancelled requests
+     * are not delivered, so no answer of this test reaches the next one, whose set-up already runs
+     * the main looper before its own start.
+     */
     public void stop() {
+        RequestQueue queue = appQueue();
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+        }
         server.stop(0);
     }
 
