@@ -95,7 +95,7 @@ public class BaseActivity extends FragmentActivity {
 		int height = 0;
 		if (titleBar != null) {
 			height = titleBar.getHeight();
-		} else if (View.GONE == titleBar.getVisibility()) {
+		} else if (titleBar != null && View.GONE == titleBar.getVisibility()) {
 			height = 0;
 		}
 		return height;
@@ -248,11 +248,12 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * statusBar exists only on API 19 and up. Unlike setStatusBarResource, this does not check the
-	 * version.
+	 * statusBar exists only on API 19 and up. Below that, the call does nothing.
 	 */
 	public void setStatusBarColor(int color) {
-		statusBar.setBackgroundColor(color);
+		if (statusBar != null) {
+			statusBar.setBackgroundColor(color);
+		}
 	}
 
 	public void setStatusBarResource(int resource) {
