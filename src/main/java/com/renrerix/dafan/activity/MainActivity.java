@@ -47,8 +47,8 @@ public class MainActivity extends BaseActivity {
      * These static flags are shared with ExitTimerTask, which clears isExit on the Timer thread
      * after the delay.
      */
-    static Boolean isExit = false;
-    static Boolean hasTask = false;
+    static volatile Boolean isExit = false;
+    static volatile Boolean hasTask = false;
     Timer tExit = new Timer();
     TimerTask task = new ExitTimerTask(this);
 
@@ -103,9 +103,24 @@ public class MainActivity extends BaseActivity {
 
         mScroller = new FixedDurationScroller(this, mViewPager.getContext(),
                 new AccelerateInterpolator());
+        try {
+            mField = ViewPager.class.getDeclaredField("mScroller");
+            mField.setAccessible(true);
+            mField.set(mViewPager, mScroller);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         // 设置默认显示
         handler.sendEmptyMessageDelayed(1, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tExit.cancel();
+        isExit = false;
+        hasTask = false;
+        super.onDestroy();
     }
 
 }
