@@ -39,4 +39,10 @@ public class WelComeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(MSG_WELCOME);
+        super.onDestroy();
+    }
+
 }
