@@ -52,11 +52,15 @@ public class CollocationDemandLibraryAdapter extends AbstractBaseAdapter<Colloca
 		// 点击颜值设计按钮
 		holder.designButton.setOnClickListener(new CollocationDesignClickListener(this, position));
 
-		// When there is no member, name, level and avatar are left as the recycled row had them.
+		// When there is no member, name and level are cleared and the avatar shows the placeholder.
 		if (data.get(position).getMember() != null) {
 			holder.userName.setText(data.get(position).getMember().getNickname());
 			holder.userDegree.setText("LV" + data.get(position).getMember().getRank());
 			Glide.with(context).load(data.get(position).getMember().getHeadImage()).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(holder.userIcon);
+		} else {
+			holder.userName.setText("");
+			holder.userDegree.setText("");
+			Glide.with(context).load((String) null).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(holder.userIcon);
 		}
 
 		// 解析修改时间（结果未使用）
