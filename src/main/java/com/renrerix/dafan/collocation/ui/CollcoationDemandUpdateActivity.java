@@ -35,7 +35,7 @@ public class CollcoationDemandUpdateActivity extends BaseActivity {
 			UpdateCollocationRewardFragment rewardFragment = UpdateCollocationRewardFragment.newInstance(mCollocationDemand);
 			// The default of 0 matches neither case, so the container then stays empty.
 			int intExtra = intent.getIntExtra(COLLOCATION_DEMAND_UPDATE_TAG, 0);
-			switch (intExtra) {
+			switch (savedInstanceState == null ? intExtra : 0) {
 			case COLLOCATION_DESCRIPTION:
 				getFragmentManager().beginTransaction().add(R.id.fragment_container, descriptionFragment).commit();
 				break;
