@@ -34,6 +34,8 @@ class CollectionListResponseListener implements Response.Listener {
             // still empties the list.
             if (1 == refreshMode) {
                 activity.mCollectionList.clear();
+                activity.mMatchMainListAdapter.notifyDataSetChanged();
+                activity.mMatchMainDetailAdapter.notifyDataSetChanged();
             }
             String status = response.optString("status");
             if ("un_login".equals(status)) {
@@ -59,12 +61,11 @@ class CollectionListResponseListener implements Response.Listener {
                 activity.mCollectionList.addAll(tempList);
                 activity.mMatchMainListAdapter.notifyDataSetChanged();
                 activity.mMatchMainDetailAdapter.notifyDataSetChanged();
-                // Both refresh views and the loading dialog are closed only on "success". Other
-                // statuses leave them open.
-                activity.mPullToRefreshListView.onRefreshComplete();
-                activity.mPullToRefreshGridView.onRefreshComplete();
-                DialogUtil.dismissDialog(activity.mLoadingDialog);
             }
+            // Both refresh views and the loading dialog are closed for every status.
+            activity.mPullToRefreshListView.onRefreshComplete();
+            activity.mPullToRefreshGridView.onRefreshComplete();
+            DialogUtil.dismissDialog(activity.mLoadingDialog);
         }
     }
 

@@ -19,8 +19,8 @@ class CollocationDetailResponseListener implements Response.Listener<JSONObject>
 
 	/**
 	 * Parses the content into CollocationInfo and sends message 1001 carrying it to the activity's
-	 * handler. It then dismisses loading and shows the header and footer. A failed status or
-	 * missing content leaves the loading dialog up.
+	 * handler. It then dismisses loading and shows the header and footer. A failed status only
+	 * dismisses loading; missing content leaves the loading dialog up.
 	 */
 	public void handleDetailResponse(JSONObject json) {
         if(json != null && "success".equals(json.optString("status"))) {
@@ -38,6 +38,8 @@ class CollocationDetailResponseListener implements Response.Listener<JSONObject>
         		activity.mMatchDetailViewHeader.setVisibility(View.VISIBLE);
         		activity.mMatchDetailViewFooter.setVisibility(View.VISIBLE);
         	}
+        } else if (json != null) {
+        	DialogUtil.dismissDialog(activity.mLoadingDialog);
         }
     }
 
