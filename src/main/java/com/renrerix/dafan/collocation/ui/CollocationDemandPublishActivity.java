@@ -92,6 +92,12 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 				Calendar now = Calendar.getInstance();
 				c.setTimeInMillis(birthMillis);
 				int curentYear = now.get(Calendar.YEAR);
+				if (now.get(Calendar.MONTH) < c.get(Calendar.MONTH)
+						|| (now.get(Calendar.MONTH) == c.get(Calendar.MONTH) && now
+								.get(Calendar.DAY_OF_MONTH) < c
+								.get(Calendar.DAY_OF_MONTH))) {
+					curentYear--;
+				}
 				mUserAgeView.setText((curentYear - birthYear) + "岁");
 				mCollocationDemandPost.setAge((curentYear - birthYear) + "");
 			}
