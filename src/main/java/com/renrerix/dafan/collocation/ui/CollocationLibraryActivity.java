@@ -81,7 +81,7 @@ public class CollocationLibraryActivity extends BaseActivity {
         mNavigationBarLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         mNavigationBarLayout.setOrientation(LinearLayout.HORIZONTAL);
-        mNavigationBarLayout.setBackgroundColor(0x2ABB9C);
+        mNavigationBarLayout.setBackgroundColor(0xFF2ABB9C);
         int textSize = DensityUtil.px2dip(this, mResource.getDimension(R.dimen.navigation_text));
         int textPadding = DensityUtil.dip2px(this, 14);
         int textMarge = DensityUtil.dip2px(this, 23);
