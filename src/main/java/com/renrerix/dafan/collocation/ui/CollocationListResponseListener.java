@@ -44,15 +44,19 @@ class CollocationListResponseListener implements Response.Listener<JSONObject> {
 						activity.mCollocationMyDemandAdapter.notifyDataSetChanged();
 						// 加载LIKE
 						JSONArray like = content.optJSONArray("guessLikes");
-						ArrayList<Collocation> likes = gson.fromJson(like.toString(), type);
-						activity.mGuessLikeCollocations.addAll(likes);
-						activity.mCollocationLikeListAdapter.notifyDataSetChanged();
+						if (like != null) {
+							ArrayList<Collocation> likes = gson.fromJson(like.toString(), type);
+							activity.mGuessLikeCollocations.addAll(likes);
+							activity.mCollocationLikeListAdapter.notifyDataSetChanged();
+						}
 						// 解除
 						DialogUtil.dismissDialog(activity.mLoadingDialog);
 						activity.mCollocationMyDemandHeader.setVisibility(View.VISIBLE);
 					}
 				}
 
+			} else {
+				DialogUtil.dismissDialog(activity.mLoadingDialog);
 			}
 		}
 	}
