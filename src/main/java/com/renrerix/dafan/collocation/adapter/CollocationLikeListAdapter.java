@@ -64,15 +64,20 @@ public class CollocationLikeListAdapter extends AbstractBaseAdapter<Collocation>
 		holder.list.setOnItemClickListener(new CollocationLikeItemClickListener(this));
 
 		if (data.get(position).getMember() != null) {
-			// An empty or null nickname shows as "游客". When member is null, the recycled row's
-			// name and avatar remain.
+			// An empty or null nickname shows as "游客". When member is null, the name is cleared
+			// and the avatar shows the placeholder.
 			holder.nameText.setText(TextUtils.isEmpty(data.get(position).getMember().getNickname()) ? "游客" : data.get(position).getMember().getNickname());
 			Glide.with(context).load(data.get(position).getMember().getHeadImage()).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(holder.avatar);
+		} else {
+			holder.nameText.setText("");
+			Glide.clear(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.bg_product_banner);
 		}
 		holder.avatar.setOnClickListener(new CollocationUserClickListener(this, position));
-		// When items is null, the count text from the recycled row remains.
 		if (data.get(position).getItems() != null) {
 			holder.levelText.setText(data.get(position).getItems().size() + "件单品");
+		} else {
+			holder.levelText.setText("");
 		}
 
 		/* 喜欢 */

@@ -68,10 +68,16 @@ public class CollocationMainAdapter2 extends AbstractBaseAdapter<Collocation> {
 		if (data.get(position).getMember()!=null) {
 			viewHolder.userName.setText(TextUtils.isEmpty(activity.mCollectionList.get(position).getMember().getNickname())?"游客":data.get(position).getMember().getNickname());
 			Glide.with(context).load(activity.globalProp.getServiceImagePath(activity.mCollectionList.get(position).getMember().getHeadImage())).placeholder(R.drawable.bg_product_banner).error(R.drawable.bg_product_banner).into(viewHolder.userIcon);
+		} else {
+			viewHolder.userName.setText("");
+			Glide.clear(viewHolder.userIcon);
+			viewHolder.userIcon.setImageResource(R.drawable.bg_product_banner);
 		}
 		viewHolder.userIcon.setOnClickListener(new UserHomeOpenListener(this, position));
 		if (data.get(position).getItems()!=null) {
 			viewHolder.itemCount.setText(activity.mCollectionList.get(position).getItems().size()+"件单品");
+		} else {
+			viewHolder.itemCount.setText("");
 		}
 		viewHolder.likeCount.setChecked(activity.mCollectionList.get(position).isLike());
 		viewHolder.likeCount.setText(activity.mCollectionList.get(position).getLikeCount());
