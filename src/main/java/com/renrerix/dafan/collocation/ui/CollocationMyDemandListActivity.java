@@ -106,12 +106,17 @@ public class CollocationMyDemandListActivity extends BaseActivity implements Pul
     final void handleCollcoationDemandListResponse(JSONObject response) {
         if (response != null) {
             // An "un_login" status starts a login and ignores the rest of the response. Only a
-            // "success" status updates the list or dismisses the loading dialog.
+            // "success" status updates the list; any other status just ends the loading dialog
+            // and the pull indicator.
             if ("un_login".equals(response.optString("status"))) {
                 // 是否登录了，未登录，则需要重新登录
                 LoginManager loginManager = LoginManager.getInstance(this);
                 loginManager.login();
                 loginManager.setCallback(new LoginStatusListener(this));
+            }
+            if (!"success".equals(response.optString("status"))) {
+                DialogUtil.dismissDialog(mLoadingDialog);
+                collocationMyDemandListView.onRefreshComplete();
             }
             if ("success".equals(response.optString("status"))) {
                 DialogUtil.dismissDialog(mLoadingDialog);

@@ -47,6 +47,8 @@ class DemandListResponseListener2 implements Listener {
 
 
                 }
+            } else {
+                activity.mMatchDemandLibraryListView.onRefreshComplete();
             }
         }
     }

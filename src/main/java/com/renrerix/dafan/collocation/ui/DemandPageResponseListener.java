@@ -52,6 +52,8 @@ class DemandPageResponseListener implements Listener {
 
 
                 }
+            } else {
+                activity.mMatchDemandLibraryListView.onRefreshComplete();
             }
         }
     }
