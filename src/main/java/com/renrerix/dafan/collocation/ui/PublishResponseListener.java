@@ -18,8 +18,8 @@ class PublishResponseListener implements Response.Listener<JSONObject> {
 
 	/**
 	 * A null response is ignored. "un_login" starts a login that reposts the data on success.
-	 * "success" opens the user's demand list and closes this screen. Any other status leaves the
-	 * loading dialog showing.
+	 * "success" opens the user's demand list and closes this screen. Any other status dismisses the
+	 * loading dialog and shows a failure message.
 	 */
 	public void handlePublishResponse(JSONObject response) {
         if(response != null) {
@@ -27,13 +27,15 @@ class PublishResponseListener implements Response.Listener<JSONObject> {
             	LoginManager loginManager = LoginManager.getInstance(activity);
             	loginManager.login();
             	loginManager.setCallback(new LoginRetryListener(this));
-            }
-            if("success".equals(response.optString("status"))) {
+            } else if("success".equals(response.optString("status"))) {
                 ToastUtil.showToast(activity, "发布成功");
             	Intent intent = new Intent(activity, CollocationMyDemandListActivity.class);
         		DialogUtil.startIntent(activity, intent);
         		activity.finish();
                 DialogUtil.dismissDialog(activity.mLoadingDialog);
+            } else {
+                DialogUtil.dismissDialog(activity.mLoadingDialog);
+                ToastUtil.showToast(activity, "发布失败");
             }
         }
     }
