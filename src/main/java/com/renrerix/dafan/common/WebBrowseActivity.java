@@ -49,9 +49,10 @@ public class WebBrowseActivity extends BaseActivity {
 		if(!NetworkUtil.isNetworkAvailable(this)){
 			return netStatus;
 		}
+		HttpURLConnection conn = null;
 		try {
 			URL myUrl = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) myUrl
+			conn = (HttpURLConnection) myUrl
 					.openConnection();
 			conn.connect();
 			netStatus = conn.getResponseCode();
@@ -59,6 +60,10 @@ public class WebBrowseActivity extends BaseActivity {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return netStatus;
 	}
