@@ -378,6 +378,7 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 				mLastFocusY = y;
 
 				break;
+			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
 			// Zero forces the next event to re-anchor.
 			mLastPointerCount = 0;
