@@ -28,7 +28,7 @@ class AllAlbumCallback implements AlbumsCallback {
         //相册显示
         PhotoAlbum photoAlbum = new PhotoAlbum();
         photoAlbum.setName("ALL");
-        photoAlbum.setCount(activity.mPhotoItemList.size());
+        photoAlbum.setCount(activity.mPhotoItemList.size() - 1);
         // The ALL album holds mPhotoItemList itself, not a copy, so clearing the item list also
         // empties this album.
         photoAlbum.setPhotos(activity.mPhotoItemList);

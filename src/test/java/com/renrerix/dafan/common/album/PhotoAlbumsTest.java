@@ -119,6 +119,8 @@ public class PhotoAlbumsTest {
         assertTrue(popup.isShowing());
         ListView albums = (ListView) popup.getContentView();
         assertEquals(3, albums.getAdapter().getCount());
+        View all = albums.getAdapter().getView(0, null, albums);
+        assertEquals("10", ((TextView) all.findViewById(R.id.photo_albums_item_count)).getText().toString());
         View row = albums.getAdapter().getView(2, null, albums);
         assertEquals("Screenshots", ((TextView) row.findViewById(R.id.photo_albums_name)).getText().toString());
         assertEquals("4", ((TextView) row.findViewById(R.id.photo_albums_item_count)).getText().toString());
