@@ -94,6 +94,8 @@ public class CustomCameraActivity extends BaseActivity {
         try {
             if (mCustomCamera != null) {
                 mCustomCamera.reconnect();
+            } else if (checkCameraHardware(this)) {
+                mCustomCamera = getCameraInstance();
             }
         } catch (IOException e) {
             Logger.debug(TAG, e.getMessage());
@@ -107,6 +109,7 @@ public class CustomCameraActivity extends BaseActivity {
             // Released on every stop so other apps can open the camera while this one is in the
             // background.
             mCustomCamera.release();
+            mCustomCamera = null;
         }
     }
 

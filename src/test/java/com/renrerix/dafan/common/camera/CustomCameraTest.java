@@ -1,6 +1,7 @@
 package com.renrerix.dafan.common.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,12 @@ public class CustomCameraTest {
         assertEquals(1, shots.length);
         assertTrue(shots[0].getName().endsWith(".png"));
 
-        // Coming back to the screen reconnects the camera.
+        // Coming back to the screen reopens the camera.
         controller.pause().stop().restart().start().resume();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        assertFalse(shadowOf(camera.mCustomCamera).isReleased());
+        assertTrue(shadowOf(camera.mCustomCamera).isPreviewing());
     }
 }
