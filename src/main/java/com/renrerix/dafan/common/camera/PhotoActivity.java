@@ -29,6 +29,9 @@ public class PhotoActivity extends BaseActivity {
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         Logger.debug("xx", file.getName());
         File[] files = file.listFiles();
+        if (files == null) {
+            return;
+        }
         for (int i = 0; i < files.length; i++) {
             File item = files[i];
             Logger.debug(TAG, item.getName());
