@@ -46,15 +46,23 @@ class PictureSaveCallback implements Camera.PictureCallback {
         // time in milliseconds, and PhotoActivity filters on the .png suffix.
         File pictureFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), System.currentTimeMillis() + ".png");
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(pictureFile);
+            fos = new FileOutputStream(pictureFile);
             fos.write(data);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             Logger.debug(BaseActivity.TAG, "File not found: " + e.getMessage());
         } catch (IOException e) {
             Logger.debug(BaseActivity.TAG, "Error accessing file: " + e.getMessage());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    Logger.debug(BaseActivity.TAG, "Error accessing file: " + e.getMessage());
+                }
+            }
         }
 
     }
