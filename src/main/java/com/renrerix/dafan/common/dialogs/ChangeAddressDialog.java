@@ -11,6 +11,7 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.common.widgets.views.OnWheelChangedListener;
 import com.renrerix.dafan.common.widgets.views.WheelView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -112,6 +113,7 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
 						county_j[k] = jsonX_k.getString("s");
 						
 					}
+					mCountysDataMap.put(city_j, county_j);
     			}
 
     			mCitisDatasMap.put(province_i,jsonCitys_i);
@@ -139,14 +141,17 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
     private void initJsonData() {
     	try {
     		StringBuffer sb = new StringBuffer();
+    		ByteArrayOutputStream bos = new ByteArrayOutputStream();
     		InputStream is = context.getAssets().open("city.json");
     		int len = -1;   
     		byte[] buf = new byte[1024]; 
     		while ((len = is.read(buf)) != -1) {   
-    			sb.append(new String(buf, 0, len, "utf-8")); 
+    			bos.write(buf, 0, len); 
     		}   
     		is.close(); 
-    		mJsonArray = new JSONArray(sb.toString());
+    		sb.append(bos.toString("utf-8"));
+    		mJsonObj = new JSONObject(sb.toString());
+    		mJsonArray = mJsonObj.getJSONArray("citylist");
     		
     		
     	} catch (IOException e) {
@@ -319,7 +324,7 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
 		wvCitys.setCurrentItem(getCityItem(strCity));
 
 		//初始化区县
-		initCountys(mCountysDataMap.get(strCounty));
+		initCountys(mCountysDataMap.get(strCity));
 		countyAdapter = new ChangeAddressWheelAdapter(this, context, arrCountys,getCountyItem(strCounty),maxsize,minsize);
 		wvCountys.setVisibleItems(5);
 		wvCountys.setViewAdapter(countyAdapter);
