@@ -17,13 +17,14 @@ class BaiduLocationListener implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(final BDLocation location) {
 		
-		location.setLocType(BDLocation.TypeGpsLocation);
+		if (location == null)
+			return;
 
 		Log.d("Location", "当前的纬度：" + location.getLongitude());
 		Log.d("Location", "当前的经度：" + location.getLatitude());
 		
 		// the first location after a restart is stored
-		if(PreferenceUtil.getBoolean2(helper.context, "sp_key_restart_location", true)){
+		if(isValidFix(location) && PreferenceUtil.getBoolean2(helper.context, "sp_key_restart_location", true)){
 			PreferenceUtil.putFloat(helper.context, "sp_key_longitude", (float) location.getLongitude());
 			PreferenceUtil.putFloat(helper.context, "sp_key_latitude", (float) location.getLatitude());
 			PreferenceUtil.putBoolean(helper.context, "sp_key_restart_location", false);
@@ -31,5 +32,11 @@ class BaiduLocationListener implements BDLocationListener {
 		
 		if (location != null)
 			helper.callback.onLocationReceived(location);
+	}
+	
+	private static boolean isValidFix(BDLocation location) {
+		int type = location.getLocType();
+		return type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+				|| type == BDLocation.TypeOffLineLocation || type == BDLocation.TypeCacheLocation;
 	}
 }
