@@ -90,8 +90,8 @@ public class RouteOverlay implements OnMapDrawFrameCallback{
 		// Skips the frame while the map has no projection yet.
 		if (this.map.getProjection() != null) {
 			updateVertices(mapStatus);
-			// The vertex count is fixed at 3, so only the first three points form the line.
-			this.drawRoute(gl, Color.argb(255, 255, 0, 0), vertexBuffer, 10, 3, mapStatus);
+			// The vertex count follows the number of route points, so every point forms the line.
+			this.drawRoute(gl, Color.argb(255, 255, 0, 0), vertexBuffer, 10, points.size(), mapStatus);
 		}
 	}
 }
