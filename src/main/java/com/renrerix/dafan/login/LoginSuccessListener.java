@@ -6,6 +6,7 @@ import com.renrerix.dafan.network.LoginManager;
 import com.renrerix.dafan.util.DialogUtil;
 import com.renrerix.dafan.util.Logger;
 import com.renrerix.dafan.util.PreferenceUtil;
+import com.renrerix.dafan.util.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -54,6 +55,9 @@ class LoginSuccessListener implements Listener<JSONObject> {
 				activity.finish();
 				Logger.debug(BaseActivity.TAG,
 						"memberId:" + response.optString("id"));
+			} else {
+				DialogUtil.dismissDialog(activity.mLoadingDialog);
+				ToastUtil.showToast(activity, "登录失败");
 			}
 			Logger.debug(BaseActivity.TAG,
 					"servicecall-->" + response.toString());

@@ -12,6 +12,7 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.backend.LoginRoutes;
 import com.renrerix.dafan.usercenter.ui.UserCenterActivity;
 import com.renrerix.dafan.usercenter.ui.UserInfoEditActivity;
 import com.renrerix.dafan.util.PreferenceUtil;
@@ -119,6 +120,7 @@ public class LoginTest {
 
         type(register, R.id.register_phone, "139000000099");
         assertEquals("13900000009", ((EditText) register.findViewById(R.id.register_phone)).getText().toString());
+        assertEquals(11, ((EditText) register.findViewById(R.id.register_phone)).getSelectionStart());
         register.findViewById(R.id.register_get_code).performClick();
         Screens.waitFor("code step", () -> Shadows.shadowOf(Screens.app()).peekNextStartedActivity() != null);
         PassWordSettingActivity setting = Screens.next();
@@ -130,6 +132,17 @@ public class LoginTest {
         logIn(again, "13900000009", "newpass1");
         Screens.waitFor("login", again::isFinishing);
         assertEquals("4", pref("sp_key_member_id"));
+    }
+
+    @Test
+    public void refusedServiceCallEndsTheWait() {
+        backend.route("/example-web/service/shiro-cas", request -> LoginRoutes.status("error"));
+        LoginActivity login = loginScreen();
+        logIn(login, "13800000001", "fan123456");
+        Screens.waitFor("failure toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("登录失败", StartTest.toastText());
+        assertFalse(login.mLoadingDialog.isShowing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
