@@ -55,6 +55,9 @@ public class MallMyOrderChildAdapter extends AbstractBaseAdapter<OrderItemsEntit
         if (data.get(position).getProduct().getSaleAttributeValues().size() >= 2) {
             holder.colorText.setText("颜色分类：" + data.get(position).getProduct().getSaleAttributeValues().get(0).getName());
             holder.sizeText.setText("尺码：" + data.get(position).getProduct().getSaleAttributeValues().get(1).getName());
+        } else {
+            holder.colorText.setText("");
+            holder.sizeText.setText("");
         }
 
         // Currency symbol resource followed by the price to two decimals, e.g. "9.9" becomes
