@@ -55,6 +55,9 @@ public class MallOrderDetailChildAdapter extends AbstractBaseAdapter<CartItemEnt
         if (data.get(position).getProduct().getSaleAttributeValues().size() >= 2) {
             holder.colorText.setText("颜色分类：" + data.get(position).getProduct().getSaleAttributeValues().get(0).getName());
             holder.sizeText.setText("尺码：" + data.get(position).getProduct().getSaleAttributeValues().get(1).getName());
+        } else {
+            holder.colorText.setText("");
+            holder.sizeText.setText("");
         }
 
         // Symbol plus the price to two decimals, e.g. "120" becomes "120.00". A price that is not
