@@ -70,7 +70,13 @@ public class MallOrderDetailGroupAdapter extends AbstractBaseAdapter<CartEntity>
         holder.shopLayout.setOnClickListener(new ShopClickListener(this, position));
         // The watcher is given this row's position, so edits are tied to the shop at that
         // position.
-        holder.specialRequirements.addTextChangedListener(new RequirementsWatcher(this, position));
+        RequirementsWatcher oldWatcher = (RequirementsWatcher) holder.specialRequirements.getTag(R.id.mall_order_special_requirements);
+        if (oldWatcher != null) {
+            holder.specialRequirements.removeTextChangedListener(oldWatcher);
+        }
+        RequirementsWatcher watcher = new RequirementsWatcher(this, position);
+        holder.specialRequirements.addTextChangedListener(watcher);
+        holder.specialRequirements.setTag(R.id.mall_order_special_requirements, watcher);
         return convertView;
     }
 
