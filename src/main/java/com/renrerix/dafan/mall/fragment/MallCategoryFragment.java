@@ -72,8 +72,8 @@ public class MallCategoryFragment extends Fragment{
 		loadProductCategoryData();
 
 		mLoadingDialog = new LoadingDialog(getActivity());
-		// handleProductCategoryData dismisses this dialog on success. Any other status leaves it
-		// showing.
+		// handleProductCategoryData dismisses this dialog on any status except un_login, which
+		// leaves it showing.
 		DialogUtil.showDialog(mLoadingDialog);
 
 	}
@@ -119,8 +119,7 @@ public class MallCategoryFragment extends Fragment{
 	}
 
 	/**
-	 * The un_login and success checks are independent. Only success touches the dialog or the
-	 * lists.
+	 * The un_login and success checks are independent. Only success touches the lists.
 	 */
 	final void handleProductCategoryData(JSONObject response){
 		if (null != response) {
@@ -130,6 +129,11 @@ public class MallCategoryFragment extends Fragment{
 				final LoginManager mLoginManager = LoginManager.getInstance(getActivity());
 				mLoginManager.login();
 				mLoginManager.setCallback(new MallCategoryLoginListener(this));
+			}
+
+			if (!"success".equals(response.optString("status"))
+					&& !"un_login".equals(response.optString("status"))) {
+				DialogUtil.dismissDialog(mLoadingDialog);
 			}
 
 			if ("success".equals(response.optString("status"))) {
@@ -178,6 +182,7 @@ public class MallCategoryFragment extends Fragment{
 		// Cancelling by TAG keeps Volley from delivering this fragment's pending response after
 		// destroy.
 		RequestManager2.getInstance(getActivity()).cancelRequests(TAG);
+		DialogUtil.dismissDialog(mLoadingDialog);
 	}
 
 }

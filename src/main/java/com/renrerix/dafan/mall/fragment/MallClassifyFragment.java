@@ -78,8 +78,8 @@ public class MallClassifyFragment extends Fragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Shown before the request goes out. handleTagEntityResponse dismisses it only on a
-        // success status.
+        // Shown before the request goes out. handleTagEntityResponse dismisses it on any status
+        // except un_login.
         mLoadIngDialog = new LoadingDialog(getActivity());
         DialogUtil.showDialog(mLoadIngDialog);
 
@@ -155,6 +155,11 @@ public class MallClassifyFragment extends Fragment implements View.OnClickListen
                 mLoginManager.setCallback(new MallClassifyLoginListener(this));
             }
 
+            if (!"success".equals(response.optString("status"))
+                    && !"un_login".equals(response.optString("status"))) {
+                DialogUtil.dismissDialog(mLoadIngDialog);
+            }
+
             if ("success".equals(response.optString("status"))) {
 
                 DialogUtil.dismissDialog(mLoadIngDialog);
@@ -183,6 +188,7 @@ public class MallClassifyFragment extends Fragment implements View.OnClickListen
         // Cancels pending requests tagged TAG so that no response reaches this fragment after
         // destroy.
         RequestManager2.getInstance(getActivity()).cancelRequests(TAG);
+        DialogUtil.dismissDialog(mLoadIngDialog);
     }
 
 }
