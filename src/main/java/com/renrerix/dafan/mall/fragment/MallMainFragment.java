@@ -188,9 +188,11 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 					imageView.setPadding(10, 10, 10, 10);
 					circleIndicator.addView(imageView);
 				}
-				// The starting dot is the page the pager shows. An A plate with no images makes
-				// items.size() zero, and this line then throws ArithmeticException.
-				circleIndicator.getChildAt(autoViewPager.getCurrentItem() % items.size()).setSelected(true);// 设置初始状态
+				// The starting dot is the page the pager shows. An A plate with no images has no
+				// dot to select.
+				if (!items.isEmpty()) {
+					circleIndicator.getChildAt(autoViewPager.getCurrentItem() % items.size()).setSelected(true);// 设置初始状态
+				}
 
 				// 页面切换监听
 				autoViewPager.setOnPageChangeListener(new MallMainFragmentPageListener(this, items, circleIndicator));
@@ -199,9 +201,8 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 			} else if ("B".equals(modelPlateList.get(i).getCode())) {
 				// B型广告 一大图 二小图
 				if (modelPlateList.get(i).getModelPlateShopIndexDetails().size() < 3) {
-					// This return leaves the whole method, not just this plate. Plates after a
-					// short B plate are never added, though the ones already added stay.
-					return;
+					// A short B plate is skipped, and the plates after it are still added.
+					continue;
 				}
 				mAd_B = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_ad_b, null);
 				// 设置大小为屏幕的宽度
@@ -265,8 +266,10 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 				ImageView mAd_C_two = (ImageView) mAd_C.findViewById(R.id.ad_c_two);
 				ImageView mAd_C_three = (ImageView) mAd_C.findViewById(R.id.ad_c_three);
 				
-				// Entries 0 to 2 are read with no size check, so a C plate needs at least three
-				// entries.
+				// Entries 0 to 2 are read, so a C plate with fewer than three entries is skipped.
+				if (modelPlateList.get(i).getModelPlateShopIndexDetails().size() < 3) {
+					continue;
+				}
 				mAd_C_one.setTag(R.integer.view_tag_key, new String[]{modelPlateList.get(i).getModelPlateShopIndexDetails().get(0).getType(), modelPlateList.get(i).getModelPlateShopIndexDetails().get(0).getValue()});
 				mAd_C_two.setTag(R.integer.view_tag_key, new String[]{modelPlateList.get(i).getModelPlateShopIndexDetails().get(1).getType(), modelPlateList.get(i).getModelPlateShopIndexDetails().get(1).getValue()});
 				mAd_C_three.setTag(R.integer.view_tag_key, new String[]{modelPlateList.get(i).getModelPlateShopIndexDetails().get(2).getType(), modelPlateList.get(i).getModelPlateShopIndexDetails().get(2).getValue()});
@@ -307,9 +310,8 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 				// D型广告
 				mAd_D = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_ad_d, null);
 				// The number of images comes from the children in item_ad_d, not from the data.
-				// The plate must have at least as many entries as the layout has children, or
-				// get(j) throws.
-				for (int j = 0; j < mAd_D.getChildCount(); j++) {
+				// Only as many children are filled as the plate has entries.
+				for (int j = 0; j < mAd_D.getChildCount() && j < modelPlateList.get(i).getModelPlateShopIndexDetails().size(); j++) {
 					Glide.with(getActivity())
 							.load("http://203.0.113.10:3080" + modelPlateList.get(i).getModelPlateShopIndexDetails().get(j).getImage())
 							.error(R.drawable.ic_launcher) 
@@ -385,9 +387,9 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 					|| "G".equals(modelPlateList.get(i).getCode())) {
 				// F、G型广告 四图
 				if (modelPlateList.get(i).getModelPlateShopIndexDetails().size() < 4) {
-					// This return also leaves the method, so an F or G plate with fewer than four
-					// entries stops all later plates from rendering.
-					return;
+					// An F or G plate with fewer than four entries is skipped, and later plates
+					// still render.
+					continue;
 				}
 				mAd_FH = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_ad_fh, null);
 
@@ -432,8 +434,8 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 			} else if ("H".equals(modelPlateList.get(i).getCode())) {
 				// H型广告
 				if (modelPlateList.get(i).getModelPlateShopIndexDetails().isEmpty()) {
-					// An H plate with no entries likewise ends rendering for every plate after it.
-					return;
+					// An H plate with no entries is likewise skipped.
+					continue;
 				}
 				mAd_H = new ImageView(getActivity());
 				// 设置大小为屏幕的宽度
