@@ -26,6 +26,7 @@ class ConfirmReceiveListener implements Response.Listener {
           intent.putExtra("MallPublishOrderCommentActivity", adapter.data.get(position));
           DialogUtil.startIntent(adapter.fragment.getActivity(), intent);
       } else if ("0".equals(jsonObject.optString("success"))) {
+          DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
           ToastUtil.showToast(adapter.fragment.getActivity(), "确认收货失败");
       } else if ("un_login".equals(jsonObject.optString("status"))) {
           LoginManager loginManager = LoginManager.getInstance(adapter.fragment.getActivity());

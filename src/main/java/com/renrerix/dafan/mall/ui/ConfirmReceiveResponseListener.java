@@ -2,6 +2,7 @@ package com.renrerix.dafan.mall.ui;
 
 import com.android.volley.Response;
 import com.renrerix.dafan.network.LoginManager;
+import com.renrerix.dafan.util.DialogUtil;
 import com.renrerix.dafan.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -27,6 +28,7 @@ class ConfirmReceiveResponseListener implements Response.Listener<JSONObject> {
         if ("1".equals(response.optString("success"))) {
             activity.loadOrderDetail();
         } else if ("0".equals(response.optString("success"))) {
+            DialogUtil.dismissDialog(activity.mLoadingDialog);
             ToastUtil.showToast(activity, "确认收货失败");
         } else if ("un_login".equals(response.optString("status"))) {
             LoginManager loginManager = LoginManager.getInstance(activity);
