@@ -15,10 +15,11 @@ class CouponSelectedListener implements OnCouponSelectedListener {
 
     @Override
     public void onCouponSelected(CouponEntity item) {
-        // A null choice only clears the coupon id. The shown name and total keep their previous
-        // text.
+        // A null choice clears the coupon id, shows the prompt again and the full total.
         if (item == null) {
             activity.mCouponCodeId = "";
+            activity.mCouponCodesView.setText("选择优惠劵");
+            activity.totalMoneyView.setText("总计：￥" + String.format("%.2f", activity.orderTotalMoney));
         } else {
             activity.mCouponCodeId = item.getId();
             activity.mCouponCodesView.setText(item.getName());
