@@ -21,6 +21,7 @@ class ExtendReceivingListener implements Response.Listener {
             DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
             adapter.updateOrderStatusText(position);
         } else if ("0".equals(jsonObject.optString("success"))) {
+            DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
             ToastUtil.showToast(adapter.fragment.getActivity(), "延长收货发送失败");
         } else if ("un_login".equals(jsonObject.optString("status"))) {
             LoginManager loginManager = LoginManager.getInstance(adapter.fragment.getActivity());
