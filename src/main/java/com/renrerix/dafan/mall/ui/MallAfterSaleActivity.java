@@ -208,6 +208,9 @@ public class MallAfterSaleActivity extends BaseActivity implements
 			if ("1".equals(jsonObject.optString("success"))) {
 				DialogUtil.dismissDialog(mLoadingDialog);
 				ToastUtil.showToast(MallAfterSaleActivity.this, "申请已经提交");
+			} else if (!"un_login".equals(jsonObject.optString("status"))) {
+				DialogUtil.dismissDialog(mLoadingDialog);
+				ToastUtil.showToast(MallAfterSaleActivity.this, "申请提交失败");
 			}
 		}
 	}
