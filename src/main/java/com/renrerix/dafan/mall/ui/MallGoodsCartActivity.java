@@ -179,6 +179,7 @@ public class MallGoodsCartActivity extends BaseActivity implements
 
 	final void handleCartData(JSONObject jsonObject) {
 		if (null == jsonObject) {
+			DialogUtil.dismissDialog(mLoadingDialog);
 			ToastUtil.showToast(MallGoodsCartActivity.this, R.string.load_error);
 		} else {
 			DialogUtil.dismissDialog(mLoadingDialog);
