@@ -37,7 +37,7 @@ public class MallGoodsCommentFragment extends Fragment implements PullToRefreshB
 
     private static final String ARG_PARAM_PRODUCT_ID = "param_product_id";
 
-    private static String productId;
+    private String productId;
 
     public MallGoodsCommentFragment() {
     }
@@ -138,6 +138,9 @@ public class MallGoodsCommentFragment extends Fragment implements PullToRefreshB
      * 处理评论数据的方法
      */
     void handleProductCommentData(JSONObject result) {
+        if (mMallGoodsCommentListView != null) {
+            mMallGoodsCommentListView.onRefreshComplete();
+        }
         if (result != null) {
             String status = result.optString("status");
             // On "un_login" the login flow starts and the callback takes over. No data from this

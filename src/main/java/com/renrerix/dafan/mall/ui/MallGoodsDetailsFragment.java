@@ -40,7 +40,7 @@ public class MallGoodsDetailsFragment extends Fragment {
 
     private static final String ARG_PARAMS_PRODUCT_ID = "arg_params_product_id";
 
-    private static String mProductImageUrl;
+    private String mProductImageUrl;
 
     private Resources mResource;
 
