@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,8 @@ public class MallGoodsDetailsFragment extends Fragment {
                     null);
             mIntroductionView = (TextView) viewHeader.findViewById(R.id.product_params);
             mIntroductionView.setTextColor(mResource.getColor(R.color.default_sub_text));
-            mIntroductionView.setTextSize(mResource.getDimensionPixelSize(R.dimen.font_normal));
+            mIntroductionView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    mResource.getDimensionPixelSize(R.dimen.font_normal));
         }
     }
 
