@@ -243,11 +243,9 @@ public class MallGoodsListActivity extends BaseActivity implements View.OnClickL
 		switch (intExtra) {
 		case MALL_PRODUCT_TAG:
 			tagId = mIntentProductList.getStringExtra(MALL_GOODS_LIST_ACTIVITY);
-			// For tags, a URL is built here only when searching, and the search text itself is not
-			// passed on.
-			if (searchFlag) {
-				mProductListUrl = UrlConfig.getCollocationItemUrl(tagId, sortType, pageNum);
-			} 
+			// For tags, the same URL is built with or without a search, and the search text itself
+			// is not passed on.
+			mProductListUrl = UrlConfig.getCollocationItemUrl(tagId, sortType, pageNum);
 			break;
 		case MALL_PRODUCT_CATEGORY:
 			categoryId = mIntentProductList.getStringExtra(MALL_GOODS_LIST_ACTIVITY);
