@@ -54,10 +54,12 @@ public class MallGoodsMatchListAdapter extends AbstractBaseAdapter<Product> {
 
         holder.nameView.setText(data.get(position).getName());
 
-        // An empty price leaves the view untouched. A non-numeric price makes Float.valueOf throw.
+        // An empty price clears the view. A non-numeric price makes Float.valueOf throw.
         // Example: "12.5" shows as "12.50".
         if (!TextUtils.isEmpty(data.get(position).getPrice())) {
             holder.priceView.setText(String.format("%.2f", Float.valueOf(data.get(position).getPrice())));
+        } else {
+            holder.priceView.setText("");
         }
 
         holder.stockView.setText("库存：" + data.get(position).getAvailableStock());

@@ -63,10 +63,12 @@ public class MallGoodsMatchAdapter extends AbstractBaseAdapter<CartItemEntity> i
                 .into(goodsMatchViewHolder.icon);
 
         goodsMatchViewHolder.nameView.setText(activity.mCartItemList.get(position).getProduct().getName());
-        // An empty price leaves the view's text unchanged. A price that is not numeric throws
+        // An empty price clears the view's text. A price that is not numeric throws
         // NumberFormatException. Two decimals are kept, so "12.5" shows as 12.50.
         if (!TextUtils.isEmpty(activity.mCartItemList.get(position).getProduct().getPrice())) {
             goodsMatchViewHolder.priceView.setText(String.format("%.2f", Float.valueOf(activity.mCartItemList.get(position).getProduct().getPrice())));
+        } else {
+            goodsMatchViewHolder.priceView.setText("");
         }
         goodsMatchViewHolder.stockView.setText("库存："+activity.mCartItemList.get(position).getProduct().getAvailableStock());
         goodsMatchViewHolder.quantityView.setText(activity.mCartItemList.get(position).getQuantity());
@@ -93,13 +95,12 @@ public class MallGoodsMatchAdapter extends AbstractBaseAdapter<CartItemEntity> i
      * order, which the checked listeners rely on when they match child i to value i.
      */
     private void bindSaleAttributes(GoodsMatchViewHolder goodsMatchViewHolder, final ArrayList<SaleAttributes> saleAttributesList) {
-        if (saleAttributesList.isEmpty()) {
-            return;
-        }
-
         // Clearing first stops a recycled row from stacking new buttons on top of old ones.
         goodsMatchViewHolder.styleGroup.removeAllViews();
         goodsMatchViewHolder.sizeGroup.removeAllViews();
+        if (saleAttributesList.isEmpty()) {
+            return;
+        }
         // With exactly one attribute both groups stay empty after the clear.
         if (saleAttributesList.size() >= 2) {
             for (int i = 0;i < saleAttributesList.get(0).getSaleAttributeValues().size();i++) {
