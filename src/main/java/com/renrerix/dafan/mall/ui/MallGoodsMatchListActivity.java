@@ -131,9 +131,9 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 		}
 
 		String status = json.optString("status");
-		// The loading dialog is dismissed only on success.
+		// The loading dialog is dismissed whatever the status.
+		DialogUtil.dismissDialog(mLoadingDialog);
 		if ("success".equals(status)) {
-			DialogUtil.dismissDialog(mLoadingDialog);
 			JSONArray itemList = json.optJSONArray("content");
 			if (itemList != null) {
 				Gson gson = new Gson();
@@ -214,6 +214,8 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 		if ("success".equals(status)) {
 			DialogUtil.dismissDialog(mLoadingDialog);
 			ToastUtil.showToast(this, "添加成功");
+		} else if (!"un_login".equals(status)) {
+			DialogUtil.dismissDialog(mLoadingDialog);
 		}
 	}
 
@@ -260,6 +262,10 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 				}
 			}
 
+			if (mCartItemEntities.isEmpty()) {
+				ToastUtil.showToast(this, "请选择商品");
+				return;
+			}
 			Intent mIntent = new Intent(MallGoodsMatchListActivity.this, MallOrderCreateActivity.class);
 			 mIntent.putExtra("MallOrderDetailActivity.productorders", mCartEntitiyes);
 			DialogUtil.startIntent(this, mIntent);
