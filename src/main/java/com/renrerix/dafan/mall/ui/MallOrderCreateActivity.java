@@ -37,6 +37,8 @@ import com.renrerix.dafan.util.UrlConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,7 +202,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 			startActivity(intent);
 			break;
 		case R.id.mall_order_ensure:
-			if(mReceiver != null){
+			if(mReceiver != null && !mReceiver.getId().isEmpty()){
 				if (mPaymentCheckButton.isChecked()) {
 					DialogUtil.showDialog(mLoadingDialog);
 					postProductOrderRequest();
@@ -235,7 +237,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 				loginManager.login();
 				loginManager.setCallback(new PostOrderLoginListener(this));
 			}
-			if ("success".equals(data.optString("status"))){
+			else if ("success".equals(data.optString("status"))){
 				Logger.debug(TAG, data.toString());
 				ToastUtil.showToast(this, "订单提交成功");
 				DialogUtil.dismissDialog(mLoadingDialog);
@@ -358,7 +360,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 		if (data != null){
 			if ("1".equals(data.optString("success"))) {
 				String paymentSn = data.optString("paymentSn");
-				pay(paymentSn, paymentSn, String.format("%.2f", Float.valueOf(data.optString("amount"))), paymentSn);
+				pay(paymentSn, paymentSn, new BigDecimal(data.optString("amount").trim()).setScale(2, RoundingMode.HALF_UP).toPlainString(), paymentSn);
 				
 			}else {
 				ToastUtil.showToast(this, "支付失败");
