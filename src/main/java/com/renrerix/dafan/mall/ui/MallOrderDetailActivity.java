@@ -382,6 +382,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 						.getInstance(MallOrderDetailActivity.this);
 				loginManager.login();
 				loginManager.setCallback(new OrderDetailLoginCallback(this));
+				return;
 			}
 
 			Gson gson = new Gson();
