@@ -140,7 +140,7 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 		holder.productCount.setText("共" + data.get(position).getQuantity() + "件商品　");
 		holder.price.setText("实付：￥" + String.format("%.2f", Float.valueOf(data.get(position).getPrice())));
 		holder.productList.setAdapter(new MallMyOrderChildAdapter(context, data.get(position).getOrderItems()));
-		updateOrderStatusText(position);
+		applyOrderStatusText(position);
 		holder.state.setText(data.get(position).getOrderStatusShow());
 		holder.cancelButton.setTag(position);
 		holder.checkLogisticsButton.setTag(position);
@@ -225,6 +225,11 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 	}
 
 	final void updateOrderStatusText(int position) {
+		applyOrderStatusText(position);
+		notifyDataSetChanged();
+	}
+
+	private void applyOrderStatusText(int position) {
 		if (OrderStatus.isFinalCancel.name().equals(data.get(position).getOrderfinalStatus())) {
 			data.get(position).setOrderStatusShow("已取消");
 		} else if (OrderStatus.isFinalExpired.name().equals(data.get(position).getOrderfinalStatus())) {
@@ -244,7 +249,6 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 		} else if (OrderStatus.isWaitShippingStatus.name().equals(data.get(position).getOrderfinalStatus())) {
 			data.get(position).setOrderStatusShow("等待发货");
 		}
-		notifyDataSetChanged();
 	}
 
 	@Override

@@ -161,6 +161,7 @@ public class OrderJobsTest extends OrderScreens {
         tab(list, 3, 1).getView(0, null, null).findViewById(R.id.comfirm_receving_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm).performClick();
         Screens.waitFor("received", () -> "isPutShippingEvaluate".equals(state("2026003")));
+        Screens.waitFor("comment screen", () -> shadowOf(Screens.app()).peekNextStartedActivity() != null);
         assertEquals(MallPublishOrderCommentActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 
