@@ -198,9 +198,9 @@ public class MallOrderListFragment extends Fragment implements
 							.fromJson(content.toString(), type);
 					mProductOrderEntities.addAll(list);
 					mMallMyOrderGroupAdapter.notifyDataSetChanged();
-					mOrderListView.onRefreshComplete();
-					DialogUtil.dismissDialog(mLoadingDialog);
 				}
+				mOrderListView.onRefreshComplete();
+				DialogUtil.dismissDialog(mLoadingDialog);
 
 			} else if ("un_login".equals(ob.optString("status"))) {
 				LoginManager loginManager = LoginManager
@@ -208,6 +208,9 @@ public class MallOrderListFragment extends Fragment implements
 				loginManager.login();
 				loginManager
 						.setCallback(new OrderListLoginCallback(this));
+			} else {
+				mOrderListView.onRefreshComplete();
+				DialogUtil.dismissDialog(mLoadingDialog);
 			}
 		}
 	}
