@@ -128,6 +128,12 @@ public class MallOrderLogisticsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+    	super.onStart();
+    	mWebView.onResume();
+    }
+
+    @Override
     protected void onStop() {
     	super.onStop();
     	mWebView.clearHistory();
