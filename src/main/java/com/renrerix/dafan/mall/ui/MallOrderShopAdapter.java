@@ -66,7 +66,9 @@ public class MallOrderShopAdapter extends AbstractBaseAdapter<CartEntity> implem
         // Memos are kept by row position. A position with no saved memo sets null, which shows as
         // empty text.
         cartHolder.editText.setText((CharSequence)activity.memoMap.get(Integer.valueOf(position)));
-        cartHolder.editText.requestFocus();
+        if (cartHolder.editText.hasFocus()) {
+            cartHolder.editText.requestFocus();
+        }
         // Added after setText so that restoring the saved memo is not sent back into memoMap.
         cartHolder.editText.addTextChangedListener(new MemoTextWatcher(this,position));
         return convertView;
