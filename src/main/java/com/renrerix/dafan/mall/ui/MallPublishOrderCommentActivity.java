@@ -196,6 +196,7 @@ public class MallPublishOrderCommentActivity extends BaseActivity implements Vie
 				loginManager.login();
 				loginManager
 						.setCallback(new MallPublishOrderCommentLoginListener(this));
+				return;
 			}
 			Gson gson = new Gson();
 			if (ob != null) {
