@@ -59,6 +59,9 @@ class MallPublishOrderCommentAdapter extends AbstractBaseAdapter<OrderItemsEntit
                     + item.getProduct().getSaleAttributeValues().get(0).getName());
             holder.sizeText.setText(resources.getString(R.string.size) + ":"
                     + item.getProduct().getSaleAttributeValues().get(1).getName());
+        } else {
+            holder.colorText.setText("");
+            holder.sizeText.setText("");
         }
         holder.priceText.setText(resources.getString(R.string.symbol_money)
                 + String.format("%.2f", Float.valueOf(item.getProduct().getPrice())));
