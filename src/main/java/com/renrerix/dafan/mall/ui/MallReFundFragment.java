@@ -56,8 +56,6 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
                     Type type = new MallReFundOrderListTypeToken(this).getType();
                     ArrayList<ProductOrderEntity> mProductOrderEntityList = gson.fromJson(mallGoodsClassifyArray.toString(), type);
                     mProductOrderEntities.addAll(mProductOrderEntityList);
-                    mOrderListView.onRefreshComplete();
-                    DialogUtil.dismissDialog(mLoadingDialog);
                 }
             } else {
                 String status = jsonObject.optString("status");
@@ -68,13 +66,15 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
                 }
             }
         }
+        mOrderListView.onRefreshComplete();
+        DialogUtil.dismissDialog(mLoadingDialog);
     }
 
     /**
      * 加载退款订单列表
      */
     final void loadMallRedundListData() {
-        String bindCallUrl = UrlConfig.waitPayOrGoodsUrl(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", ""), 1);
+        String bindCallUrl = UrlConfig.waitPayOrGoodsUrl(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", ""), pagernNum);
         CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(0, bindCallUrl,
                 new MallReFundDetailListener(this),
                 new MallReFundErrorListener(this));
@@ -115,6 +115,7 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         pagernNum = 1;
+        mProductOrderEntities.clear();
         loadMallRedundListData();
     }
 
