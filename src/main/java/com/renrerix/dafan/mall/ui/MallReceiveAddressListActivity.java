@@ -89,4 +89,12 @@ public class MallReceiveAddressListActivity extends BaseActivity {
         intentFilter.addAction("com.qiumeng.ipang8.update.receiver");
         mLocalBroadcastManager.registerReceiver(mAddressReceiver, intentFilter);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocalBroadcastManager != null) {
+            mLocalBroadcastManager.unregisterReceiver(mAddressReceiver);
+        }
+        super.onDestroy();
+    }
 }
