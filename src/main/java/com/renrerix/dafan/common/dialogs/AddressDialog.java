@@ -17,6 +17,7 @@ import com.renrerix.dafan.common.model.AlbumGroup;
 import com.renrerix.dafan.common.model.AlbumImage;
 import com.renrerix.dafan.common.widgets.views.WheelView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -102,16 +103,16 @@ public class AddressDialog extends Dialog implements View.OnClickListener{
 		try {
 			// Read the whole asset as UTF-8 text; on an IO or parse error only the stack trace is
 			// printed and mJsonArray keeps its previous value.
-			StringBuffer sb = new StringBuffer();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			InputStream is = getContext().getAssets().open("city.txt");
 			int len = -1;   
 			byte[] buf = new byte[1024]; 
 			while ((len = is.read(buf)) != -1) {   
-				sb.append(new String(buf, 0, len, "UTF-8")); 
+				sb.write(buf, 0, len); 
 			}   
 			is.close(); 
 			// Surrounding whitespace is trimmed before parsing.
-			mJsonArray = new JSONArray(sb.toString().trim());
+			mJsonArray = new JSONArray(sb.toString("UTF-8").trim());
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {

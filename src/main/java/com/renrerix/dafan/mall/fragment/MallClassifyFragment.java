@@ -20,6 +20,7 @@ import com.renrerix.dafan.network.LoginManager;
 import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.util.DialogUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -110,17 +111,16 @@ public class MallClassifyFragment extends Fragment implements View.OnClickListen
      */
     private void initJsonData() {
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             InputStream is = getActivity().getAssets().open("classify.json");
             byte[] bites = new byte[1024];
             int len = -1;
             while ((len = is.read(bites)) != -1) {
-                String str = new String(bites, 0, len, "utf-8");
-                sb.append(str);
+                sb.write(bites, 0, len);
             }
             is.close();
             // trim drops surrounding whitespace before parsing.
-            response = new JSONObject(sb.toString().trim());
+            response = new JSONObject(sb.toString("utf-8").trim());
             handleTagEntityResponse(response);
         } catch (IOException e) {
             e.printStackTrace();

@@ -20,6 +20,7 @@ import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.util.DialogUtil;
 import com.renrerix.dafan.util.ToastUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -113,15 +114,15 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
 
     final void initJsonData() {
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             InputStream is = getAssets().open("classify.json");
             byte[] bytes = new byte[1024];
             int length;
             while ((length = is.read(bytes)) != -1) {
-                sb.append(new String(bytes, 0, length, "utf-8"));
+                sb.write(bytes, 0, length);
             }
             is.close();
-            handleHotSearchKeyResponse(new JSONObject(sb.toString().trim()));
+            handleHotSearchKeyResponse(new JSONObject(sb.toString("utf-8").trim()));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException exception) {
