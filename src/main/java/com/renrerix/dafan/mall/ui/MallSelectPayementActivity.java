@@ -16,6 +16,8 @@ import com.renrerix.dafan.network.RequestManager2;
 import com.renrerix.dafan.util.PreferenceUtil;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +41,7 @@ public class MallSelectPayementActivity extends BaseActivity implements View.OnC
             String success = jsonObject.optString("success");
             if ("1".equals(success)) {
                 String paymentInfoSn = jsonObject.optString("paymentSn");
-                alipay(String.format("%.2f", Float.valueOf(jsonObject.optString("amount"))), paymentInfoSn);
+                alipay(new BigDecimal(jsonObject.optString("amount").trim()).setScale(2, RoundingMode.HALF_UP).toPlainString(), paymentInfoSn);
             }
         }
     }
