@@ -71,7 +71,7 @@ class OrderItemAdapter extends AbstractBaseAdapter<OrderItemsEntity> implements
         holder.countText.setText("x"
                 + data.get(position).getQuantity());
         // The first attribute is shown as color and the second as size; with fewer than two
-        // attributes, neither view is set.
+        // attributes, both views are cleared.
         if (data.get(position).getProduct().getSaleAttributeValues().size() >= 2) {
             holder.colorText
                     .setText(resources.getString(R.string.color_category)
@@ -83,6 +83,9 @@ class OrderItemAdapter extends AbstractBaseAdapter<OrderItemsEntity> implements
                             + ":"
                             + data.get(position).getProduct()
                                     .getSaleAttributeValues().get(1).getName());
+        } else {
+            holder.colorText.setText("");
+            holder.sizeText.setText("");
         }
         // The price is converted to a float and shown with two decimals after the currency symbol,
         // e.g. 12.5 shows as 12.50.
