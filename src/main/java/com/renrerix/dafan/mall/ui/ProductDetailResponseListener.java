@@ -36,7 +36,7 @@ class ProductDetailResponseListener implements Response.Listener {
 
 			if ("success".equals(status)) {
 				// The screen only updates on a success status with a content object. Any other
-				// status leaves the loading dialog undismissed here.
+				// status only dismisses the loading dialog here.
 				JSONObject productImageData = response.optJSONObject("content");
 				if (null != productImageData) {
 
@@ -66,7 +66,11 @@ class ProductDetailResponseListener implements Response.Listener {
 					// Runs only after the sale attributes have been added to
 					// mSaleAttributesesList.
 					archive.setProductParams();
+				} else {
+					DialogUtil.dismissDialog(archive.mLoadingDialog);
 				}
+			} else {
+				DialogUtil.dismissDialog(archive.mLoadingDialog);
 			}
 		}
 	}
