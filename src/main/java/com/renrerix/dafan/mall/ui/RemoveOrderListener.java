@@ -3,6 +3,7 @@ package com.renrerix.dafan.mall.ui;
 import com.android.volley.Response;
 import com.renrerix.dafan.network.LoginManager;
 import com.renrerix.dafan.util.DialogUtil;
+import com.renrerix.dafan.util.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -20,6 +21,8 @@ class RemoveOrderListener implements Response.Listener {
           DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
           adapter.fragment.onPullDownToRefresh(adapter.fragment.mOrderListView);
       } else if ("0".equals(jsonObject.optString("success"))) {
+          DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
+          ToastUtil.showToast(adapter.fragment.getActivity(), "取消订单失败");
       } else if ("un_login".equals(jsonObject.optString("status"))) {
           LoginManager loginManager = LoginManager.getInstance(adapter.fragment.getActivity());
           loginManager.login();
