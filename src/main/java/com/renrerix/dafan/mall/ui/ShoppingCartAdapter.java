@@ -248,6 +248,9 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter implements
                 + activity.mShoppingCartList.get(groupPosition)
                 .getCartItem().get(childPosition).getQuantity());
         holder.styleText.setText(data.getProduct().getName());
+        holder.sizeText.setText("");
+        holder.stockText.setText("");
+        holder.totalText.setText("");
         if (!data.getProduct().getSaleAttributeValues().isEmpty()) {
             // The colour and size labels are set only when at least two sale attributes exist. The
             // first is shown as colour and the second as size.
@@ -402,7 +405,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter implements
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
