@@ -16,7 +16,7 @@ public class LoginManager{
 	final static String TAG = LoginManager.class.getSimpleName();
 	static Context appContext;
 	private static LoginManager instance;
-	private boolean loggedIn;
+	boolean loggedIn;
 	private StringRequest loginRequest;
 	private StringRequest serviceTicketRequest;
 	private JsonObjectRequest validateRequest;
@@ -79,6 +79,7 @@ public class LoginManager{
 	
 	/** 登录页登录成功: 请求方重发请求 */
 	public void onLoginScreenSuccess() {
+		loggedIn = true;
 		if (callback != null) {
 			callback.onStatus("login_success");
 		}

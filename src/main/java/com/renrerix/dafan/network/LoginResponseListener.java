@@ -23,6 +23,7 @@ class LoginResponseListener implements Listener<JSONObject> {
 	public void handleLoginResponse(JSONObject response) {
 		if (response != null) {
 			if ("login_success".equals(response.optString("status"))) {
+				owner.loggedIn = true;
 				//保存用户cookie
 				PreferenceUtil.putString(owner.appContext, "sp_key_cookie", "JSESSIONID=" + response.optString("JSESSIONID"));
 				//保存用户id
