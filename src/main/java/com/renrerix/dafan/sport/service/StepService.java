@@ -65,6 +65,7 @@ public class StepService extends Service {
 	public void onCreate() {
 		Logger.debug(TAG,"-----OnCreate()-----");
 		super.onCreate();
+		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(R.string.app_name);
 		 mStepDetector = new StepDetector();
 		 mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		 mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
