@@ -138,4 +138,12 @@ public class IndoorSportItemActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_indoor_sport_item);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (mSensorManager != null) {
+			mSensorManager.unregisterListener(mStepDetector);
+		}
+		super.onDestroy();
+	}
 }

@@ -2,6 +2,7 @@ package com.renrerix.dafan.sport.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -162,6 +164,18 @@ public class SportRulesTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle();
         assertEquals(4, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingTheRepCounterWhileCountingReleasesTheSensor() {
+        SportJobsTest.accelerometer();
+        SensorManager sensors = (SensorManager) Screens.app().getSystemService(Context.SENSOR_SERVICE);
+        ActivityController<IndoorSportItemActivity> controller = Robolectric.buildActivity(IndoorSportItemActivity.class).setup();
+        controller.get().findViewById(R.id.indoor_control_view).performClick();
+        Screens.idle();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
