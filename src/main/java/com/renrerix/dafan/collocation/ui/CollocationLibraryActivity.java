@@ -98,9 +98,11 @@ public class CollocationLibraryActivity extends BaseActivity {
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(15);
             tab.setPadding(textMarge, textPadding, textMarge, textPadding);
-            // Uses only the margins and textSize, not the measured text. With textMarge 46 px and
-            // textSize 15, each tab adds 107, giving 0, 107, 214, 321, 428.
-            windowTotalWidth = windowTotalWidth + textMarge * 2 + textSize;
+            // Each tab is counted as its measured width, which includes both margins and the text
+            // at its final size.
+            tab.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec
+                    .makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            windowTotalWidth = windowTotalWidth + tab.getMeasuredWidth();
             length[i + 1] = windowTotalWidth;
             mNavigationBarLayout.addView(tab, i);
             tab.setOnClickListener(new NavigationTabClickListener(this, tab));

@@ -69,9 +69,11 @@ public class LocalMotionActivity extends BaseActivity {
 			tv.setTextSize(15);
 			tv.setPadding(tabHorizontalPadding, tabVerticalPadding, tabHorizontalPadding, tabVerticalPadding);
 
-			// Each tab is counted as both horizontal paddings plus test_dp. Example: padding 69px
-			// and test_dp 15 add 153 per tab, giving 0, 153, 306, and so on.
-			txtDimension += tabHorizontalPadding+tabHorizontalPadding+test_dp;
+			// Each tab is counted as its measured width, which includes both horizontal paddings
+			// and the text at its final size.
+			tv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			txtDimension += tv.getMeasuredWidth();
 			length[i + 1] = txtDimension;
 
 			rootLayoutNavigation.addView(tv, i);
