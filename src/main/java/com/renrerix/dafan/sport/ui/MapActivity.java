@@ -79,6 +79,7 @@ public class MapActivity extends BaseActivity {
 	private long previousTimeMillis;
 	private RouteOverlay mMapDrawRoute;
 	private int mDistance;
+	private double mExactDistance;
 	private CompassSensor mDirection;
 	private LocationHelper mLocation;
 	private LocalBroadcastManager mLocalBroadcastManager;
@@ -86,12 +87,13 @@ public class MapActivity extends BaseActivity {
 
 	/**
 	 * Adds the straight-line distance between the first and last points to the running total in
-	 * metres. Intermediate points are not summed. The int field truncates the sum, e.g. 100 + 12.7
-	 * stores 112.
+	 * metres. Intermediate points are not summed. The int field holds the truncated sum, e.g.
+	 * 100 + 12.7 stores 112, while the returned value keeps the fraction.
 	 */
 	private float calculateDistance(ArrayList<LatLng> latLngs) {
-		mDistance += DistanceUtil.getDistance(latLngs.get(0), latLngs.get(latLngs.size() - 1));
-		return mDistance;
+		mExactDistance += DistanceUtil.getDistance(latLngs.get(0), latLngs.get(latLngs.size() - 1));
+		mDistance = (int) mExactDistance;
+		return (float) mExactDistance;
 	}
 
 	/**

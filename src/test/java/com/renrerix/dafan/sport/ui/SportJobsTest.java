@@ -200,7 +200,7 @@ public class SportJobsTest {
         Screens.run(3000);
         assertEquals(1, map.mBaiduMap.getOverlays().size());
         assertEquals(2, ((PolylineOptions) map.mBaiduMap.getOverlays().get(0)).getPoints().size());
-        assertEquals("0.111km", text(map.findViewById(R.id.distance_textview)));
+        assertEquals("0.11119508km", text(map.findViewById(R.id.distance_textview)));
         Screens.waitFor("a second of sport", () -> "00:00:01".equals(text(map.mTextViewTime)));
 
         map.onBackPressed();
