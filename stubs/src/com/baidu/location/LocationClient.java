@@ -125,7 +125,8 @@ public class LocationClient {
             location.setLocType(BDLocation.TypeGpsLocation);
         }
         if (fix.hasSpeed()) {
-            location.setSpeed(fix.getSpeed());
+            // The SDK gives km/h; Android's fix gives m/s.
+            location.setSpeed(fix.getSpeed() * 3.6f);
         }
         location.setRadius(fix.getAccuracy());
         return location;

@@ -27,7 +27,7 @@ class MapLocationListener implements LocationCallback {
             if (location.getLocType() == BDLocation.TypeGpsLocation) {
                 if (location.hasSpeed()) {
                     Logger.debug("MapActivity", "当前速度：" + location.getSpeed());
-                    activity.mTextViewSpeed.setText(location.getSpeed() + "m/s");
+                    activity.mTextViewSpeed.setText(location.getSpeed() + "km/h");
                 } else {
                     activity.mTextViewSpeed.setText("。。。");
                 }

@@ -186,7 +186,7 @@ public class SportJobsTest {
         Screens.nextIntent();
         MapActivity map = Screens.open(sport.mCalorieConsumeView.findViewById(R.id.run_textview));
         Screens.idle();
-        assertEquals("2.5m/s", text(map.findViewById(R.id.speed_textview)));
+        assertEquals("9.0km/h", text(map.findViewById(R.id.speed_textview)));
         assertEquals(30.0, map.mBaiduMap.getLocationData().latitude, 1e-9);
 
         shadowOf(locations).simulateLocation(fix(30.001, 120.0, 3f));
