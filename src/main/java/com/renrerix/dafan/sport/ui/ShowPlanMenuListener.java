@@ -12,6 +12,7 @@ import com.renrerix.dafan.util.ScreenUtil;
  */
 class ShowPlanMenuListener implements View.OnClickListener {
 final SportActivity activity;
+	private PopupWindow mShownPopup;  //当前显示的下拉菜单
 	ShowPlanMenuListener(SportActivity activity){
 		this.activity = activity;
 	}
@@ -30,12 +31,35 @@ final SportActivity activity;
 		dietRecord.setPadding(10, 10, 10, 10);
 		popLayout.addView(slimmingPlan);  //向下拉菜单添加菜单项
 		popLayout.addView(dietRecord);  //向下拉菜单添加菜单项
+		if (mShownPopup != null && mShownPopup.isShowing()) {
+			mShownPopup.dismiss();
+		}
 		PopupWindow mPopupWindow=new PopupWindow(activity);  //生成下拉菜单对象
+		mShownPopup = mPopupWindow;
 		mPopupWindow.setWidth(-2);  //为下拉菜单设置宽度
 		mPopupWindow.setHeight(-2);  //为下拉菜单设置高度
 		mPopupWindow.setContentView(popLayout);  //设置下拉菜单显示的内容
 		// The x offset is the full screen width, measured from the title bar's left edge.
 		mPopupWindow.showAsDropDown(activity.getTitleBar(), ScreenUtil.getScreenWidth(activity), 0);
+		final View anchor = activity.getTitleBar();
+		final PopupWindow shown = mPopupWindow;
+		final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View view) {
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View view) {
+				shown.dismiss();
+			}
+		};
+		anchor.addOnAttachStateChangeListener(detachListener);
+		mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				anchor.removeOnAttachStateChangeListener(detachListener);
+			}
+		});
 		// Each item gets this popup so it can close it after launching its screen.
 		slimmingPlan.setOnClickListener(new OpenSlimmingPlanListener(this, mPopupWindow));
 		dietRecord.setOnClickListener(new OpenDietRecordListener(this, mPopupWindow));
