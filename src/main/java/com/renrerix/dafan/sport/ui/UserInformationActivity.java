@@ -36,8 +36,8 @@ public class UserInformationActivity extends BaseActivity {
 			monthList.add(i);
 		}
 		ArrayList dayList = new ArrayList();
-		// Days 1 through 29.
-		for (int i = 1; i < 30; i++) {
+		// Days 1 through 31.
+		for (int i = 1; i <= 31; i++) {
 			dayList.add(i);
 		}
 

@@ -358,6 +358,6 @@ public class SportJobsTest {
         user.findViewById(R.id.data_of_birth_layout).performClick();
         assertEquals(115, ((ListView) area.findViewById(R.id.year_list)).getAdapter().getCount());
         assertEquals(12, ((ListView) area.findViewById(R.id.month_list)).getAdapter().getCount());
-        assertEquals(29, ((ListView) area.findViewById(R.id.day_list)).getAdapter().getCount());
+        assertEquals(31, ((ListView) area.findViewById(R.id.day_list)).getAdapter().getCount());
     }
 }
