@@ -13,6 +13,10 @@ public class ScaleBarAnimation extends Animation
 
 	final ScaleBar	scaleBar;
 
+	// Value the current run animates towards, taken on its first frame.
+	private double	target;
+	private long	runStartTime	= Long.MIN_VALUE;
+
 	public ScaleBarAnimation(ScaleBar scaleBar)
 	{
 		this.scaleBar = scaleBar;
@@ -21,9 +25,18 @@ public class ScaleBarAnimation extends Animation
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation t)
 	{
+		if (getStartTime() != runStartTime)
+		{
+			runStartTime = getStartTime();
+			target = scaleBar.progress;
+		}
 		if (interpolatedTime < 1.0f)
 		{
-			scaleBar.progress = (scaleBar.progress / scaleBar.maxValue) * scaleBar.screenWidth * interpolatedTime;
+			scaleBar.progress = (float) (target * interpolatedTime);
+		}
+		else
+		{
+			scaleBar.progress = (float) target;
 		}
 		Logger.debug("ScaleBar", "interpolatedTime--->" + interpolatedTime);
 		// postInvalidate can be called from any thread.
