@@ -15,6 +15,8 @@ public class SwipeListView extends ListView {
 
 	final SwipeItemController swipeController;
 	private final SwipeTouchListener touchListener;
+	private ListAdapter observedAdapter;
+	private SwipeDataObserver dataObserver;
 
 	public SwipeListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -35,10 +37,17 @@ public class SwipeListView extends ListView {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
+		if (observedAdapter != null && dataObserver != null) {
+			observedAdapter.unregisterDataSetObserver(dataObserver);
+		}
+		observedAdapter = null;
+		dataObserver = null;
 		super.setAdapter(adapter);
 		swipeController.resetItems();
 		if (adapter != null) {
-			adapter.registerDataSetObserver(new SwipeDataObserver(this));
+			dataObserver = new SwipeDataObserver(this);
+			adapter.registerDataSetObserver(dataObserver);
+			observedAdapter = adapter;
 		}
 	}
 
