@@ -145,6 +145,21 @@ class SwipeTouchListener implements View.OnTouchListener, SwipeItemController {
 		for (int position : positions) {
 			states.delete(position);
 		}
+		SparseIntArray shifted = new SparseIntArray();
+		for (int i = 0; i < states.size(); i++) {
+			int key = states.keyAt(i);
+			int below = 0;
+			for (int position : positions) {
+				if (position < key) {
+					below++;
+				}
+			}
+			shifted.put(key - below, states.valueAt(i));
+		}
+		states.clear();
+		for (int i = 0; i < shifted.size(); i++) {
+			states.put(shifted.keyAt(i), shifted.valueAt(i));
+		}
 		refreshLayout();
 	}
 
