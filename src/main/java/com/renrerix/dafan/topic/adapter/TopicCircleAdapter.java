@@ -46,10 +46,11 @@ public class TopicCircleAdapter extends AbstractBaseAdapter<Circle> {
 			holder = (CircleViewHolder) convertView.getTag();
 		}
 		// An empty dictdataValue shows the entry as an add button with a fixed icon and the name;
-		// contentView is not written in that branch. Otherwise the image comes from
+		// contentView is cleared in that branch. Otherwise the image comes from
 		// getCircleImage, not from dictdataValue.
 		if (TextUtils.isEmpty(data.get(pos).getDictdataValue())) {
 			holder.avatarView.setImageResource(R.drawable.topic_home_btn_add);
+			holder.contentView.setText("");
 			holder.nameView.setText(data.get(pos).getCircleName());
 		} else {
 			Glide.with(context).load(UrlConfig.getServiceImagePath(data.get(pos).getCircleImage()))
