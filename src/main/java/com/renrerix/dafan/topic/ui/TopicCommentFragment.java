@@ -216,6 +216,8 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 
 	public void updateCommentData() {
 		mTopicCommentList.clear();
+		mTopicCommentAdapter.notifyDataSetChanged();
+		isLastPage = false;
 		pageNum = 1;
 		loadCommentData(pageNum);
 	}
