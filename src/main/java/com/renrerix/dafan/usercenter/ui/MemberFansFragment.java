@@ -87,9 +87,7 @@ public class MemberFansFragment extends Fragment implements AbsListView.OnScroll
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
                          int totalItemCount) {
-        if ((totalItemCount == (firstVisibleItem + visibleItemCount))) {
-            isBottom = true;
-        }
+        isBottom = (totalItemCount == (firstVisibleItem + visibleItemCount));
     }
 
     @Override
