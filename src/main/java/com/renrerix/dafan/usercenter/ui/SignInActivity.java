@@ -131,7 +131,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             mSignInAdapter.setSignInInfo(mSignInfo);
             mSignInGridView.setAdapter(mSignInAdapter);
             SpannableString ss = new SpannableString(mSignInfo.getContinueDays() + "日\n已连续签到");
-            ss.setSpan(new RelativeSizeSpan(1.3f), 0, 1,
+            ss.setSpan(new RelativeSizeSpan(1.3f), 0, ss.toString().indexOf("日"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mSignDaysView.setText(ss);
 
