@@ -114,4 +114,15 @@ public class SignInTest {
         Intent mall = Screens.nextIntent();
         assertTrue(mall.getComponent().getClassName().endsWith("MallMainActivity"));
     }
+
+    @Test
+    public void drawWithoutProductAdsStillShowsItsSponsor() {
+        member.getAsJsonArray("signDates").add(LocalDate.now().toString());
+        backend.data.getAsJsonObject("usercenter").getAsJsonObject("ads").getAsJsonObject("ad_module_draw")
+                .getAsJsonObject("draw_product_ap").remove("adJsonList");
+        SignInRewardActivity draw = cell(4);
+        Screens.waitFor("sponsor", () -> ((android.support.v4.view.ViewPager) draw.findViewById(R.id.auto_scrollviewpager))
+                .getAdapter().getCount() > 0);
+        assertEquals(0, ((GridView) draw.findViewById(R.id.recomand_grid)).getAdapter().getCount());
+    }
 }

@@ -134,11 +134,13 @@ public class SignInRewardActivity extends BaseActivity implements View.OnClickLi
     private void handleAdProduct(JSONObject jsonObject) {
         if (jsonObject != null) {
             JSONArray jsonArray = jsonObject.optJSONArray("adJsonList");
-            Gson gson = new Gson();
-            Type type = new OccasionLoginRetryListener(SignInRewardActivity.this).getType();
-            ArrayList<AdContent> list = gson.fromJson(jsonArray.toString(), type);
-            mRecommandList.addAll(list);
-            mRecommandAdapter.notifyDataSetChanged();
+            if (jsonArray != null) {
+                Gson gson = new Gson();
+                Type type = new OccasionLoginRetryListener(SignInRewardActivity.this).getType();
+                ArrayList<AdContent> list = gson.fromJson(jsonArray.toString(), type);
+                mRecommandList.addAll(list);
+                mRecommandAdapter.notifyDataSetChanged();
+            }
         }
     }
 
