@@ -98,4 +98,15 @@ public class UserHomeTest {
         assertEquals(1, follows(backend, "2").size());
         assertEquals("1", follows(backend, "2").get(0).getAsJsonObject().get("memberId").getAsString());
     }
+
+    @Test
+    public void anotherMembersHomeListsThatMembersPosts() {
+        Members.logIn(backend, "2");
+        // As an expert's row opens it: the home of member 3.
+        UserHomeActivity home = Screens.start(new android.content.Intent(Screens.app(), UserHomeActivity.class)
+                .putExtra(UserHomeActivity.USER_HOME_ACTIVITY, "3"));
+        ListView posts = tab(home, R.id.user_home_dynamic, 0);
+        TextView first = (TextView) posts.getAdapter().getView(0, null, posts).findViewById(R.id.dynamic_content);
+        assertTrue(first.getText().toString().endsWith("深蹲四组，明天走不动了"));
+    }
 }

@@ -56,6 +56,7 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 
 	private boolean isBottom;// 标志是否到底部
 	boolean isLastPage;// 是否有下一页
+	boolean isLoading;
 	private int pageNum = 1;// 当前页码
 
 	/**
@@ -90,6 +91,8 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 		CookieJsonRequest request = new CookieJsonRequest(0,
 				UrlConfig.circleTopicReplyUrl(topicId, pageNum),
 				new TopicReplyListListener(this), new TopicCommentErrorListener(this));
+		request.setTag(TAG);
+		isLoading = true;
 		RequestManager2.getInstance(getActivity()).addRequest(request);
 	}
 
@@ -206,7 +209,11 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 		if (scrollState == SCROLL_STATE_IDLE && isBottom) {
 			// 到底部时加载下一页
 			if (!isLastPage) {
-				pageNum++;
+				if (!isLoading) {
+					pageNum++;
+				} else {
+					RequestManager2.getInstance(getActivity()).cancelRequests(TAG);
+				}
 				loadCommentData(pageNum);
 			} else {
 				ToastUtil.showToast(getActivity(), "无更多数据");

@@ -40,6 +40,7 @@ public class TopicPraiseFragment extends Fragment implements
 	private boolean isBottom;
 	private int pageNum = 1;
 	boolean isLastPage;
+	boolean isLoading;
 	ArrayList<CircleTopicPraise> mCircleTopicPraises = new ArrayList<CircleTopicPraise>();
 
 	private void loadPraiseData(int page) {
@@ -48,6 +49,8 @@ public class TopicPraiseFragment extends Fragment implements
 				new TopicPraiseResponseListener(this),
 				new TopicPraiseErrorListener(this));
 		Logger.debug(TAG, request.getUrl());
+		request.setTag(TAG);
+		isLoading = true;
 		RequestManager2.getInstance(getActivity()).addRequest(request);
 	}
 
@@ -103,7 +106,11 @@ public class TopicPraiseFragment extends Fragment implements
 		if (scrollState == 0 && isBottom) {
 			// 如果不是最后一页就加载数据
 			if (!isLastPage) {
-				pageNum = pageNum + 1;
+				if (!isLoading) {
+					pageNum = pageNum + 1;
+				} else {
+					RequestManager2.getInstance(getActivity()).cancelRequests(TAG);
+				}
 				loadPraiseData(pageNum);
 			} else {
 				ToastUtil.showToast(getActivity(), "无更多数据");
@@ -116,6 +123,8 @@ public class TopicPraiseFragment extends Fragment implements
 	 */
 	public void updatePraise() {
 		mCircleTopicPraises.clear();
+		mTopicPraiseAdapter.notifyDataSetChanged();
+		isLastPage = false;
 		pageNum = 1;
 		loadPraiseData(1);
 	}

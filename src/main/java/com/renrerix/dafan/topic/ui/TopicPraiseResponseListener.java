@@ -23,6 +23,7 @@ class TopicPraiseResponseListener implements Response.Listener<JSONObject> {
 	 * list.
 	 */
 	public void handlePraiseResponse(final JSONObject jsonObject) {
+		fragment.isLoading = false;
 
 		if (null != jsonObject) {
 

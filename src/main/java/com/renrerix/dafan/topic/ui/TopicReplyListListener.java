@@ -28,6 +28,7 @@ class TopicReplyListListener implements Response.Listener {
 	 * mTopicCommentList.
 	 */
 	public void handleReplyListResponse(JSONObject response) {
+		fragment.isLoading = false;
 		if (response != null && "success".equals(response.optString("status"))) {
 			JSONObject contentObj = response.optJSONObject("content");
 			if (contentObj != null) {

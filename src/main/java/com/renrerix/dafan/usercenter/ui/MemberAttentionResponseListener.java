@@ -20,6 +20,7 @@ class MemberAttentionResponseListener implements Response.Listener<JSONObject>{
 	
 	@Override
 	public void onResponse(JSONObject response) {
+		fragment.isLoading = false;
 		if (response != null) {
 			if ("success".equals(response.optString("status"))) {
 				JSONObject contentObject = response.optJSONObject("content");

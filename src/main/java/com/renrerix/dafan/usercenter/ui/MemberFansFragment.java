@@ -28,6 +28,7 @@ public class MemberFansFragment extends Fragment implements AbsListView.OnScroll
     ArrayList<FollowEntity> mMemberList = new ArrayList<FollowEntity>();
     private String mMemberId;
     private boolean isBottom;
+    boolean isLoading;
 
     private void loadMemberListData() {
         CookieJsonRequest request = new CookieJsonRequest(
@@ -35,6 +36,7 @@ public class MemberFansFragment extends Fragment implements AbsListView.OnScroll
                 new MemberFansResponseListener(this),
                 new MemberFansErrorListener(this));
         request.setTag(TAG);
+        isLoading = true;
         RequestManager2.getInstance(getActivity()).addRequest(request);
     }
 
@@ -94,7 +96,11 @@ public class MemberFansFragment extends Fragment implements AbsListView.OnScroll
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE && isBottom) {
             if (!isLastPage) {
-                pageNum++;
+                if (!isLoading) {
+                    pageNum++;
+                } else {
+                    RequestManager2.getInstance(getActivity()).cancelRequests(TAG);
+                }
                 loadMemberListData();
             } else {
                 ToastUtil.showToast(getActivity(), "无更多数据");

@@ -35,6 +35,7 @@ public class UserDynamicFragment extends Fragment implements AbsListView.OnScrol
 	 */
 	private static String memberId;
 	private boolean isBottom,isLastPage;
+	private boolean isLoading;
 	ArrayList<CircleTopic> mDynamicList = new ArrayList<CircleTopic>();
 	/**
 	 * Pages are numbered from 1. The number advances before each next-page request.
@@ -46,6 +47,7 @@ public class UserDynamicFragment extends Fragment implements AbsListView.OnScrol
 	 * false, so paging continues.
 	 */
 	final void handleDynamicData(JSONObject obj) {
+		isLoading = false;
 		if (obj == null) return;
 
 		// 登录的情况.
@@ -71,9 +73,10 @@ public class UserDynamicFragment extends Fragment implements AbsListView.OnScrol
 	}
 	final void loadDynamicData() {
 		CookieJsonRequest request = new CookieJsonRequest(0,
-				UrlConfig.circleTopicPageUrl(PreferenceUtil.getString2(getActivity(), "sp_key_member_id",""),pageNum),
+				UrlConfig.circleTopicPageUrl(getArguments().getString(ARG_PARAMS_MEMERID),pageNum),
 				new UserDynamicResponseListener(this), new UserDynamicErrorListener(this));
 		request.setTag(TAG);
+		isLoading = true;
 		RequestManager2.getInstance(getActivity()).addRequest(request);
 	}
 
@@ -126,7 +129,11 @@ public class UserDynamicFragment extends Fragment implements AbsListView.OnScrol
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isBottom) {
 			// List列表,下啦分页
 			if (!isLastPage) {
-				pageNum++;
+				if (!isLoading) {
+					pageNum++;
+				} else {
+					RequestManager2.getInstance(getActivity()).cancelRequests(TAG);
+				}
 				loadDynamicData();
 			}else {
 				ToastUtil.showToast(getActivity(),"无更多数据");
