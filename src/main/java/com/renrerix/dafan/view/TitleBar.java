@@ -34,6 +34,7 @@ public class TitleBar extends LinearLayout
 		// bar and can be found by id in onFinishInflate.
 		LayoutInflater.from(context).inflate(R.layout.view_title_bar, this, true);
 		setBackgroundResource(R.color.green);
+		onFinishInflate();
 	}
 	
 	public TitleBar(Context context, AttributeSet attrs, int defStyle){
