@@ -11,6 +11,8 @@ public class AutoScrollViewPager extends ViewPager {
 
 	private static final long INTERVAL = 3000;
 
+	private boolean started;
+
 	private final Runnable next = new Runnable() {
 		@Override
 		public void run() {
@@ -26,7 +28,23 @@ public class AutoScrollViewPager extends ViewPager {
 	}
 
 	public void startAutoScroll() {
+		started = true;
 		removeCallbacks(next);
 		postDelayed(next, INTERVAL);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (started) {
+			removeCallbacks(next);
+			postDelayed(next, INTERVAL);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		removeCallbacks(next);
+		super.onDetachedFromWindow();
 	}
 }
