@@ -72,9 +72,30 @@ public class RenrenSsoHandler extends UMSsoHandler {
 	@Override
 	public boolean isClientInstalled() {
 		String versionName = DeviceConfig.getAppVersion("com.renren.mobile.android", mContext);
-		// Counts as installed only when a version name exists and sorts strictly after "5.9.3" as
-		// a string, so version "5.9.3" itself is rejected.
-		return DeviceConfig.isAppInstalled("com.renren.mobile.android", mContext) && versionName!=null && versionName.compareTo("5.9.3")>0;
+		// Counts as installed only when a version name exists and is strictly newer than "5.9.3",
+		// comparing each dotted part as a number, so version "5.9.3" itself is rejected.
+		return DeviceConfig.isAppInstalled("com.renren.mobile.android", mContext) && versionName!=null && compareVersion(versionName, "5.9.3")>0;
+	}
+
+	private static int compareVersion(String version, String base) {
+		String[] a = version.split("\\.");
+		String[] b = base.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			long x = versionPart(a, i);
+			long y = versionPart(b, i);
+			if (x != y) {
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static long versionPart(String[] parts, int i) {
+		if (i >= parts.length) {
+			return 0;
+		}
+		String digits = parts[i].replaceAll("^(\\d*).*$", "$1");
+		return digits.length() == 0 ? 0 : Long.parseLong(digits);
 	}
 
 	@Override
