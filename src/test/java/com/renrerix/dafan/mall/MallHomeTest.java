@@ -1,11 +1,14 @@
 package com.renrerix.dafan.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
@@ -55,5 +58,19 @@ public class MallHomeTest {
         assertTrue(Screens.open(mall.findViewById(R.id.search_edit)) instanceof MallSearchActivity);
         assertTrue(Screens.open(mall.findViewById(R.id.mall_cart)) instanceof MallGoodsCartActivity);
         assertTrue(Screens.open(mall.findViewById(R.id.shopmall_message)) instanceof MessageManagerActivity);
+    }
+
+    @Test
+    public void aShortPlateIsLeftOutAndTheLaterPlatesStillShow() {
+        JsonArray plates = backend.data.getAsJsonObject("mall").getAsJsonArray("plates");
+        // the B plate loses one of the three entries it needs; a D plate with one entry comes after H
+        plates.get(1).getAsJsonObject().getAsJsonArray("modelPlateShopIndexDetails").remove(2);
+        JsonObject shortD = plates.get(2).getAsJsonObject().deepCopy();
+        shortD.addProperty("code", "D");
+        plates.add(shortD);
+        MallMainActivity mall = MallScreens.open(backend);
+        // A, H and D; no B
+        assertEquals(3, ((LinearLayout) mall.findViewById(R.id.mall_ad_layout)).getChildCount());
+        assertNull(mall.findViewById(R.id.ad_b_one));
     }
 }
