@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.renrerix.dafan.backend.LoginRoutes;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
@@ -151,5 +155,28 @@ public class CollocationRulesTest extends CollocationScreens {
         assertEquals("追加悬赏不能为空", StartTest.toastText());
         assertEquals("100", stored("demands", "201").get("reReward").getAsString());
         assertEquals(0, stored("demands", "201").getAsJsonArray("additional").size());
+    }
+
+    @Test
+    public void aRefusedRefreshOfTheSquareEndsThePullAndEmptiesTheListInStep() {
+        CollocationMainActivity square = square("1");
+        int[] asked = {0};
+        backend.route("/service/collocation/all_collocation_list/", request -> {
+            asked[0]++;
+            return LoginRoutes.status("error");
+        });
+        PullToRefreshListView pull = (PullToRefreshListView) square.findViewById(R.id.pull_to_refresh_listview);
+        // a finger drag down the list from its top, then let go
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * i, MotionEvent.ACTION_MOVE, 100, 20 + 60 * i, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, 100, 620, 0));
+        Screens.run(1000);
+        Screens.waitFor("the refused refresh to end", () -> asked[0] == 1 && !pull.isRefreshing());
+        ListView list = pull.getRefreshableView();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, list.getCount());
     }
 }
