@@ -28,12 +28,14 @@ import com.renrerix.dafan.collocation.ui.CollocationMainActivity;
 import com.renrerix.dafan.collocation.ui.CollocationMyDemandActivity;
 import com.renrerix.dafan.collocation.widget.MultiLineCheckGroup;
 import com.renrerix.dafan.common.album.PhotoUpImageItem;
+import com.renrerix.dafan.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -178,5 +180,29 @@ public class CollocationRulesTest extends CollocationScreens {
         ListView list = pull.getRefreshableView();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(2, list.getCount());
+    }
+
+    /** Fills in what the publish screen asks for: a description, a reward, the price range, a style, an occasion. */
+    static void fillIn(CollocationDemandPublishActivity publish) {
+        ((EditText) publish.findViewById(R.id.collocation_content_edit)).setText("换季想添一件外套");
+        pick(publish, R.id.collocation_reward_price, 1);
+        publish.findViewById(R.id.collocation_total_price).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ensure).performClick();
+        ((MultiLineCheckGroup) publish.findViewById(R.id.tag_group)).getChildAt(0).performClick();
+        ((MultiLineCheckGroup) publish.findViewById(R.id.occasion_group)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void aRefusedDemandTellsTheMemberAndLetsTheScreenBeUsedAgain() {
+        backend.route("/service/collocationDemand/release", request -> LoginRoutes.status("error"));
+        CollocationDemandPublishActivity publish = publish();
+        fillIn(publish);
+        int toasts = ShadowToast.shownToastCount();
+        publish.findViewById(R.id.title_bar_sub_heading).performClick();
+        Screens.waitFor("a toast", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("发布失败", StartTest.toastText());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
     }
 }
