@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 
 /** The rules and branches the outfit jobs rest on: members, paging, header offsets, refusals, adopting. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,5 +205,19 @@ public class CollocationRulesTest extends CollocationScreens {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void theAgeShownAndPostedIsOneLessBeforeThisYearsBirthday() {
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -30);
+        birth.add(Calendar.DAY_OF_MONTH, 1);
+        LoginRoutes.member(backend, "1").addProperty("birth", String.valueOf(birth.getTimeInMillis()));
+        CollocationDemandPublishActivity publish = publish();
+        assertEquals("29岁", text(publish, R.id.user_age));
+        fillIn(publish);
+        publish.findViewById(R.id.title_bar_sub_heading).performClick();
+        Screens.waitFor("the demand", () -> stored("demands", "205") != null);
+        assertEquals("29", stored("demands", "205").get("age").getAsString());
     }
 }
