@@ -107,6 +107,27 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals(4, tab(list, 1, 4).getCount());
     }
 
+    @Test
+    public void withoutAReceiverAddressTheOrderAsksForOneAndIsNotPosted() {
+        JsonArray receivers = backend.data.getAsJsonObject("orders").getAsJsonArray("receivers");
+        receivers.asList().removeIf(receiver -> "1".equals(receiver.getAsJsonObject().get("memberId").getAsString()));
+        JsonArray orders = backend.data.getAsJsonObject("orders").getAsJsonArray("orders");
+        int before = orders.size();
+        putInCart(backend, "8781", "8261");
+        MallGoodsCartActivity cart = Screens.open(mall().findViewById(R.id.mall_cart));
+        ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
+        Screens.waitFor("the cart", () -> list.getExpandableListAdapter().getGroupCount() == 2);
+        cart.findViewById(R.id.total_money).performClick();
+        MallOrderCreateActivity create = Screens.open(cart.findViewById(R.id.settle_accounts));
+        Screens.waitFor("the preview", () -> text(create.findViewById(R.id.couponCodes_view)).length() > 0);
+        assertTrue(create.findViewById(R.id.no_receiver_address).isShown());
+        create.findViewById(R.id.alipay_button).performClick();
+        create.findViewById(R.id.mall_order_ensure).performClick();
+        Screens.idle();
+        assertEquals("添加收货地址", toast());
+        assertEquals(before, orders.size());
+    }
+
     // ---- job 2 ----
 
     @Test
