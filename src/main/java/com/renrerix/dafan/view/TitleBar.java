@@ -10,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renrerix.dafan.AttrStyleables;
 import com.renrerix.dafan.R;
 
 /**
@@ -49,7 +48,7 @@ public class TitleBar extends LinearLayout
 		setBackgroundResource(R.color.green);
 		// No default style attribute or resource is applied; the array must be recycled once read.
 		TypedArray array = context.getTheme().obtainStyledAttributes(
-				attrs, AttrStyleables.TitleBar, 0, 0);
+				attrs, R.styleable.TitleBar, 0, 0);
 		
 		int n = array.getIndexCount();
 		for (int i = 0; i < n; i++)

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.renrerix.dafan.AttrStyleables;
+import com.renrerix.dafan.R;
 
 /**
  * Draws a 20-pixel-high bar across the full screen width, with a front bar whose length follows
@@ -46,10 +46,10 @@ public class ScaleBar extends View
 		super(context, attrs, defStyle);
 
 		screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-		TypedArray attr = context.obtainStyledAttributes(attrs, AttrStyleables.ScaleBar, defStyle, 0);
+		TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.ScaleBar, defStyle, 0);
 		// Defaults apply when the layout leaves an attribute unset.
-		frontColor = attr.getColor(0, 0xffff654d);
-		backgroundColor = attr.getColor(1, 0xff24c69d);
+		frontColor = attr.getColor(R.styleable.ScaleBar_frontColor, 0xffff654d);
+		backgroundColor = attr.getColor(R.styleable.ScaleBar_backgroundColor, 0xff24c69d);
 		attr.recycle();
 		initPaints();
 	}
