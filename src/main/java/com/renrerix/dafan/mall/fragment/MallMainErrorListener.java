@@ -14,7 +14,7 @@ class MallMainErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Logs the error, hides the loading dialog, then calls j() on the pull-to-refresh view;
+     * Logs the error, hides the loading dialog, then calls onRefreshComplete() on the pull-to-refresh view;
      * nothing is shown to the user.
      */
     @Override

@@ -13,7 +13,7 @@ class NoMoreDataHandler extends Handler {
 	}
 
 	/**
-	 * Every message, whatever its what, calls j() on the list and shows the same toast.
+	 * Every message, whatever its what, calls onRefreshComplete() on the list and shows the same toast.
 	 */
 	@Override
 	public void handleMessage(Message msg) {

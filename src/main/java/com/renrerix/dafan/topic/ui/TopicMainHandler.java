@@ -16,7 +16,7 @@ class TopicMainHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Only what 1001 is handled: it calls j() and shows a last-page toast.
+		// Only what 1001 is handled: it calls onRefreshComplete() and shows a last-page toast.
 		case 1001:
 			activity.mTopicMainListView.onRefreshComplete();
 			ToastUtil.showToast(activity, "已是最后一页");
