@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The outfit jobs of issue 8, each from the app's start (a home tile, or the screen that opens it). */
+/** The outfit jobs, each from the app's start (a home tile, or the screen that opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class CollocationJobsTest extends CollocationScreens {
     /** 1. The square: list and grid, paging, like and unlike, a tap opens the detail, the camera. */

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 to 5: categories, tags, search and the product list. */
+/** Categories, tags, search and the product list. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseTest {
 

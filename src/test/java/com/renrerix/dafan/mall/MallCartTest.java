@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 9: the outfit's items and the cart. */
+/** The outfit's items and the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCartTest {
 

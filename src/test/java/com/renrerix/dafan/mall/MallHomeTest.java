@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the mall home, its plates, "guess you like" and its header buttons. */
+/** The mall home, its plates, "guess you like" and its header buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MallHomeTest {
 

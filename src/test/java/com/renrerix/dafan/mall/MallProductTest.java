@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 7: the product page and the shop. */
+/** The product page and the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class MallProductTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the mall's user-centre tab. */
+/** The mall's user-centre tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MallUserCenterTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the message centre's rows open the mall messages, which list their rows. */
+/** The message centre's rows open the mall messages, which list their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MallMessagesTest {
 

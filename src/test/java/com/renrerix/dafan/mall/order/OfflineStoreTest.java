@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the home container's third page opens the offline store with its map and call button. */
+/** The home container's third page opens the offline store with its map and call button. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStoreTest {
 

@@ -70,11 +70,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
-/** The order jobs of the mall (issue 6), each from the app's start. */
+/** The order jobs of the mall, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends OrderScreens {
-
-    // ---- job 1 ----
 
     @Test
     public void settlingTheCartCreatesAnOrderThatWaitsForPayment() {
@@ -128,8 +126,6 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals(before, orders.size());
     }
 
-    // ---- job 2 ----
-
     @Test
     public void payingAnOrderAnswersUnpaidAndItStillWaits() {
         ListAdapter rows = tab(orderList(), 1, 2);
@@ -158,8 +154,6 @@ public class OrderJobsTest extends OrderScreens {
         Screens.waitFor("the paid order", () -> "等待发货".equals(text(detail.findViewById(R.id.mall_order_status))));
     }
 
-    // ---- job 3 ----
-
     @Test
     public void orderTabsListTheirStatesPageAndFollowTheRowButtons() {
         MallOrderListActivity list = orderList();
@@ -186,8 +180,6 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals(MallPublishOrderCommentActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 
-    // ---- job 4 ----
-
     @Test
     public void orderDetailShowsTheOrderAndItsItems() {
         MallOrderDetailActivity detail = detail(orderList(), 3, 1, 0);
@@ -210,8 +202,6 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals(MallAfterSaleActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 
-    // ---- job 5 ----
-
     @Test
     public void logisticsShowTheCarriersTrackingPage() {
         MallOrderDetailActivity detail = detail(orderList(), 3, 1, 0);
@@ -221,8 +211,6 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals("http://m.kuaidi100.com/index_all.html?type=shunfeng&postid=SF1002003004&callbackurl=finish",
                 shadowOf(page).getLastLoadedUrl());
     }
-
-    // ---- job 6 ----
 
     @Test
     public void afterSaleRecordsTheRefundWithItsReasonAndPhotos() {
@@ -254,8 +242,6 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals("1", refund.get("state").getAsString());
     }
 
-    // ---- job 7 ----
-
     @Test
     public void orderAndProductCommentsAreStoredAndReviewed() {
         ListAdapter rows = tab(orderList(), 4, 1);
@@ -285,8 +271,6 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals("isFinalFinish", state("2026004"));
         assertEquals("4", order("2026004").get("sticsService").getAsString());
     }
-
-    // ---- job 8 ----
 
     @Test
     public void addressesAreAddedMadeDefaultAndDeletedAndTheOrderShowsTheChosenOne() {
