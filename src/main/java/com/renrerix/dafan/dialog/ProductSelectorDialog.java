@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
@@ -132,7 +133,7 @@ public class ProductSelectorDialog extends Dialog implements View.OnClickListene
 	}
 
 	private void loadProductData(String productId) {
-		CookieJsonRequest request = new CookieJsonRequest(0, UrlConfig.getCartProductUrl(productId),
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, UrlConfig.getCartProductUrl(productId),
 				new ProductResponseListener(this), new ProductErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(getContext()).addRequest(request);

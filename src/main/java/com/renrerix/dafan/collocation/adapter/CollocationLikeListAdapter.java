@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -106,7 +107,7 @@ public class CollocationLikeListAdapter extends AbstractBaseAdapter<Collocation>
 		params.put("memberId", memberId);
 		params.put("collocationId", collocationId);
 		JSONObject jsonObject = new JSONObject(params);
-		CookieJsonRequest jsonRequest = new CookieJsonRequest(1, likeUrl, jsonObject, new LikeResponseListener(this, position, checkBox), new LikeErrorListener(this, checkBox, position));
+		CookieJsonRequest jsonRequest = new CookieJsonRequest(Request.Method.POST, likeUrl, jsonObject, new LikeResponseListener(this, position, checkBox), new LikeErrorListener(this, checkBox, position));
 		RequestManager2.getInstance(context).addRequest(jsonRequest);
 	}
 
@@ -120,7 +121,7 @@ public class CollocationLikeListAdapter extends AbstractBaseAdapter<Collocation>
 		params.put("memberId", memberId);
 		params.put("collocationId", collocationId);
 		JSONObject jsonObject = new JSONObject(params);
-		CookieJsonRequest jsonRequest = new CookieJsonRequest(1, likeUrl, jsonObject, new CancelLikeResponseListener(this, position, checkBox), new CancelLikeErrorListener(this, checkBox, position));
+		CookieJsonRequest jsonRequest = new CookieJsonRequest(Request.Method.POST, likeUrl, jsonObject, new CancelLikeResponseListener(this, position, checkBox), new CancelLikeErrorListener(this, checkBox, position));
 		RequestManager2.getInstance(context).addRequest(jsonRequest);
 	}
 }

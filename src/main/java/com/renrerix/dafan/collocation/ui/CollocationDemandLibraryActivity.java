@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renrerix.dafan.R;
@@ -79,7 +80,7 @@ public class CollocationDemandLibraryActivity extends BaseActivity
 
     private void loadCollocationDamandData(int pageNum) {
         // The page number ends the URL, e.g. page 2 requests ".../all_demand_list/2".
-        CookieJsonRequest perRequest = new CookieJsonRequest(0, this.collectionDemandUrl + pageNum,
+        CookieJsonRequest perRequest = new CookieJsonRequest(Request.Method.GET, this.collectionDemandUrl + pageNum,
                 new DemandListResponseListener2(this),
                 new DemandListErrorListener2(this));
         Logger.debug(this.TAG, perRequest.getUrl());
@@ -88,7 +89,7 @@ public class CollocationDemandLibraryActivity extends BaseActivity
 
     final void loadCollocationDamandDataByTag(String tag, int pageNum) {
         // URL is tag then page, e.g. ".../tag_demand_list/<tag>/3".
-        CookieJsonRequest perRequest = new CookieJsonRequest(0, this.collocationDemandTagUrl + tag + "/" + pageNum,
+        CookieJsonRequest perRequest = new CookieJsonRequest(Request.Method.GET, this.collocationDemandTagUrl + tag + "/" + pageNum,
                 new DemandPageResponseListener(this),
                 new DemandPageErrorListener(this));
         Logger.debug(this.TAG, "collocationDamandByTag-->" + perRequest.getUrl());
@@ -99,10 +100,10 @@ public class CollocationDemandLibraryActivity extends BaseActivity
      * Both requests are queued together, so either response may arrive first.
      */
     private void loadTagsData() {
-        CookieJsonRequest tagsRequest = new CookieJsonRequest(0, mStyleUrl,
+        CookieJsonRequest tagsRequest = new CookieJsonRequest(Request.Method.GET, mStyleUrl,
                 new TagsResponseListener(this),
                 new TagsErrorListener(this));
-        CookieJsonRequest occasionRequest = new CookieJsonRequest(0, mOccasionUrl,
+        CookieJsonRequest occasionRequest = new CookieJsonRequest(Request.Method.GET, mOccasionUrl,
                 new DemandLibraryResponseListener(this),
                 new DemandLibraryErrorListener(this));
         RequestManager2.getInstance(this).addRequest(tagsRequest);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
@@ -212,7 +213,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 		String url = UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(this,
 				"sp_key_member_id", "0"));
 		CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(
-				0, url, new MemberDataListener(this),
+				Request.Method.GET, url, new MemberDataListener(this),
 				new MemberErrorListener(this));
 		cookieJsonRequest.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(cookieJsonRequest);
@@ -222,11 +223,11 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 		String styleUrl = "http://203.0.113.10:3080/app-web/service/tag/get_tags_json/collocation_style";
 		String occasionUrl = "http://203.0.113.10:3080/app-web/service/dictionaryData/get_dictionary_data_json/collocation_occasion";
 
-		CookieJsonRequest styleRequest = new CookieJsonRequest(0,
+		CookieJsonRequest styleRequest = new CookieJsonRequest(Request.Method.GET,
 				styleUrl, new StyleTagResponseListener(this),
 				new StyleTagErrorListener(this));
 
-		CookieJsonRequest occasionRequest = new CookieJsonRequest(0,
+		CookieJsonRequest occasionRequest = new CookieJsonRequest(Request.Method.GET,
 				occasionUrl, new OccasionResponseListener(this),
 				new OccasionErrorListener(this));
 		styleRequest.setTag(TAG);
@@ -242,7 +243,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 		Logger.debug(TAG, collocationData);
 		String url = "http://203.0.113.10:3080/app-web/service/collocationDemand/release";
 		CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(
-				1, url, collocationData,
+				Request.Method.POST, url, collocationData,
 				new PublishResponseListener(this), new PublishErrorListener(
 						this));
 		cookieJsonRequest.setTag(TAG);
@@ -260,7 +261,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 
 		// 实例化文件上传的请求类
 		String url = UrlConfig.uploadImageUrl("jpg");
-		MultipartRequest multipartRequest = new MultipartRequest(1,
+		MultipartRequest multipartRequest = new MultipartRequest(Request.Method.POST,
 				url, multipartBody, new PhotoUploadListener(this),
 				new PhotoErrorListener(this));
 		multipartRequest.setTag(TAG);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -45,7 +46,7 @@ public class CollocationDesignActivity extends BaseActivity {
 		String matchPostJson = gson.toJson(mCollcoationPost);
 		Logger.debug(TAG, matchPostJson);
 		CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(
-				1, mCollocationCreateUrl, matchPostJson,
+				Request.Method.POST, mCollocationCreateUrl, matchPostJson,
 				new DesignPostResponseListener(this),
 				new DesignErrorListener(this));
 		Logger.debug(TAG, "" + cookieJsonRequest.getUrl());

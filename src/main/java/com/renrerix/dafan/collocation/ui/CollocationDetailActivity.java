@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -112,16 +113,14 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
 
     final void addAttentionRequest(String memberId) {
         String url = globalProp.getServiceUrl() + "/memberAttention/addAttention/" + memberId;
-        // method 1: POST
-        CookieJsonRequest request = new CookieJsonRequest(1, url,
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, url,
                 new AttentionResponseListener(this), new DetailLogErrorListener(this));
         RequestManager2.getInstance(this).addRequest(request);
     }
 
     final void cancelAttentionRequest(String memberId) {
         String url = globalProp.getServiceUrl() + "/memberAttention/" + memberId;
-        // method 3: DELETE
-        CookieJsonRequest request = new CookieJsonRequest(3, url,
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.DELETE, url,
                 new CancelAttentionResponseListener(this), new AttentionErrorListener(this));
         RequestManager2.getInstance(this).addRequest(request);
     }
@@ -143,8 +142,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
      * Needs collectionDetailUrl, which onCreate builds before calling this.
      */
     private void loadCollocationDetailData() {
-        // method 0: GET
-        CookieJsonRequest request = new CookieJsonRequest(0, collectionDetailUrl,
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, collectionDetailUrl,
                 new CollocationDetailResponseListener(this), new DetailSilentErrorListener(this));
         RequestManager2.getInstance(this).addRequest(request);
     }
@@ -160,7 +158,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
         map.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
         map.put("collocationId", collectionId);
         JSONObject jsonMap = new JSONObject(map);
-        CookieJsonRequest request = new CookieJsonRequest(1, likeCollocationUrl, jsonMap,
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, likeCollocationUrl, jsonMap,
                 new CollocationDetailLikeListener(this), new CollocationDetailErrorListener(this));
         RequestManager2.getInstance(this).addRequest(request);
     }

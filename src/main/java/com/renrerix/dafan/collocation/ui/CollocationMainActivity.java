@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -61,8 +62,7 @@ public class CollocationMainActivity extends BaseActivity implements AbsListView
      * request carries TAG.
      */
     final void loadCollectionListData(int page) {
-        // method 0: GET
-        CookieJsonRequest request = new CookieJsonRequest(0, collectionListUrl + page,
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, collectionListUrl + page,
                 new CollectionListResponseListener(CollocationMainActivity.this, page),
                 new CollectionListErrorListener(CollocationMainActivity.this));
         request.setTag(TAG);

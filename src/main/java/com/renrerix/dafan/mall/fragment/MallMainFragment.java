@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -464,9 +465,8 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 	 * 加载商城的广告
 	 */
 	final void loadMallAdData() {
-		// Method 0 is the request method passed to CookieJsonRequest. The ad request is tagged
-		// with TAG, the same as the product request.
-		CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(0, "http://203.0.113.10:3080/shop-web/service/shopIndex/index",
+		// The ad request is tagged with TAG, the same as the product request.
+		CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.GET, "http://203.0.113.10:3080/shop-web/service/shopIndex/index",
 				new MallAdResponseListener(this), new MallAdErrorListener(this));
 		cookieJsonRequest.setTag(TAG);
 		/**
@@ -481,7 +481,7 @@ public class MallMainFragment extends Fragment implements View.OnClickListener,
 	private CookieJsonRequest mProductListRequest;
 	
 	final void loadLikeProductList() {
-		mProductListRequest  = new CookieJsonRequest(0, UrlConfig.getMallMainProductUrl(pageNum),
+		mProductListRequest  = new CookieJsonRequest(Request.Method.GET, UrlConfig.getMallMainProductUrl(pageNum),
 				new MallMainLikeResponseListener(this), new MallMainErrorListener(this));
 		mProductListRequest.setTag(TAG);
 		/**

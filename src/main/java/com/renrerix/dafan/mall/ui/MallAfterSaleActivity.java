@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -178,8 +179,7 @@ public class MallAfterSaleActivity extends BaseActivity implements
 		paras.put("sn", entity.getProduct().getSn());
 
 		JSONObject jsonObject = new JSONObject(paras);
-		// request method 1: POST
-		CookieJsonRequest postRefundRequest = new CookieJsonRequest(1,
+		CookieJsonRequest postRefundRequest = new CookieJsonRequest(Request.Method.POST,
 				"http://203.0.113.10:4080/ipang8-portal/service/memberOrder/applyRefund.jhtml",
 				jsonObject, new AfterSaleApplyResponseListener(MallAfterSaleActivity.this),
 				new AfterSaleErrorListener(MallAfterSaleActivity.this));

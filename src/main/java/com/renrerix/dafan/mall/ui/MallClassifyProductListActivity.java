@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.renrerix.dafan.R;
@@ -99,8 +100,7 @@ public class MallClassifyProductListActivity extends BaseActivity implements
 	 * not swapped in.
 	 */
 	final void loadProductListData() {
-		// request method 0: GET
-		mProductListRequest = new CookieJsonRequest(0,UrlConfig.getCollocationItemUrl(style, tagId, pageNum),
+		mProductListRequest = new CookieJsonRequest(Request.Method.GET,UrlConfig.getCollocationItemUrl(style, tagId, pageNum),
 				new ProductListResponseHandler(MallClassifyProductListActivity.this),
 				new ProductListErrorListener2(MallClassifyProductListActivity.this));
 		mProductListRequest.setTag(TAG);

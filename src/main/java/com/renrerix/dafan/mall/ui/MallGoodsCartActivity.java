@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -167,8 +168,7 @@ public class MallGoodsCartActivity extends BaseActivity implements
 	}
 
 	final void loadCartData() {
-		// request method 0: GET
-		CookieJsonRequest querryCartRequest = new CookieJsonRequest(0,
+		CookieJsonRequest querryCartRequest = new CookieJsonRequest(Request.Method.GET,
 				UrlConfig.cartByMemberUrl(PreferenceUtil
 						.getString2(MallGoodsCartActivity.this, "sp_key_member_id", "")),
 				new CartDataListener(MallGoodsCartActivity.this),

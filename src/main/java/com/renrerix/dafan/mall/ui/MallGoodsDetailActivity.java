@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
@@ -172,7 +173,7 @@ public class MallGoodsDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	final void loadProductDetailData() {
-		CookieJsonRequest request = new CookieJsonRequest(0, UrlConfig.getProductDetailUrl(mProductId, memberId()),
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, UrlConfig.getProductDetailUrl(mProductId, memberId()),
 				new ProductDetailResponseListener(this), new GoodsDetailErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);
@@ -212,7 +213,7 @@ public class MallGoodsDetailActivity extends BaseActivity implements View.OnClic
 		item.put("productId", mPostProduct.getId());
 		items.add(item);
 		DialogUtil.showDialog(mLoadingDialog);
-		CookieJsonRequest request = new CookieJsonRequest(1, UrlConfig.addCartItemUrl(memberId()),
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, UrlConfig.addCartItemUrl(memberId()),
 				new Gson().toJson(items), new CartResponseListener(this), new CartErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);
@@ -247,7 +248,7 @@ public class MallGoodsDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	final void collectProductRequest() {
-		CookieJsonRequest request = new CookieJsonRequest(0, UrlConfig.addFavoriteUrl(memberId(), mProductId),
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, UrlConfig.addFavoriteUrl(memberId(), mProductId),
 				new ProductCollectResponseListener(this), new ProductCollectErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -320,7 +321,7 @@ public class MallGoodsListActivity extends BaseActivity implements View.OnClickL
 	 */
 	final void loadProductListData() {
 		// Sends whatever mProductListUrl holds, so updateProductListUrl has to run first.
-		mProductListRequest = new CookieJsonRequest(0, mProductListUrl, new ProductListResponseListener(this), new ProductListErrorListener(this));
+		mProductListRequest = new CookieJsonRequest(Request.Method.GET, mProductListUrl, new ProductListResponseListener(this), new ProductListErrorListener(this));
 		mProductListRequest.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(mProductListRequest);
 	}

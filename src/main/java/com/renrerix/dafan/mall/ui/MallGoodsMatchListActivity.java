@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -160,7 +161,7 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 	 * 根据商品ID列获取商品
 	 */
 	private void loadProductListData() {
-		CookieJsonRequest mProductListRequest = new CookieJsonRequest(0, UrlConfig.productsByIdsUrl(getIntent().getStringExtra("MallGoodsMatchListActivity")), new MatchListResponseListener(this),
+		CookieJsonRequest mProductListRequest = new CookieJsonRequest(Request.Method.GET, UrlConfig.productsByIdsUrl(getIntent().getStringExtra("MallGoodsMatchListActivity")), new MatchListResponseListener(this),
 				new MatchListErrorListener(this));
 		mProductListRequest.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(mProductListRequest);
@@ -190,7 +191,7 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 		// item.
 		String json = gson.toJson(mHashMaps);
 
-		CookieJsonRequest request = new CookieJsonRequest(1, UrlConfig.addCartItemUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "1")),
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, UrlConfig.addCartItemUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "1")),
 				json, new MatchCartResponseListener(this), new MatchCartErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.network.CookieJsonRequest;
@@ -124,7 +125,7 @@ public class MallGoodsParamsFragment extends Fragment {
 	 * 加载商品参数数据
 	 */
 	private void loadProductParamsRequest() {
-		mProductParamsRequest = new CookieJsonRequest(0, UrlConfig.getProductSaleValueUrl(mProductId),
+		mProductParamsRequest = new CookieJsonRequest(Request.Method.GET, UrlConfig.getProductSaleValueUrl(mProductId),
 				new ProductParamsResponseListener(this), new ProductParamsErrorListener(this));
 		mProductParamsRequest.setTag(TAG);
 		RequestManager2.getInstance(getActivity()).addRequest(mProductParamsRequest);

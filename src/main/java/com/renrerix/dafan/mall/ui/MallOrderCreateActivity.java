@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -282,7 +283,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 			}
 			
 			String json = gson.toJson(memberOrderList);
-			CookieJsonRequest postOrderRequest = new CookieJsonRequest(1,
+			CookieJsonRequest postOrderRequest = new CookieJsonRequest(Request.Method.POST,
 					"http://203.0.113.10:4080/shop-portal/service/order/add_order.jhtml",json, new PostOrderResponseListener(this), new PostOrderErrorListener(this));
 			postOrderRequest.setTag(TAG);
 			RequestManager2.getInstance(this).addRequest(postOrderRequest);
@@ -351,7 +352,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 		params.put("amount", amount);
 		params.put("method","1");
 		JSONObject data = new JSONObject(params);
-		CookieJsonRequest orderPaymentRequest = new CookieJsonRequest(1,"http://203.0.113.10:4080/shop-portal/service/memberOrder/getPaymentOrderByOrderSn.jhtml",data, new OrderPayResponseListener(this), new OrderCreateErrorListener(this));
+		CookieJsonRequest orderPaymentRequest = new CookieJsonRequest(Request.Method.POST,"http://203.0.113.10:4080/shop-portal/service/memberOrder/getPaymentOrderByOrderSn.jhtml",data, new OrderPayResponseListener(this), new OrderCreateErrorListener(this));
 		orderPaymentRequest.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(orderPaymentRequest);
 	}
@@ -372,7 +373,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 	
 	final void loadOrderInfoData() {
 		CookieJsonRequest orderinfoRequest = new CookieJsonRequest(
-				0, UrlConfig.orderListUrl(
+				Request.Method.GET, UrlConfig.orderListUrl(
 						PreferenceUtil.getString2(this,
 								"sp_key_member_id", "0"), productIds),
 				new OrderInfoResponseListener(this), new OrderInfoErrorListener(this));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -315,7 +316,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 		params.put("memberId", PreferenceUtil.getString2(
 				MallOrderDetailActivity.this, "sp_key_member_id", "0"));
 		JSONObject jsonObject = new JSONObject(params);
-		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(1,
+		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(Request.Method.POST,
 				"http://203.0.113.10:4080/mall-portal/service/memberOrder/getRemoveOrderByOrderId.jhtml",
 				jsonObject, new CancelOrderResponseListener(this),
 				new CancelOrderFailListener(this));
@@ -334,7 +335,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 		params.put("lengthenDay", "3");
 		JSONObject jsonObject = new JSONObject(params);
 		CookieJsonRequest extendReceivingRequest = new CookieJsonRequest(
-				1, "http://203.0.113.10:4080/mall-portal/service/memberOrder/affirmGoods.jhtml",
+				Request.Method.POST, "http://203.0.113.10:4080/mall-portal/service/memberOrder/affirmGoods.jhtml",
 				jsonObject,
 				new ExtendReceivingResponseListener(this),
 				new ConfirmReceiveErrorListener(this));
@@ -350,7 +351,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 				PreferenceUtil.getString2(MallOrderDetailActivity.this, "sp_key_member_id", "0"));
 
 		JSONObject jsonObject = new JSONObject(params);
-		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(1,
+		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(Request.Method.POST,
 				"http://203.0.113.10:4080/mall-portal/service/memberOrder/affirmGoods.jhtml",
 				jsonObject, new ConfirmReceiveResponseListener(this),
 				new CancelOrderErrorListener(this));
@@ -365,7 +366,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 
 		JSONObject jsonObject = new JSONObject(params);
 
-		CookieJsonRequest orderDetailRequest = new CookieJsonRequest(1,
+		CookieJsonRequest orderDetailRequest = new CookieJsonRequest(Request.Method.POST,
 				"http://203.0.113.10:4080/mall-portal/service/memberOrder/getOrderDetails.jhtml",
 				jsonObject, new OrderDetailResponseListener(this),
 				new OrderDetailErrorListener(this));
@@ -401,7 +402,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 		params.put("memberId", PreferenceUtil.getString2(
 				MallOrderDetailActivity.this, "sp_key_member_id", "0"));
 		JSONObject jsonObject = new JSONObject(params);
-		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(1,
+		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(Request.Method.POST,
 				"http://203.0.113.10:4080/mall-portal/service/memberOrder/remindGoods.jhtml",
 				jsonObject, new RemindDeliverResponseListener(this),
 				new RemindDeliverErrorListener(this));

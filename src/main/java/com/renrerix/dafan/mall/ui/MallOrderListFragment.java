@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -172,7 +173,7 @@ public class MallOrderListFragment extends Fragment implements
 	final void loadMallOrderListData() {
 		DialogUtil.showDialog(mLoadingDialog);
 		CookieJsonRequest jsonRequest = new CookieJsonRequest(
-				0, UrlConfig.orderStateUrl(memberId,
+				Request.Method.GET, UrlConfig.orderStateUrl(memberId,
 						mOrderState, pagernNum),
 				new MallOrderDetailResponseListener(this), new OrderListErrorListener(this));
 		jsonRequest.setTag(TAG);

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.dialog.LoadingDialog;
@@ -92,7 +93,7 @@ public class MallOrderLogisticsActivity extends BaseActivity {
 	}
 	
 	private void loadDeliveryData() {
-		CookieJsonRequest jsonRequest = new CookieJsonRequest(0,
+		CookieJsonRequest jsonRequest = new CookieJsonRequest(Request.Method.GET,
 				UrlConfig.lookOverDeliveryUrl(orderSn),
 				new LogisticsListener(this), new LogisticsErrorListener(this));
 		jsonRequest.setTag(TAG);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -155,7 +156,7 @@ public class MallPublishOrderCommentActivity extends BaseActivity implements Vie
 			params.put("orderSn", mProductOrderEntity.getSn());
 			JSONObject jsonResidenceStry = new JSONObject(params);
 			CookieJsonRequest jsonRequest = new CookieJsonRequest(
-					1, "http://203.0.113.10:4080/ipang8-portal/service/memberOrder/getOrderDetails.jhtml",
+					Request.Method.POST, "http://203.0.113.10:4080/ipang8-portal/service/memberOrder/getOrderDetails.jhtml",
 					jsonResidenceStry, new MallPublishOrderCommentDetailListener(this),
 					new MallPublishOrderCommentDetailErrorListener(this));
 			jsonRequest.setTag(TAG);
@@ -175,7 +176,7 @@ public class MallPublishOrderCommentActivity extends BaseActivity implements Vie
 		params.put("clientManner", clientManner + "");
 		JSONObject jsonResidenceStry = new JSONObject(params);
 		CookieJsonRequest jsonRequest = new CookieJsonRequest(
-				1, "http://203.0.113.10:4080/ipang8-portal/service/memberOrder/addOrderWaitEvaluate.jhtml",
+				Request.Method.POST, "http://203.0.113.10:4080/ipang8-portal/service/memberOrder/addOrderWaitEvaluate.jhtml",
 				jsonResidenceStry,new MallPublishOrderCommentSubmitListener(this),
 				new MallPublishOrderCommentSubmitErrorListener(this));
 		jsonRequest.setTag(TAG);

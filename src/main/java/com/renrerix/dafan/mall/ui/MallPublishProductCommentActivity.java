@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -137,7 +138,7 @@ public class MallPublishProductCommentActivity extends BaseActivity implements V
 		params.put("ip", ip);
 		JSONObject jsonResidenceStry = new JSONObject(params);
 		CookieJsonRequest jsonRequest = new CookieJsonRequest(
-				1, "http://203.0.113.10:4080/ipang8-portal/service/memberOrder/evaluateOrder.jhtml",
+				Request.Method.POST, "http://203.0.113.10:4080/ipang8-portal/service/memberOrder/evaluateOrder.jhtml",
 				jsonResidenceStry, new MallPublishProductCommentResponseListener(this),
 				new MallPublishProductCommentErrorListener(this));
 		jsonRequest.setTag(TAG);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -75,7 +76,7 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
      */
     final void loadMallRedundListData() {
         String bindCallUrl = UrlConfig.waitPayOrGoodsUrl(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", ""), pagernNum);
-        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(0, bindCallUrl,
+        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.GET, bindCallUrl,
                 new MallReFundDetailListener(this),
                 new MallReFundErrorListener(this));
         cookieJsonRequest.setTag(TAG);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.adapter.AbstractBaseAdapter;
 import com.renrerix.dafan.mall.bean.ReceiverAddress;
@@ -61,11 +62,11 @@ class MallReceiveAddressAdapter extends AbstractBaseAdapter<ReceiverAddress> imp
         int position = (Integer) v.getTag();
         CookieJsonRequest request;
         if (v.getId() == R.id.is_default_address) {
-            request = new CookieJsonRequest(0,
+            request = new CookieJsonRequest(Request.Method.GET,
                     "http://203.0.113.10:4080/app-portal/service/receivers/set_default/" + data.get(position).getId(),
                     new SetDefaultAddressListener(this, position), new SetDefaultErrorListener(this));
         } else {
-            request = new CookieJsonRequest(0, UrlConfig.deleteReceiverUrl(data.get(position).getId()),
+            request = new CookieJsonRequest(Request.Method.GET, UrlConfig.deleteReceiverUrl(data.get(position).getId()),
                     new AddressDeleteListener(this, position), new AddressDeleteErrorListener(this));
         }
         RequestManager2.getInstance(context).addRequest(request);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -80,7 +81,7 @@ public class MallReceiveAddressDetailActivity extends BaseActivity implements Vi
 
     private void postReceiverRequest() {
         String args = collocationReceiverData();
-        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(1,
+        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.POST,
                 "http://203.0.113.10:4080/mall-portal/service/order/add_receiver.jhtml",
                 args,
                 new MallReceiveAddressSaveListener(this),

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -57,7 +58,7 @@ public class MallReceiveAddressListActivity extends BaseActivity {
 
     final void loadReceiverData() {
         String bindCallUrl = UrlConfig.receiversUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
-        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(0, bindCallUrl,
+        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.GET, bindCallUrl,
                 new MallReceiveAddressListListener(this),
                 new MallReceiveAddressListErrorListener(this));
         cookieJsonRequest.setTag(TAG);

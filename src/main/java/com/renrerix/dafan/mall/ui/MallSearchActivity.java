@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
@@ -75,7 +76,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
 
     final void loadAdData() {
         String url = "http://203.0.113.10:3080/mall-web/service/adPosition/get_ad/ad_module_search";
-        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(0, url, new AdResponseListener(this),
+        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.GET, url, new AdResponseListener(this),
                 new AdErrorListener(this));
         cookieJsonRequest.setTag(TAG);
         RequestManager2.getInstance(this).addRequest(cookieJsonRequest);

@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.bean.mall.order.ProductOrderEntity;
@@ -53,7 +54,7 @@ public class MallSelectPayementActivity extends BaseActivity implements View.OnC
         data.put("amount", amount);
         data.put("method", MallSelectPayementActivity.PAYMENT_TYPE_ALIP);
         JSONObject jsonObject = new JSONObject(data);
-        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(1,
+        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.POST,
                 "http://203.0.113.10:4080/mall-portal/service/memberOrder/getPaymentOrderByOrderSn.jhtml",
                 jsonObject,
                 new OrderPayResponseListener2(this),

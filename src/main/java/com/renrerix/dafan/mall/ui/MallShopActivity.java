@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.renrerix.dafan.R;
@@ -56,7 +57,7 @@ public class MallShopActivity extends BaseActivity implements PullToRefreshBase.
 	}
 
 	private void loadShopProducts() {
-		CookieJsonRequest request = new CookieJsonRequest(0, globalProp.getShopProductUrl(getIntent().getStringExtra("ARG_shop_id"), "dateDesc", 1),
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, globalProp.getShopProductUrl(getIntent().getStringExtra("ARG_shop_id"), "dateDesc", 1),
 				new ProductListResponseListener2(this), new ShopErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);

@@ -3,6 +3,7 @@ package com.renrerix.dafan.mall.ui;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.network.CookieJsonRequest;
@@ -35,7 +36,7 @@ public class OrderScheduleActivity extends BaseActivity {
 
     final void loadOrderScheduleRequest() {
         String url = "";
-        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(0, url,
+        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.GET, url,
                 new OrderScheduleResponseListener(this),
                 new OrderScheduleErrorListener(this));
         cookieJsonRequest.setTag(TAG);

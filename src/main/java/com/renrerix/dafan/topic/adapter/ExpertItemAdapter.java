@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.adapter.AbstractBaseAdapter;
@@ -42,7 +43,7 @@ public class ExpertItemAdapter extends AbstractBaseAdapter<CircleMemberAttention
 	 */
 	final void addAttention(final int position, int id) {
 		String url = globalProp.getServiceUrl() + "/memberAttention/addAttention/" + id;
-		CookieJsonRequest request = new CookieJsonRequest(1, url,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, url,
 				new ExpertAddAttentionListener(this, position),
 				new ExpertAddAttentionErrorListener(this));
 		Logger.debug("ExpertItemAdapter", request.getUrl());
@@ -54,7 +55,7 @@ public class ExpertItemAdapter extends AbstractBaseAdapter<CircleMemberAttention
 	 */
 	final void cancelAttention(final int position, int id) {
 		String url = globalProp.getServiceUrl() + "/memberAttention/" + id;
-		CookieJsonRequest request = new CookieJsonRequest(3, url,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.DELETE, url,
 				new ExpertCancelAttentionListener(this, position),
 				new ExpertCancelAttentionErrorListener(this));
 		RequestManager2.getInstance(context).addRequest(request);

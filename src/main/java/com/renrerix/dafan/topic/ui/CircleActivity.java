@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.bean.circle.Circle;
@@ -35,7 +36,7 @@ public class CircleActivity extends BaseActivity {
 	     * 加载圈子分类
 	     */
 	    final void loadCircleCategoryData() {
-	        CookieJsonRequest request = new CookieJsonRequest(0,
+	        CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
 	                "http://203.0.113.1:3080/ipang8-web/service/circle/category/index",new CircleCategoryResponseListener(this),new CircleErrorListener(this));
 	        request.setTag(TAG);
 	        RequestManager2.getInstance(this).addRequest(request);

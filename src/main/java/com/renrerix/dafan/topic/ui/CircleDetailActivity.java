@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renrerix.dafan.R;
@@ -39,7 +40,7 @@ public class CircleDetailActivity extends BaseActivity implements
 	 * 获取该圈子帖子
 	 */
 	private void loadCircleTopic() {
-		CookieJsonRequest request = new CookieJsonRequest(0,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
 				UrlConfig.getCircleTopicByCircleIdUrl(circleId, pageNum),
 				new CircleTopicListListener(this),
 				new CircleDetailErrorListener(this));

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.bean.circle.CircleTopic;
 import com.renrerix.dafan.bean.circle.CircleTopicReply;
@@ -88,7 +89,7 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 	 * 加载数据
 	 */
 	private void loadCommentData(int pageNum) {
-		CookieJsonRequest request = new CookieJsonRequest(0,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
 				UrlConfig.circleTopicReplyUrl(topicId, pageNum),
 				new TopicReplyListListener(this), new TopicCommentErrorListener(this));
 		request.setTag(TAG);
@@ -117,7 +118,7 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 		JSONObject jsonObject = new JSONObject(params);
 
 		CookieJsonRequest request = new CookieJsonRequest(
-				1, "http://203.0.113.1:3080/ipang8-web/service/circleTopic/reply", jsonObject,
+				Request.Method.POST, "http://203.0.113.1:3080/ipang8-web/service/circleTopic/reply", jsonObject,
 				new ReplySuccessListener(this), new ReplyErrorListener(this));
 		RequestManager2.getInstance(getActivity()).addRequest(request);
 	}

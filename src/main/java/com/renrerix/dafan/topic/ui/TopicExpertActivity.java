@@ -3,6 +3,7 @@ package com.renrerix.dafan.topic.ui;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
 import com.renrerix.dafan.bean.circle.CircleMemberAttention;
@@ -43,7 +44,7 @@ public class TopicExpertActivity extends BaseActivity {
 		mExpertItemListView.setAdapter(mExpertItemAdapter);
 
 		// 达人分类，加载完成后自动加载第一个分类的达人
-		CookieJsonRequest request = new CookieJsonRequest(0, globalProp.getCircleTalentUrl() + "/category",
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, globalProp.getCircleTalentUrl() + "/category",
 				new ExpertCategoryResponseListener(this), new ExpertFallbackErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);
@@ -53,7 +54,7 @@ public class TopicExpertActivity extends BaseActivity {
 	 * 加载某一分类的达人
 	 */
 	final void loadCircleTalent(String dictdataValue) {
-		CookieJsonRequest request = new CookieJsonRequest(0, globalProp.getCircleTalentUrl() + "/" + dictdataValue,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, globalProp.getCircleTalentUrl() + "/" + dictdataValue,
 				new ExpertListResponseListener(this), new ExpertErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);

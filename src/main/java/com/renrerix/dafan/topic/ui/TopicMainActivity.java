@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -310,7 +311,7 @@ public class TopicMainActivity extends BaseActivity implements
 	final void loadCircleFocus() {
 		// 协议：查询圈子关注列表
 		String url = "http://203.0.113.10:3080/app-web/service/circleFocus/focusList";
-		CookieJsonRequest request = new CookieJsonRequest(0, url,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, url,
 				new TopicMainFocusResponseListener(this),
 				new TopicMainErrorListener(this));
 		// The tag lets onDestroy cancel this request through cancelRequests(TAG).
@@ -371,7 +372,7 @@ public class TopicMainActivity extends BaseActivity implements
 	// 分页加载圈子话题
 	final void loadCircleTopic(int pageNum) {
 		String url = UrlConfig.circleTopicIndexUrl(pageNum);
-		CookieJsonRequest request = new CookieJsonRequest(0, url,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, url,
 				new TopicMainTopicResponseListener(this),
 				new TopicMainTopicErrorListener(this));
 		request.setTag(TAG);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.bean.circle.CircleTopic;
 import com.renrerix.dafan.bean.circle.CircleTopicPraise;
@@ -45,7 +46,7 @@ public class TopicPraiseFragment extends Fragment implements
 
 	private void loadPraiseData(int page) {
 		String url = UrlConfig.circleTopicPraisePageUrl(mTopicId, page);
-		CookieJsonRequest request = new CookieJsonRequest(0, url,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, url,
 				new TopicPraiseResponseListener(this),
 				new TopicPraiseErrorListener(this));
 		Logger.debug(TAG, request.getUrl());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.RequestManager2;
@@ -32,7 +33,7 @@ public class MemberAttentionFragment extends Fragment implements AbsListView.OnS
 
     private void loadMemberListData() {
         CookieJsonRequest request = new CookieJsonRequest(
-                0, "http://203.0.113.1:3080/app-web/service/memberAttention/attention_list/" + pageNum,
+                Request.Method.GET, "http://203.0.113.1:3080/app-web/service/memberAttention/attention_list/" + pageNum,
                 new MemberAttentionResponseListener(this),
                 new MemberAttentionErrorListener(this));
         request.setTag(TAG);

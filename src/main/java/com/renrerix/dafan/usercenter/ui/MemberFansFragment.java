@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.RequestManager2;
@@ -32,7 +33,7 @@ public class MemberFansFragment extends Fragment implements AbsListView.OnScroll
 
     private void loadMemberListData() {
         CookieJsonRequest request = new CookieJsonRequest(
-                0, "http://203.0.113.1:3080/app-web/service/memberAttention/fans_list/" + pageNum,
+                Request.Method.GET, "http://203.0.113.1:3080/app-web/service/memberAttention/fans_list/" + pageNum,
                 new MemberFansResponseListener(this),
                 new MemberFansErrorListener(this));
         request.setTag(TAG);

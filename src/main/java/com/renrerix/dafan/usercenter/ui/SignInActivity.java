@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
@@ -156,7 +157,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         Map<String, String> params = new HashMap<String, String>();
         params.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
         JSONObject jsonObject = new JSONObject(params);
-        CookieJsonRequest request = new CookieJsonRequest(1, "http://203.0.113.1:3080/app-web/service/memberSign/saveMemberSign",
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, "http://203.0.113.1:3080/app-web/service/memberSign/saveMemberSign",
                 jsonObject, new SignInPostResponseListener(this, continueDays),
                 new SignInPostErrorListener(this));
         request.setTag(TAG);
@@ -164,7 +165,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void loadAd() {
-        CookieJsonRequest request = new CookieJsonRequest(0, "http://203.0.113.1:3080/app-web/service/adPosition/get_ad/ad_module_sign",
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, "http://203.0.113.1:3080/app-web/service/adPosition/get_ad/ad_module_sign",
                 new AdLoginCallback(this),
                 new AdListTypeToken(this));
         request.setTag(TAG);
@@ -172,7 +173,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void loadSignData() {
-        CookieJsonRequest request = new CookieJsonRequest(0,
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
                 UrlConfig.memberSignYearUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "0")), new SignDataResponseListener(this),
                 new SignDataErrorListener(this));
 

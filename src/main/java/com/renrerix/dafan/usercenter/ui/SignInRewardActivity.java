@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
@@ -89,7 +90,7 @@ public class SignInRewardActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void loadAd() {
-        CookieJsonRequest request = new CookieJsonRequest(0, "http://203.0.113.1:3080/app-web/service/adPosition/get_ad/ad_module_draw",
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, "http://203.0.113.1:3080/app-web/service/adPosition/get_ad/ad_module_draw",
                 new AdResponseListener(this),
                 new AdErrorListener(this));
         request.setTag(TAG);
@@ -145,7 +146,7 @@ public class SignInRewardActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void getRewardData() {
-        CookieJsonRequest request = new CookieJsonRequest(0, "http://203.0.113.1:3080/app-web/service/goldCoins/taskDraw/"
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, "http://203.0.113.1:3080/app-web/service/goldCoins/taskDraw/"
                 + PreferenceUtil.getString2(this, "sp_key_member_id", "0"),
                 new SignInResponseListener(this),
                 new SignInErrorListener(this));
@@ -184,7 +185,7 @@ public class SignInRewardActivity extends BaseActivity implements View.OnClickLi
         map.put("memberId", poistion + "");
         map.put("coins", drawWay + "");
         JSONObject jsonObject = new JSONObject(map);
-        CookieJsonRequest request = new CookieJsonRequest(1, "http://203.0.113.1:3080/app-web/service/goldCoins/drawFinish",
+        CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, "http://203.0.113.1:3080/app-web/service/goldCoins/drawFinish",
                 jsonObject, new RewardResponseListener(this, drawWay),
                 new RewardErrorListener(this));
         RequestManager2.getRequestQueue(this).add(request);

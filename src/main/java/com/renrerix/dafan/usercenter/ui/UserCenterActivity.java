@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
@@ -77,7 +78,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	}
 	final void loadMemberData() {
 		// Uses the member id stored in preferences, or "0" when none is stored.
-		CookieJsonRequest request = new CookieJsonRequest(0,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
 				UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(this,"sp_key_member_id","0")),
 				new MemberResponseListener(this), new MemberErrorListener(this));
 		// Tagged so onDestroy can cancel every request this activity still has pending.

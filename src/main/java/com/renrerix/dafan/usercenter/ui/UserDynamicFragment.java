@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.bean.circle.CircleTopic;
@@ -72,7 +73,7 @@ public class UserDynamicFragment extends Fragment implements AbsListView.OnScrol
 		}
 	}
 	final void loadDynamicData() {
-		CookieJsonRequest request = new CookieJsonRequest(0,
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
 				UrlConfig.circleTopicPageUrl(getArguments().getString(ARG_PARAMS_MEMERID),pageNum),
 				new UserDynamicResponseListener(this), new UserDynamicErrorListener(this));
 		request.setTag(TAG);

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
@@ -82,7 +83,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
 	final void loadMemberData() {
 		DialogUtil.showDialog(mLoadingDialog);
-		CookieJsonRequest request = new CookieJsonRequest(0, UrlConfig.getMemberDataUrl(mMemberId),
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, UrlConfig.getMemberDataUrl(mMemberId),
 				new UserHomeMemberInfoListener(this), new UserHomeErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);
