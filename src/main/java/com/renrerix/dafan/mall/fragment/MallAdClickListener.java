@@ -32,12 +32,12 @@ class MallAdClickListener implements View.OnClickListener {
 
         final Intent intent = new Intent();
         // obj[0] must parse as an integer, or Integer.valueOf throws NumberFormatException. Type 0
-        // opens the goods list with product type 1003, type 1 opens detail, type 2 opens the URL.
+        // opens the goods list with product type MALL_PRODUCT_ALL, type 1 opens detail, type 2 opens the URL.
         // Any other type does nothing.
         switch (Integer.valueOf(obj[0])) {
             case 0:
                 intent.setClass(fragment.getActivity(), MallGoodsListActivity.class);
-                intent.putExtra("mall_product_type", 1003);
+                intent.putExtra("mall_product_type", MallGoodsListActivity.MALL_PRODUCT_ALL);
                 intent.putExtra("MallGoodsListActivity", obj[1]);
                 DialogUtil.startIntent(fragment.getActivity(), intent);
 

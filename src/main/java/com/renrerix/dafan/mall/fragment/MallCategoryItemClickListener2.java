@@ -22,8 +22,9 @@ class MallCategoryItemClickListener2 implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(categoryFragment.getActivity(), MallGoodsListActivity.class);
-        // Type 1002 goes with a child category id; ad taps send 1003 under the same id key.
-        intent.putExtra("mall_product_type", 1002);
+        // Type MALL_PRODUCT_CATEGORY goes with a child category id; ad taps send MALL_PRODUCT_ALL
+        // under the same id key.
+        intent.putExtra("mall_product_type", MallGoodsListActivity.MALL_PRODUCT_CATEGORY);
         // position indexes mProductChildCategoryList, so that list must stay in the adapter's
         // order.
         intent.putExtra("MallGoodsListActivity", ((ProductChildCategory) categoryFragment.mProductChildCategoryList.get(position)).getId());

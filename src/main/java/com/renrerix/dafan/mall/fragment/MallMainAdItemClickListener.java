@@ -39,9 +39,9 @@ class MallMainAdItemClickListener implements StaggerItemClickListener {
             case 0:
                 // goods list
                 intent.setClass(mainFragment.getActivity(), MallGoodsListActivity.class);
-                // 1003 marks the value as ad data, unlike the 1002 child-category path that uses
-                // the same key.
-                intent.putExtra("mall_product_type", 1003);
+                // MALL_PRODUCT_ALL marks the value as ad data, unlike the MALL_PRODUCT_CATEGORY
+                // child-category path that uses the same key.
+                intent.putExtra("mall_product_type", MallGoodsListActivity.MALL_PRODUCT_ALL);
                 intent.putExtra("MallGoodsListActivity", ((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getValue());
                 DialogUtil.startIntent(mainFragment.getActivity(), intent);
                 break;

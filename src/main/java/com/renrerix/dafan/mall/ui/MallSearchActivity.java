@@ -166,7 +166,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
                      ToastUtil.showToast(this, "搜索内容不能为空");
                 } else {
                      Intent clickIntent = new Intent(this, MallGoodsListActivity.class);
-                     clickIntent.putExtra("mall_product_type", 1003);
+                     clickIntent.putExtra("mall_product_type", MallGoodsListActivity.MALL_PRODUCT_ALL);
                      clickIntent.putExtra("MallGoodsListActivity", mEditText.getText().toString().trim());
                      DialogUtil.startIntent(this, clickIntent);
                  }
