@@ -352,7 +352,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 				heightDataList.add(i + "");
 			}
 			mSingleSelectorDialog.setData(heightDataList);
-			mSingleSelectorDialog.setType(1001);
+			mSingleSelectorDialog.setType(SingleSelectorDialog.HEIGHT);
 			DialogUtil.showDialog(mSingleSelectorDialog);
 			break;
 		case R.id.user_weight:
@@ -361,7 +361,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 				weightDataList.add(i + "");
 			}
 			mSingleSelectorDialog.setData(weightDataList);
-			mSingleSelectorDialog.setType(1002);
+			mSingleSelectorDialog.setType(SingleSelectorDialog.WEIGHT);
 			DialogUtil.showDialog(mSingleSelectorDialog);
 			break;
 		case R.id.user_age:
@@ -370,7 +370,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 				ageDataList.add(i + "");
 			}
 			mSingleSelectorDialog.setData(ageDataList);
-			mSingleSelectorDialog.setType(1005);
+			mSingleSelectorDialog.setType(SingleSelectorDialog.AGE);
 			DialogUtil.showDialog(mSingleSelectorDialog);
 			break;
 		case R.id.collocation_total_price:
@@ -382,7 +382,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 				rewardDataList.add(i * 50 + "");
 			}
 			mSingleSelectorDialog.setData(rewardDataList);
-			mSingleSelectorDialog.setType(1006);
+			mSingleSelectorDialog.setType(SingleSelectorDialog.COINS);
 			DialogUtil.showDialog(mSingleSelectorDialog);
 			break;
 		case R.id.add_photo_button:

@@ -1,6 +1,7 @@
 package com.renrerix.dafan.collocation.ui;
 
 import com.renrerix.dafan.dialog.OnSingleSelectedListener;
+import com.renrerix.dafan.dialog.SingleSelectorDialog;
 
 class PublishValueSelectListener implements OnSingleSelectedListener {
 	final CollocationDemandPublishActivity activity;
@@ -11,22 +12,21 @@ class PublishValueSelectListener implements OnSingleSelectedListener {
 	
 	@Override
 	public void onSingleSelected(int dialogId, int index, String data) {
-		// dialogId tells which picker fired: 1001 height, 1002 weight, 1005 age, 1006 reward. Any
-		// other id changes nothing.
+		// dialogId tells which picker fired. Any other id changes nothing.
 		switch (dialogId) {
-			case 1001:
+			case SingleSelectorDialog.HEIGHT:
 				activity.mUserHeightView.setText(data + "cm");
 				activity.mCollocationDemandPost.setHeight(data);
 				break;
-			case 1002:
+			case SingleSelectorDialog.WEIGHT:
 				activity.mUserWeightView.setText(data + "kg");
 				activity.mCollocationDemandPost.setWeight(data);
 				break;
-			case 1005:
+			case SingleSelectorDialog.AGE:
 				activity.mUserAgeView.setText(data + "岁");
 				activity.mCollocationDemandPost.setAge(data);
 				break;
-			case 1006:
+			case SingleSelectorDialog.COINS:
 				// Integer.valueOf throws NumberFormatException on non-numeric text, so the reward
 				// picker must offer digit strings only.
 				activity.currentCoins = Integer.valueOf(data);

@@ -199,7 +199,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                     values.add(i + "");
                 }
                 mUserInfoDiloag.setData(values);
-                mUserInfoDiloag.setType(1002);
+                mUserInfoDiloag.setType(SingleSelectorDialog.WEIGHT);
                 DialogUtil.showDialog(mUserInfoDiloag);
 
                 break;
@@ -210,7 +210,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                     values.add(i + "");
                 }
                 mUserInfoDiloag.setData(values);
-                mUserInfoDiloag.setType(1001);
+                mUserInfoDiloag.setType(SingleSelectorDialog.HEIGHT);
                 DialogUtil.showDialog(mUserInfoDiloag);
 
                 break;
@@ -221,7 +221,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                     values.add(i + "");
                 }
                 mUserInfoDiloag.setData(values);
-                mUserInfoDiloag.setType(1004);
+                mUserInfoDiloag.setType(SingleSelectorDialog.HIPLINE);
                 DialogUtil.showDialog(mUserInfoDiloag);
 
                 break;
@@ -232,7 +232,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                     values.add(i + "");
                 }
                 mUserInfoDiloag.setData(values);
-                mUserInfoDiloag.setType(1003);
+                mUserInfoDiloag.setType(SingleSelectorDialog.WAISE);
                 DialogUtil.showDialog(mUserInfoDiloag);
 
                 break;

@@ -1,6 +1,7 @@
 package com.renrerix.dafan.usercenter.ui;
 
 import com.renrerix.dafan.dialog.OnSingleSelectedListener;
+import com.renrerix.dafan.dialog.SingleSelectorDialog;
 
 class UserInfoEditValueListener implements OnSingleSelectedListener {
 
@@ -13,22 +14,22 @@ class UserInfoEditValueListener implements OnSingleSelectedListener {
     @Override
     public void onSingleSelected(int requestCode, int which, String value) {
         switch (requestCode) {
-        case 1001:
+        case SingleSelectorDialog.HEIGHT:
             activity.map.put("height", value);
             activity.mMemberHeightView.setText(value + "");
             break;
 
-        case 1002:
+        case SingleSelectorDialog.WEIGHT:
             activity.map.put("weight", value);
             activity.mMemberWeightView.setText(value + "");
             break;
 
-        case 1003:
+        case SingleSelectorDialog.WAISE:
             activity.map.put("waistline", value);
             activity.mMemberWaistView.setText(value + "");
             break;
 
-        case 1004:
+        case SingleSelectorDialog.HIPLINE:
             activity.map.put("hipline", value);
             activity.mMemberHiplineView.setText(value + "");
             break;
