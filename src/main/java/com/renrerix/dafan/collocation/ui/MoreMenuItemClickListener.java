@@ -28,13 +28,13 @@ class MoreMenuItemClickListener implements View.OnClickListener {
 		case R.id.match_my_demand_add_description:// 补充描述
 			Intent intent = new Intent(activity, CollcoationDemandUpdateActivity.class);
 			intent.putExtra("CollcoationDemandUpdateActivity", activity.mCollocationDemand);
-			intent.putExtra("COLLOCATION_DEMAND_UPDATE_TAG", 1001);
+			intent.putExtra("COLLOCATION_DEMAND_UPDATE_TAG", CollcoationDemandUpdateActivity.COLLOCATION_DESCRIPTION);
 			DialogUtil.startIntent(activity, intent);
 			break;
 		case R.id.match_my_demand_increase_reward:// 提高赏金
 			Intent intent2 = new Intent(activity, CollcoationDemandUpdateActivity.class);
 			intent2.putExtra("CollcoationDemandUpdateActivity", activity.mCollocationDemand);
-			intent2.putExtra("COLLOCATION_DEMAND_UPDATE_TAG", 1002);
+			intent2.putExtra("COLLOCATION_DEMAND_UPDATE_TAG", CollcoationDemandUpdateActivity.COLLOCATION_REWARD);
 			DialogUtil.startIntent(activity, intent2);
 			break;
 		case R.id.match_my_demand_share:// 分享

@@ -45,7 +45,7 @@ class TopicPublishImageClickListener implements AdapterView.OnItemClickListener 
 				}
 				intent.putExtra("photo_browse_activity_list", mList);
 				intent.putExtra("photo_browse_activity_postion", position);
-				intent.putExtra("\"photo_browse_activity_category", 1001);
+				intent.putExtra("\"photo_browse_activity_category", PhotoBrowseActivity.PHOTO_LOCAL);
 
 				DialogUtil.startIntent(activity, intent);
 			}
