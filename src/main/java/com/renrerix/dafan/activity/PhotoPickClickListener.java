@@ -14,12 +14,11 @@ class PhotoPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the number of slots left under 9, e.g. 3 already picked gives 6. The result
-        // returns to onActivityResult with request code 2001.
+        // Passes the number of slots left under PHOTO_UP_NUM, e.g. 3 already picked gives 6. The
+        // result returns to onActivityResult with request code 2001.
         Intent intent = new Intent();
         intent.setClass(activity, PhotoAlbumsActivity.class);
-        // 9为上传图片数目限制
-        intent.putExtra("PhotoAlbumsActivity", 9
+        intent.putExtra("PhotoAlbumsActivity", TestActivity.PHOTO_UP_NUM
                 - activity.mPhotoUpImageItemList.size());
         activity.startActivityForResult(intent, 2001);
     }

@@ -24,10 +24,7 @@ public class TestActivity extends BaseActivity {
     // 上传地址
     private static final String uploadImageUrl = "http://203.0.113.10:3080/upload-web/service/file/upload/jpg";
 
-    /**
-     * PhotoPickClickListener repeats this limit as a literal 9, so both must change together.
-     */
-    private static final int PHOTO_UP_NUM = 9; // 上传图片数目限制
+    static final int PHOTO_UP_NUM = 9; // 上传图片数目限制
     public static final String TAG = TestActivity.class.getSimpleName();
 
     /**

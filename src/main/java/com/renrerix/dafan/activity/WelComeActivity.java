@@ -10,10 +10,7 @@ import com.renrerix.dafan.util.PreferenceUtil;
 
 public class WelComeActivity extends BaseActivity {
 
-    /**
-     * Must equal the 1001 that WelcomeHandler switches on.
-     */
-    private static final int MSG_WELCOME = 1001;
+    static final int MSG_WELCOME = 1001;
 
     private Handler handler = new WelcomeHandler(this);
 

@@ -15,9 +15,8 @@ class WelcomeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        // 1001 matches WelComeActivity.MSG_WELCOME. Finishing removes the splash from the back
-        // stack.
-        case 1001: // 欢迎页消息
+        // Finishing removes the splash from the back stack.
+        case WelComeActivity.MSG_WELCOME: // 欢迎页消息
             // 进入主界面
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);

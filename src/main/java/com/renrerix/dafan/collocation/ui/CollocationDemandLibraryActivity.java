@@ -50,9 +50,9 @@ public class CollocationDemandLibraryActivity extends BaseActivity
     private static String mOccasionUrl;
     private String collocationDemandTagUrl;
     ArrayList<String> mStyleList;
-    private static final int MSG_PULL_TO_FINISH = 1001;
-    private static final int MSG_STYLE_TAG = 2001;
-    private static final int MSG_OCCASION_TAG = 2002;
+    static final int MSG_PULL_TO_FINISH = 1001;
+    static final int MSG_STYLE_TAG = 2001;
+    static final int MSG_OCCASION_TAG = 2002;
     int pageNumTag;
     MultiLineCheckGroup mStyleCheckGroup;
     Handler handler;
@@ -176,9 +176,8 @@ public class CollocationDemandLibraryActivity extends BaseActivity
 
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (this.isLastPage) {
-            // 1001 equals MSG_PULL_TO_FINISH. On the last page no request is sent, only this
-            // message.
-            this.handler.sendEmptyMessage(1001);
+            // On the last page no request is sent, only this message.
+            this.handler.sendEmptyMessage(MSG_PULL_TO_FINISH);
         } else {
             // The page is advanced before the request is made.
             ++this.pageNum;

@@ -80,8 +80,8 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 	private ImageView mAddPhotoButton;
 	boolean isPhoto;
 
-	private static final int MSG_STYLE_TAG = 2001;
-	private static final int MSG_OCCASION_TAG = 2002;
+	static final int MSG_STYLE_TAG = 2001;
+	static final int MSG_OCCASION_TAG = 2002;
 
 	private void adapteMemberDataToView(Person person) {
 		if (person != null) {

@@ -63,7 +63,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
     private TextView mCollocationTotalPrice;
     private NestSlideListView mNestSlideListView;
     private String collectionId;
-    private static final int MSG_COLLECTION_DETAL = 1001;
+    static final int MSG_COLLECTION_DETAL = 1001;
     LoadingDialog mLoadingDialog;
     private static String likeCollocationUrl;
     Handler handler = new CollocationDetailHandler(this);

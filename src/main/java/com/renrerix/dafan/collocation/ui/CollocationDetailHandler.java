@@ -17,10 +17,10 @@ class CollocationDetailHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Message 1001 means the detail is ready: the attention flag is copied from its member
-        // before the views are filled.
+        // MSG_COLLECTION_DETAL means the detail is ready: the attention flag is copied from its
+        // member before the views are filled.
         switch (msg.what) {
-            case 1001:
+            case CollocationDetailActivity.MSG_COLLECTION_DETAL:
                 activity.isAttention = activity.mCollocationDetail.getMember().isAttention();
                 activity.adapteDataToView();
                 break;

@@ -31,7 +31,7 @@ class CollocationDetailResponseListener implements Response.Listener<JSONObject>
         		// Message.obtain takes a message from the shared pool instead of allocating a new
         		// one.
         		Message msg = Message.obtain();
-        		msg.what = 1001;
+        		msg.what = CollocationDetailActivity.MSG_COLLECTION_DETAL;
         		msg.obj = activity.mCollocationDetail;
         		activity.handler.sendMessage(msg);
         		DialogUtil.dismissDialog(activity.mLoadingDialog);

@@ -43,7 +43,7 @@ public class CollocationMainActivity extends BaseActivity implements AbsListView
     private TextView mBackTopTextView;
     private ImageView mCameraImageView;
     private RadioGroup mMatchMainNavigation;
-    private static final int MSG_LAST_PAGE = 1;
+    static final int MSG_LAST_PAGE = 1;
     private int pageNum = 1;
     /**
      * These edge flags make each fade start once per crossing of the top, not on every scroll

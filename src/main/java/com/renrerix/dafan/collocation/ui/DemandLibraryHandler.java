@@ -21,21 +21,21 @@ class DemandLibraryHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // Tag names are appended to mStyleList, so a repeated message adds them a second time.
-            case 2001:
+            case CollocationDemandLibraryActivity.MSG_STYLE_TAG:
                 for (int i = 0; i < activity.mTagsEntityList.size(); i++) {
                     activity.mStyleList.add(activity.mTagsEntityList.get(i).getTagName());
                 }
                 activity.mStyleCheckGroup.setItems(activity.mStyleList);
                 break;
-            // Occasion names come from getDictdataName. As with 2001, they are appended before
-            // setItems.
-            case 2002:
+            // Occasion names come from getDictdataName. As with MSG_STYLE_TAG, they are appended
+            // before setItems.
+            case CollocationDemandLibraryActivity.MSG_OCCASION_TAG:
                 for (int i = 0; i < activity.mOccasonEntityList.size(); i++) {
                     activity.mOccasionList.add(activity.mOccasonEntityList.get(i).getDictdataName());
                 }
                 activity.mOccasionCheckGroup.setItems(activity.mOccasionList);
                 break;
-            case 1001:
+            case CollocationDemandLibraryActivity.MSG_PULL_TO_FINISH:
                 ToastUtil.showToast(activity, R.string.pull_up_To_tip);
                 activity.mMatchDemandLibraryListView.onRefreshComplete();
                 break;

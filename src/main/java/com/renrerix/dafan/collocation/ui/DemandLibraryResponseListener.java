@@ -31,9 +31,9 @@ class DemandLibraryResponseListener implements Response.Listener {
                     final Type listType = new OccasionsTypeToken(this).getType();
                     final ArrayList tempList = gson.fromJson(contentArray.toString(), listType);
                     activity.mOccasonEntityList.addAll(tempList);
-                    // Message 2002 is sent only after addAll, so the activity's handler already
+                    // MSG_OCCASION_TAG is sent only after addAll, so the activity's handler already
                     // sees the new items.
-                    activity.handler.sendEmptyMessage(2002);
+                    activity.handler.sendEmptyMessage(CollocationDemandLibraryActivity.MSG_OCCASION_TAG);
                 }
             }
         }

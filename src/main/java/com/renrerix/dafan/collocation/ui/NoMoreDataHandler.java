@@ -16,9 +16,9 @@ class NoMoreDataHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Message 1 is applied to the list and grid views together, then the no-more-data
+            // MSG_LAST_PAGE is applied to the list and grid views together, then the no-more-data
             // toast is shown.
-            case 1:
+            case CollocationMainActivity.MSG_LAST_PAGE:
                 activity.mPullToRefreshListView.onRefreshComplete();
                 activity.mPullToRefreshGridView.onRefreshComplete();
                 ToastUtil.showToast(activity, "无更多数据");

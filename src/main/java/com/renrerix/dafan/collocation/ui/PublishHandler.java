@@ -15,14 +15,14 @@ class PublishHandler extends Handler {
 		// Both cases append names to mTagsList or mOccasionList before setItems. A repeated
 		// message appends the names a second time.
 		switch (msg.what) {
-		case 2001:
+		case CollocationDemandPublishActivity.MSG_STYLE_TAG:
 			for (int i = 0; i < activity.mTagsEntityList.size(); i++) {
                 activity.mTagsList.add(activity.mTagsEntityList.get(i).getTagName());
 			}
 
             activity.mTagsCheckGroup.setItems(activity.mTagsList);
 			break;
-		case 2002:
+		case CollocationDemandPublishActivity.MSG_OCCASION_TAG:
 			for (int i = 0; i < activity.mOccasonEntityList.size(); i++) {
                 activity.mOccasionList.add(activity.mOccasonEntityList.get(i).getDictdataName());
 			}

@@ -33,13 +33,13 @@ class TagsResponseListener implements Listener {
                     Type type = token.getType();
                     ArrayList<TagsEntity> collocationTagListBean = gson.fromJson(tagArray.toString(), type);
 
-                    // The add must come before the send, because the 2001 case reads
+                    // The add must come before the send, because the MSG_STYLE_TAG case reads
                     // mTagsEntityList.
                     activity.mTagsEntityList.addAll(collocationTagListBean);
 
                     // sendEmptyMessage queues the work rather than running it inline, so the
                     // handler acts after this method returns.
-                    activity.handler.sendEmptyMessage(2001);
+                    activity.handler.sendEmptyMessage(CollocationDemandLibraryActivity.MSG_STYLE_TAG);
                 }
             }
         }

@@ -30,10 +30,7 @@ public class CustomCameraActivity extends BaseActivity {
     Handler handler = new ResetClickHandler(this);
     Camera.PictureCallback mPicture = new PictureSaveCallback(this);
     private SurfaceHolder.Callback mySurfaceHolderCallBack = new PreviewSurfaceCallback(this);
-    /**
-     * Same value as the literal 10001 used by TakePhotoClickListener and ResetClickHandler.
-     */
-    private static final int MSG_RESET = 10001;
+    static final int MSG_RESET = 10001;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles 10001 by re-enabling the shutter through resetClick; other messages are ignored.
+ * Handles MSG_RESET by re-enabling the shutter through resetClick; other messages are ignored.
  */
 class ResetClickHandler extends Handler {
 
@@ -17,7 +17,7 @@ class ResetClickHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 10001:
+            case CustomCameraActivity.MSG_RESET:
                 activity.resetClick();
                 break;
             default:

@@ -20,6 +20,6 @@ class TakePhotoClickListener implements View.OnClickListener {
 
         // Queued on every click, including ignored ones, and never deduplicated, so the earliest
         // pending message re-enables the shutter.
-        activity.handler.sendEmptyMessageDelayed(10001, 3000);
+        activity.handler.sendEmptyMessageDelayed(CustomCameraActivity.MSG_RESET, 3000);
     }
 }

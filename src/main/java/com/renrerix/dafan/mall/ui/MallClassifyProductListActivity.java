@@ -33,7 +33,7 @@ public class MallClassifyProductListActivity extends BaseActivity implements
 	/**
 	 * Posted to the handler when pull-up hits the last page, so no request is made.
 	 */
-	private static final int MSG_PULL_REFRESH_FINISH = 1001;
+	static final int MSG_PULL_REFRESH_FINISH = 1001;
 	public static final String MALL_CLASSIFY_PRODUCT_LIST_ACTIVITY_STYLE = "MallClassifyProductListActivity_style";
 	public static final String MALL_CLASSIFY_PRODUCT_LIST_ACTIVITY_ID = "MallClassifyProductListActivity_id";
 

@@ -349,6 +349,6 @@ public class MallGoodsListActivity extends BaseActivity implements View.OnClickL
 	}
 
 	/***	上拉加载结束的消息*/
-	private static final int MSG_PULL_REFRESH_FINISH = 1001;
+	static final int MSG_PULL_REFRESH_FINISH = 1001;
 	private Handler handler = new ProductListHandler(this);
 }

@@ -144,12 +144,11 @@ public class MallGoodsMatchAdapter extends AbstractBaseAdapter<CartItemEntity> i
                         i++;
                     }
                 }
-                // 1001: every item is checked, 1002: at least one item is unchecked
                 if (i == activity.mCartItemList.size()) {
-                    activity.handler.sendEmptyMessage(1001);
+                    activity.handler.sendEmptyMessage(MallGoodsMatchListActivity.MSG_TOTAL_ALL_MONEY);
                     return;
                 }
-                activity.handler.sendEmptyMessage(1002);
+                activity.handler.sendEmptyMessage(MallGoodsMatchListActivity.MSG_TOTAL_NO_ALL_MONEY);
                 break;
         }
     }

@@ -37,8 +37,8 @@ import org.json.JSONObject;
 public class MallGoodsMatchListActivity extends BaseActivity implements View.OnClickListener {
 
 	/***	计算总额*/
-	private static final int MSG_TOTAL_ALL_MONEY = 1001;
-	private static final int MSG_TOTAL_NO_ALL_MONEY = 1002;
+	static final int MSG_TOTAL_ALL_MONEY = 1001;
+	static final int MSG_TOTAL_NO_ALL_MONEY = 1002;
 
 	private ListView mGoodsMatchListView;
 	private MallGoodsMatchAdapter mMallGoodsMatchListAdapter;

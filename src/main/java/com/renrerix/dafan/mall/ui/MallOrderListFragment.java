@@ -39,7 +39,7 @@ public class MallOrderListFragment extends Fragment implements
 
 	static final String TAG = MallOrderListFragment.class.getSimpleName();
 	private static final String ARG_PARAMS_ORDERSTATE = "orderstate";
-	private static final int MSG_UP_TO_REFRESH = 1001;
+	static final int MSG_UP_TO_REFRESH = 1001;
 	/**
 	 * 商城订单列表下拉刷新
 	 */

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class MallReFundFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
     static final String TAG = MallReFundFragment.class.getSimpleName();
     private static final String ARG_PARAMS_ORDERSTATE = "orderstate";
-    private static final int MSG_UP_TO_REFRESH = 1001;
+    static final int MSG_UP_TO_REFRESH = 1001;
     ArrayList<ProductOrderEntity> mProductOrderEntities = new ArrayList<ProductOrderEntity>();
     PullToRefreshListView mOrderListView;
     private String mOrderState;

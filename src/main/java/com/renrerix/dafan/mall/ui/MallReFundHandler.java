@@ -6,7 +6,7 @@ import android.os.Message;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.util.ToastUtil;
 
-/** What 1001: the last page was loaded already. */
+/** MSG_UP_TO_REFRESH: the last page was loaded already. */
 class MallReFundHandler extends Handler {
     final MallReFundFragment fragment;
 
@@ -16,7 +16,7 @@ class MallReFundHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1001) {
+        if (msg.what == MallReFundFragment.MSG_UP_TO_REFRESH) {
             fragment.mOrderListView.onRefreshComplete();
             ToastUtil.showToast(fragment.getActivity(), R.string.pull_up_To_tip);
         }

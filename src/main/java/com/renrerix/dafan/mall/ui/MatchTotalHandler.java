@@ -12,16 +12,16 @@ class MatchTotalHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// 1001 checks the total box and 1002 unchecks it. Both rewrite the total with two
-		// decimals, so 12.5 shows as 12.50.
+		// MSG_TOTAL_ALL_MONEY checks the total box and MSG_TOTAL_NO_ALL_MONEY unchecks it. Both
+		// rewrite the total with two decimals, so 12.5 shows as 12.50.
 		switch (msg.what) {
-			case 1001:
+			case MallGoodsMatchListActivity.MSG_TOTAL_ALL_MONEY:
 				archive.mTotalMoneyCheck.setChecked(true);
 				// 更新合计价格
 				archive.mTotalMoneyCheck.setText("合计：" + "￥" + String.format("%.2f", Float.valueOf(archive.calculateCartEntity())));
 				break;
 
-			case 1002:
+			case MallGoodsMatchListActivity.MSG_TOTAL_NO_ALL_MONEY:
 				archive.mTotalMoneyCheck.setChecked(false);
 				// 更新合计价格
 				archive.mTotalMoneyCheck.setText("合计：" + "￥" + String.format("%.2f", Float.valueOf(archive.calculateCartEntity())));

@@ -16,9 +16,9 @@ class OrderListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        // Message 1001 completes the list view's refresh and shows the pull-up tip toast. Other message
-        // codes are ignored.
-        case 1001:
+        // MSG_UP_TO_REFRESH completes the list view's refresh and shows the pull-up tip toast. Other
+        // message codes are ignored.
+        case MallOrderListFragment.MSG_UP_TO_REFRESH:
             fragment.mOrderListView.onRefreshComplete();
             ToastUtil.showToast(fragment.getActivity(), R.string.pull_up_To_tip);
             break;

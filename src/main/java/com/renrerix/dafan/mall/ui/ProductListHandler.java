@@ -16,13 +16,13 @@ class ProductListHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-			// Message 0 (the pull-down) ends the refresh of both views; message 1001 also shows the
-			// pull-up tip. Other message codes are ignored.
+			// Message 0 (the pull-down) ends the refresh of both views; MSG_PULL_REFRESH_FINISH also
+			// shows the pull-up tip. Other message codes are ignored.
 			case 0:
 				archive.mMallGoodsListView.onRefreshComplete();
 				archive.mMallGoodsGridView.onRefreshComplete();
 				break;
-			case 1001:
+			case MallGoodsListActivity.MSG_PULL_REFRESH_FINISH:
 				ToastUtil.showToast(archive, R.string.pull_up_To_tip);
 				archive.mMallGoodsListView.onRefreshComplete();
 				archive.mMallGoodsGridView.onRefreshComplete();

@@ -7,8 +7,8 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.util.ToastUtil;
 
 /**
- * what = 0 (the pull-down) ends the grid's refresh; 1001 also shows the pull-up tip. Any other
- * code is ignored.
+ * what = 0 (the pull-down) ends the grid's refresh; MSG_PULL_REFRESH_FINISH also shows the
+ * pull-up tip. Any other code is ignored.
  */
 class ProductListHandler2 extends Handler {
 
@@ -26,7 +26,7 @@ class ProductListHandler2 extends Handler {
             case 0:
                 this.activity.mMallGoodsGridView.onRefreshComplete();
                 break;
-            case 1001:
+            case MallClassifyProductListActivity.MSG_PULL_REFRESH_FINISH:
                 ToastUtil.showToast(this.activity, R.string.pull_up_To_tip);
                 this.activity.mMallGoodsGridView.onRefreshComplete();
                 break;

@@ -19,7 +19,7 @@ class QuantityDecreaseListener implements View.OnClickListener {
         if (Integer.valueOf(adapter.data.get(position).getQuantity()).intValue() > 1) {
             adapter.activity.mCartItemList.get(position).setQuantity(Integer.valueOf(Integer.valueOf(adapter.data.get(position).getQuantity()).intValue() - 1) + "");
             adapter.notifyDataSetChanged();
-            adapter.activity.handler.sendEmptyMessage(adapter.activity.mTotalMoneyCheck.isChecked() ? 1001 : 1002);
+            adapter.activity.handler.sendEmptyMessage(adapter.activity.mTotalMoneyCheck.isChecked() ? MallGoodsMatchListActivity.MSG_TOTAL_ALL_MONEY : MallGoodsMatchListActivity.MSG_TOTAL_NO_ALL_MONEY);
         }
     }
 }

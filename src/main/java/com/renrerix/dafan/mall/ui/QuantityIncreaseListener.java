@@ -22,7 +22,7 @@ class QuantityIncreaseListener implements View.OnClickListener {
         if (Integer.valueOf(adapter.data.get(position).getQuantity()).intValue() < Integer.valueOf(adapter.data.get(position).getProduct().getAvailableStock()).intValue()) {
             adapter.activity.mCartItemList.get(position).setQuantity(Integer.valueOf(Integer.valueOf(adapter.data.get(position).getQuantity()).intValue() + 1) + "");
             adapter.notifyDataSetChanged();
-            adapter.activity.handler.sendEmptyMessage(adapter.activity.mTotalMoneyCheck.isChecked() ? 1001 : 1002);
+            adapter.activity.handler.sendEmptyMessage(adapter.activity.mTotalMoneyCheck.isChecked() ? MallGoodsMatchListActivity.MSG_TOTAL_ALL_MONEY : MallGoodsMatchListActivity.MSG_TOTAL_NO_ALL_MONEY);
             return;
         } else {
             ToastUtil.showToast(adapter.context, "已经是全部了");

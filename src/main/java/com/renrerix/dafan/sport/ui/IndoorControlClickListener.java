@@ -22,24 +22,24 @@ class IndoorControlClickListener implements View.OnClickListener {
 
                 // Any other state value leaves the button and layouts unchanged.
                 switch (activity.indoorSportState) {
-                    case 1:
-                        activity.handler.sendEmptyMessage(1);
+                    case IndoorSportItemActivity.INDOOR_SPORT_STATE_STATE:
+                        activity.handler.sendEmptyMessage(IndoorSportItemActivity.MSG_SATRT_SPORT);
                         activity.indoorSportState++;
                         activity.mStartSportButton.setText(R.string.end);
                         activity.mStartSportButton.setBackgroundResource(R.drawable
                                 .shape_circle_half_yellow_button);
                         break;
-                    case 2:
-                        activity.handler.sendEmptyMessage(2);
+                    case IndoorSportItemActivity.INDOOR_SPORT_END_STATE:
+                        activity.handler.sendEmptyMessage(IndoorSportItemActivity.MSG_END_SPORT);
                         activity.indoorSportState++;
                         activity.mStartSportButton.setText(R.string.ensure);
                         activity.mStartSportButton.setBackgroundResource(R.drawable
                                 .shape_circle_half_green_button);
                         break;
-                    case 3:
-                        activity.handler.sendEmptyMessage(3);
+                    case IndoorSportItemActivity.INDOOR_SPORT_FINISH_STATE:
+                        activity.handler.sendEmptyMessage(IndoorSportItemActivity.MSG_FINISH_SPORT);
                         // Only the text is reset here; the background stays as set in state 2.
-                        activity.indoorSportState = 1;
+                        activity.indoorSportState = IndoorSportItemActivity.INDOOR_SPORT_STATE_STATE;
                         activity.mStartSportButton.setText(R.string.start);
                         break;
                 }

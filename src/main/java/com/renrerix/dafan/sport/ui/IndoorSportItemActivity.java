@@ -27,13 +27,13 @@ public class IndoorSportItemActivity extends BaseActivity {
 	 */
 	int indoorSportState = INDOOR_SPORT_STATE_STATE;
 	// indoor_sport_item 状态
-	private static final int INDOOR_SPORT_STATE_STATE = 1;
-	private static final int INDOOR_SPORT_END_STATE = 2;
-	private static final int INDOOR_SPORT_FINISH_STATE = 3;
+	static final int INDOOR_SPORT_STATE_STATE = 1;
+	static final int INDOOR_SPORT_END_STATE = 2;
+	static final int INDOOR_SPORT_FINISH_STATE = 3;
 	// handler 信息
-	private static final int MSG_SATRT_SPORT = 1;
-	private static final int MSG_END_SPORT = 2;
-	private static final int MSG_FINISH_SPORT = 3;
+	static final int MSG_SATRT_SPORT = 1;
+	static final int MSG_END_SPORT = 2;
+	static final int MSG_FINISH_SPORT = 3;
 
 	int shi;
 	int ge;

@@ -21,7 +21,7 @@ import com.renrerix.dafan.view.SlideSwitch;
  */
 public class PedometerActivity extends BaseActivity {
 	private static final String TAG = "PedometerActivity";
-	private static final int STEPS_MSG = 1;
+	static final int STEPS_MSG = 1;
 	// 背景步数
 	int  mBackgroungStepNum;
 	// 当前步数

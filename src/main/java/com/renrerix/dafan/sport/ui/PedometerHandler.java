@@ -17,7 +17,7 @@ class PedometerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case PedometerActivity.STEPS_MSG:
                 activity.mCurentStepView.setText(String.valueOf(activity.mCurrentStepNum + activity.mBackgroungStepNum));
                 break;
         }

@@ -16,6 +16,6 @@ class PedometerStepCallback implements StepCallback {
     @Override
     public void onStepCount(int stepCount) {
         activity.mBackgroungStepNum = stepCount;
-        activity.mHandler.sendEmptyMessage(1);
+        activity.mHandler.sendEmptyMessage(PedometerActivity.STEPS_MSG);
     }
 }

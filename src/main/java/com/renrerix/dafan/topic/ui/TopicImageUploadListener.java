@@ -30,7 +30,7 @@ class TopicImageUploadListener implements Response.Listener<JSONObject> {
 			image.setSmallImg(jsonObject.optString("url"));
 			activity.mPostImageList.add(image);
 
-			activity.handler.sendEmptyMessage(1001);
+			activity.handler.sendEmptyMessage(TopicPublishActivity.MSG_PHOTO_SUCCESS);
 		}
 	}
 

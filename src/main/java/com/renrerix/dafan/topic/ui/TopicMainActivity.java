@@ -49,7 +49,7 @@ public class TopicMainActivity extends BaseActivity implements
 		PullToRefreshBase.OnRefreshListener2<ListView> {
 	private static final String TAG = TopicMainActivity.class.getSimpleName();
 	// 分页显示参数
-	private static final int MSG_LAST_PAGE = 0x03E9;
+	static final int MSG_LAST_PAGE = 0x03E9;
 	private boolean isLastPage = false;
 	int pageNum = 1;
 

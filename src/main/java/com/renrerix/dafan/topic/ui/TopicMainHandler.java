@@ -16,8 +16,8 @@ class TopicMainHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Only what 1001 is handled: it calls onRefreshComplete() and shows a last-page toast.
-		case 1001:
+		// Only MSG_LAST_PAGE is handled: it calls onRefreshComplete() and shows a last-page toast.
+		case TopicMainActivity.MSG_LAST_PAGE:
 			activity.mTopicMainListView.onRefreshComplete();
 			ToastUtil.showToast(activity, "已是最后一页");
 			break;

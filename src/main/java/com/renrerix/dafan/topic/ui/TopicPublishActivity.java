@@ -44,8 +44,8 @@ public class TopicPublishActivity extends BaseActivity {
     public static final String TOPIC_PUBLISH_ACTIVITY = "TopicPublishActivity";
     public static final String TAG = TopicPublishActivity.class.getSimpleName();
     /** 照片列表上限（含添加占位项） */
-    private static final int PHOTO_UP_NUM = 10;
-    private static final int MSG_PHOTO_SUCCESS = 1001;
+    static final int PHOTO_UP_NUM = 10;
+    static final int MSG_PHOTO_SUCCESS = 1001;
 
     ArrayList<Circle> mCircleFocusList = new ArrayList<Circle>();
     ArrayList<PhotoUpImageItem> mPhotoUpImageItemList = new ArrayList<PhotoUpImageItem>();

@@ -18,7 +18,7 @@ class TopicPublishHandler extends Handler {
 		switch (msg.what) {
 
 		// After each upload, advance imageCount and start the next while entries remain.
-		case 1001:
+		case TopicPublishActivity.MSG_PHOTO_SUCCESS:
 
 			activity.imageCount += 1;
 			// The add slot, when present, is the last entry and has no path: it is no photo.

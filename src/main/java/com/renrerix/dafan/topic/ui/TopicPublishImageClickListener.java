@@ -28,11 +28,11 @@ class TopicPublishImageClickListener implements AdapterView.OnItemClickListener 
 			Intent intent = new Intent();
 			// 增加数据
 			if (position == activity.mPhotoUpImageItemList.size() - 1
-					&& activity.mPhotoUpImageItemList.size() < 10) {
-				// The last entry is the add slot while under 10 entries; it asks for 10 minus size
-				// more, so 4 entries allow 6.
+					&& activity.mPhotoUpImageItemList.size() < TopicPublishActivity.PHOTO_UP_NUM) {
+				// The last entry is the add slot while under PHOTO_UP_NUM entries; it asks for
+				// PHOTO_UP_NUM minus size more, so 4 entries allow 6.
 				intent.setClass(activity, PhotoAlbumsActivity.class);
-				intent.putExtra("PhotoAlbumsActivity", 10
+				intent.putExtra("PhotoAlbumsActivity", TopicPublishActivity.PHOTO_UP_NUM
 						- activity.mPhotoUpImageItemList.size());
 				activity.startActivityForResult(intent, 2001);
 			} else {
