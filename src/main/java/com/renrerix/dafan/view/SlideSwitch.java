@@ -2,6 +2,7 @@ package com.renrerix.dafan.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -59,7 +60,7 @@ public class SlideSwitch extends View {
 		track.set(0, 0, getWidth(), getHeight());
 		paint.setColor(isOpen ? 0xff3bb449 : 0xffb0b0b0);
 		canvas.drawRoundRect(track, radius, radius, paint);
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 		canvas.drawCircle(isOpen ? getWidth() - radius : radius, radius, radius * 0.8f, paint);
 	}
 }

@@ -1,6 +1,7 @@
 package com.renrerix.dafan.sport.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +33,8 @@ class DietMenuCategoryAdapter extends ArrayAdapter<String> {
 			convertView = inflater.inflate(layoutRes, null);
 		}
 		
-		((TextView)convertView).setTextColor(0xff000000);
-		convertView.setBackgroundColor(0xffffffff);
+		((TextView)convertView).setTextColor(Color.BLACK);
+		convertView.setBackgroundColor(Color.WHITE);
 		((TextView)convertView).setText(items[position]);
 		return convertView;
 	}

@@ -1,5 +1,6 @@
 package com.renrerix.dafan.sport.ui;
 
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ class LocalMotionPageChangeListener implements ViewPager.OnPageChangeListener {
 		// Every tab is reset to white before the selected one is set, so exactly one tab is
 		// orange.
 		for (int ii = 0; ii < layout.getChildCount(); ii++) {
-			((TextView) layout.getChildAt(ii)).setTextColor(0xffffffff);
+			((TextView) layout.getChildAt(ii)).setTextColor(Color.WHITE);
 		}
 		// 设置选中Tab字体高亮
 		((TextView) layout.getChildAt(i)).setTextColor(0xFFFD894A);

@@ -2,6 +2,7 @@ package com.renrerix.dafan.topic.adapter;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class CircleCategoryAdapter extends AbstractBaseAdapter<CircleSelectionGr
 		} else {
 			convertView.setBackgroundResource(R.color.window_bg);
 			holder.textView.setBackgroundResource(R.color.window_bg);
-			holder.textView.setTextColor(0xFF000000);
+			holder.textView.setTextColor(Color.BLACK);
 		}
 
 		return convertView;

@@ -1,6 +1,7 @@
 package com.renrerix.dafan.topic.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ class TopicExpertCategoryAdapter extends AbstractBaseAdapter<DictDataSelection> 
 		} else {
 			convertView.setBackgroundResource(R.color.window_bg);
 			categoryViewHolder.text.setBackgroundResource(R.color.window_bg);
-			categoryViewHolder.text.setTextColor(0xFF000000);
+			categoryViewHolder.text.setTextColor(Color.BLACK);
 		}
 		categoryViewHolder.text.setText(data.get(position).getDictdataName());
 		

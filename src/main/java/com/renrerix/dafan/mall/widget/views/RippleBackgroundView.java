@@ -3,6 +3,7 @@ package com.renrerix.dafan.mall.widget.views;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,7 +21,7 @@ public class RippleBackgroundView extends View implements ValueAnimator.Animator
 
     public RippleBackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
     }
 
     /** Starts the reveal from a location given in screen coordinates. */
