@@ -71,7 +71,7 @@ public class StartTest {
         Activity welcome = Screens.launch();
         assertTrue(welcome instanceof WelComeActivity);
         assertTrue(welcome.isFinishing());
-        assertFalse(PreferenceUtil.getBoolean2(welcome, "sp_key_first_login", true));
+        assertFalse(PreferenceUtil.getBoolean(welcome, "sp_key_first_login", true));
         GuidanceActivity guide = Screens.next();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewpager);
         LinearLayout indicator = (LinearLayout) guide.findViewById(R.id.indicator);

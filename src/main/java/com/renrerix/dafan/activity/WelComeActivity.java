@@ -20,7 +20,7 @@ public class WelComeActivity extends BaseActivity {
 
         // On first launch the flag is cleared before leaving, so the guide shows only once. Later
         // launches show the splash and reach MainActivity after 2000 ms.
-        if (PreferenceUtil.getBoolean2(this, "sp_key_first_login", true)) {
+        if (PreferenceUtil.getBoolean(this, "sp_key_first_login", true)) {
             // 启动引导页
             PreferenceUtil.putBoolean(this, "sp_key_first_login", false);
             Intent intent = new Intent(this, GuidanceActivity.class);

@@ -24,7 +24,7 @@ class BaiduLocationListener implements BDLocationListener {
 		Log.d("Location", "当前的经度：" + location.getLatitude());
 		
 		// the first location after a restart is stored
-		if(isValidFix(location) && PreferenceUtil.getBoolean2(helper.context, "sp_key_restart_location", true)){
+		if(isValidFix(location) && PreferenceUtil.getBoolean(helper.context, "sp_key_restart_location", true)){
 			PreferenceUtil.putFloat(helper.context, "sp_key_longitude", (float) location.getLongitude());
 			PreferenceUtil.putFloat(helper.context, "sp_key_latitude", (float) location.getLatitude());
 			PreferenceUtil.putBoolean(helper.context, "sp_key_restart_location", false);

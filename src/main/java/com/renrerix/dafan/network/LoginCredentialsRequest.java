@@ -22,9 +22,9 @@ class LoginCredentialsRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("username", PreferenceUtil.getString2(owner.appContext,
+		params.put("username", PreferenceUtil.getString(owner.appContext,
 				" sp_key_user_name", ""));
-		params.put("password", PreferenceUtil.getString2(owner.appContext,
+		params.put("password", PreferenceUtil.getString(owner.appContext,
 				"sp_key_password",""));
 		Logger.debug(owner.TAG, params.get("username"));
 		return params;

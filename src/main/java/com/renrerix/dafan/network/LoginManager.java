@@ -62,7 +62,7 @@ public class LoginManager{
 	
 	public void login() {
 		// 没有保存的用户名时, 由用户登录
-		if (TextUtils.isEmpty(PreferenceUtil.getString2(appContext, " sp_key_user_name", ""))) {
+		if (TextUtils.isEmpty(PreferenceUtil.getString(appContext, " sp_key_user_name", ""))) {
 			openLoginScreen();
 			return;
 		}

@@ -42,7 +42,7 @@ public class RequestManager2 {
 	        if (jsonObjRequest != null) {
 	            final HashMap<String, String> headers = new HashMap<String, String>();
 	            // 请求头携带已保存的cookie
-	            headers.put("Cookie", PreferenceUtil.getString2(context, "sp_key_cookie", ""));
+	            headers.put("Cookie", PreferenceUtil.getString(context, "sp_key_cookie", ""));
 	            StringBuilder sb = new StringBuilder();
 	            sb.append(jsonObjRequest.getTag() != null ? jsonObjRequest.getTag().toString() : "").append("-->URL:").append(jsonObjRequest.getUrl());
 	            Logger.debug(TAG, sb.toString());

@@ -39,15 +39,15 @@ public class PreferenceUtil {
 		preferencesEditor.commit();
 	}
 
-	public static int getInt2(Context context, String key, int defaultValue) {
+	public static int getInt(Context context, String key, int defaultValue) {
 		return getPrefs(context).getInt(key, defaultValue);
 	}
 
-	public static String getString2(Context context, String key, String defaultValue) {
+	public static String getString(Context context, String key, String defaultValue) {
 		return getPrefs(context).getString(key, defaultValue);
 	}
 
-	public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+	public static boolean getBoolean(Context context, String key, boolean defaultValue) {
 		return getPrefs(context).getBoolean(key, defaultValue);
 	}
 }

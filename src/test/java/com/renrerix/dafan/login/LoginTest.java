@@ -68,7 +68,7 @@ public class LoginTest {
     }
 
     static String pref(String key) {
-        return PreferenceUtil.getString2(Screens.app(), key, "");
+        return PreferenceUtil.getString(Screens.app(), key, "");
     }
 
     @Test

@@ -74,7 +74,7 @@ public class UserCenterTest {
         PreferenceUtil.putString(Screens.app(), "sp_key_cookie", "JSESSIONID=expired");
         UserCenterActivity centre = userCentre();
         assertEquals("大范达人", text(centre, R.id.member_name));
-        assertNotEquals("JSESSIONID=expired", PreferenceUtil.getString2(Screens.app(), "sp_key_cookie", ""));
+        assertNotEquals("JSESSIONID=expired", PreferenceUtil.getString(Screens.app(), "sp_key_cookie", ""));
     }
 
     @Test
@@ -163,8 +163,8 @@ public class UserCenterTest {
         assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("GradeActivity"));
         edit.findViewById(R.id.logout_view).performClick();
         assertTrue(edit.isFinishing());
-        assertEquals("", PreferenceUtil.getString2(Screens.app(), "sp_key_cookie", ""));
-        assertEquals("", PreferenceUtil.getString2(Screens.app(), "sp_key_member_id", ""));
-        assertFalse(PreferenceUtil.getString2(Screens.app(), " sp_key_user_name", "").length() > 0);
+        assertEquals("", PreferenceUtil.getString(Screens.app(), "sp_key_cookie", ""));
+        assertEquals("", PreferenceUtil.getString(Screens.app(), "sp_key_member_id", ""));
+        assertFalse(PreferenceUtil.getString(Screens.app(), " sp_key_user_name", "").length() > 0);
     }
 }

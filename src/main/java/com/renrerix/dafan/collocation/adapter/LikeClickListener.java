@@ -20,7 +20,7 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String memberId = PreferenceUtil.getString2(v.getContext(), "sp_key_member_id", "0");
+        String memberId = PreferenceUtil.getString(v.getContext(), "sp_key_member_id", "0");
         // The choice comes from the model, not the box, because the box has already toggled itself
         // by the time onClick runs.
         if (adapter.data.get(position).isLike()) {

@@ -19,7 +19,7 @@ class LikeCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String memberId = PreferenceUtil.getString2(v.getContext(), "sp_key_member_id", "0");
+        String memberId = PreferenceUtil.getString(v.getContext(), "sp_key_member_id", "0");
         // The choice comes from the model's like state at click time, not from the box.
         if (adapter.data.get(position).isLike()) {
             adapter.cancelLike(memberId, adapter.data.get(position).getId(), position);

@@ -210,7 +210,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 	}
 
 	final void loadMemberData() {
-		String url = UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(this,
+		String url = UrlConfig.getMemberDataUrl(PreferenceUtil.getString(this,
 				"sp_key_member_id", "0"));
 		CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(
 				Request.Method.GET, url, new MemberDataListener(this),
@@ -271,7 +271,7 @@ public class CollocationDemandPublishActivity extends BaseActivity implements
 	}
 
 	private void setCollocationDemandPost() {
-		mCollocationDemandPost.setMemberId(PreferenceUtil.getString2(this,
+		mCollocationDemandPost.setMemberId(PreferenceUtil.getString(this,
 				"sp_key_member_id", "0"));
 		mCollocationDemandPost.setDescription(mCollocationContent.getText()
 				.toString().trim());

@@ -55,7 +55,7 @@ public class CollocationDesignActivity extends BaseActivity {
 
 	private void setPostCollcoationData() {
 		mCollcoationPost.setDemandId(mCollocationDemand.getId());
-		mCollcoationPost.setMemberId(PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
+		mCollcoationPost.setMemberId(PreferenceUtil.getString(this, "sp_key_member_id", "0"));
 		mCollcoationPost.setPhoto("Android测试");
 		mCollcoationPost.setItemCount("2");
 		mCollcoationPost.setWriteOneself(mPrivateWordEdit.getText().toString()

@@ -155,7 +155,7 @@ public class CollocationDetailActivity extends BaseActivity implements View.OnCl
     private void postLikeCollocationRequest() {
         likeCollocationUrl = globalProp.getServiceUrl() + "/collocationLike/like";
         Map<String, String> map = new HashMap<String, String>();
-        map.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
+        map.put("memberId", PreferenceUtil.getString(this, "sp_key_member_id", "0"));
         map.put("collocationId", collectionId);
         JSONObject jsonMap = new JSONObject(map);
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, likeCollocationUrl, jsonMap,

@@ -152,7 +152,7 @@ public class CollocationMyDemandListActivity extends BaseActivity implements Pul
         // The member id comes from preferences and is "" when none is stored. The request carries
         // TAG so onDestroy can cancel it.
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, globalProp.myDemandListUrl(
-                PreferenceUtil.getString2(this, "sp_key_member_id", ""), pageNum),
+                PreferenceUtil.getString(this, "sp_key_member_id", ""), pageNum),
                 new DemandListResponseListener(this), new DemandListErrorListener(this));
         request.setTag(TAG);
         RequestManager2.getInstance(this).addRequest(request);

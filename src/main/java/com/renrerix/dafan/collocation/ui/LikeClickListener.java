@@ -16,7 +16,7 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String memberId = PreferenceUtil.getString2(v.getContext(), "sp_key_member_id", "0");
+        String memberId = PreferenceUtil.getString(v.getContext(), "sp_key_member_id", "0");
         // The request chosen depends on the stored like flag, not the checkbox state. memberId is
         // the stored member.
         if (adapter.data.get(position).isLike()) {

@@ -16,7 +16,7 @@ class LikeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String memberId = PreferenceUtil.getString2(v.getContext(), "sp_key_member_id", "0");
+		String memberId = PreferenceUtil.getString(v.getContext(), "sp_key_member_id", "0");
 		if (adapter.data.get(position).isLike()) {
 			adapter.cancelLikeCollocation(memberId,
 					adapter.activity.mCollectionList.get(position).getId(),

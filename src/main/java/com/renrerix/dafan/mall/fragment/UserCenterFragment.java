@@ -139,7 +139,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
      * built by UrlConfig.getMemberDataUrl.
      */
     final void loadMemberData() {
-		CookieJsonRequest mLoadAdRequest = new CookieJsonRequest(Request.Method.GET, UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", "")), new MemberResponseListener(this), new MemberErrorListener(this));
+		CookieJsonRequest mLoadAdRequest = new CookieJsonRequest(Request.Method.GET, UrlConfig.getMemberDataUrl(PreferenceUtil.getString(getActivity(), "sp_key_member_id", "")), new MemberResponseListener(this), new MemberErrorListener(this));
 		mLoadAdRequest.setTag(TAG);
 		RequestManager2.getInstance(getActivity()).addRequest(mLoadAdRequest);
     }

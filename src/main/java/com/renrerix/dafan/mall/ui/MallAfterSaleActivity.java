@@ -172,7 +172,7 @@ public class MallAfterSaleActivity extends BaseActivity implements
 		paras.put("orderSn", mOrderSn);
 		paras.put("orderItemId", entity.getId());
 		paras.put("memberId",
-				PreferenceUtil.getString2(MallAfterSaleActivity.this, "sp_key_member_id", ""));
+				PreferenceUtil.getString(MallAfterSaleActivity.this, "sp_key_member_id", ""));
 		paras.put("cause", mAfterSaleEditText.getText().toString().trim());
 		paras.put("state", applyState);
 		paras.put("quantity", entity.getQuantity());

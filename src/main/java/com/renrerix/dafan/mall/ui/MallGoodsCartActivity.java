@@ -170,7 +170,7 @@ public class MallGoodsCartActivity extends BaseActivity implements
 	final void loadCartData() {
 		CookieJsonRequest querryCartRequest = new CookieJsonRequest(Request.Method.GET,
 				UrlConfig.cartByMemberUrl(PreferenceUtil
-						.getString2(MallGoodsCartActivity.this, "sp_key_member_id", "")),
+						.getString(MallGoodsCartActivity.this, "sp_key_member_id", "")),
 				new CartDataListener(MallGoodsCartActivity.this),
 				new CartErrorListener2(MallGoodsCartActivity.this));
 		RequestManager2.getInstance(MallGoodsCartActivity.this).addRequest(

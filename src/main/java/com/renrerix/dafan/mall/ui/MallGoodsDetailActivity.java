@@ -169,7 +169,7 @@ public class MallGoodsDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	private String memberId() {
-		return PreferenceUtil.getString2(this, "sp_key_member_id", "");
+		return PreferenceUtil.getString(this, "sp_key_member_id", "");
 	}
 
 	final void loadProductDetailData() {

@@ -177,7 +177,7 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 			if (mCartItemList.get(i).isCheck()){
 				HashMap<String, String> mHashMap = new HashMap<String, String>();
 			// When no member id is stored, "1" is used.
-			mHashMap.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "1"));
+			mHashMap.put("memberId", PreferenceUtil.getString(this, "sp_key_member_id", "1"));
 			mHashMap.put("quantity", mCartItemList.get(i).getQuantity());
 			// Checked items with no product are left out of the body.
 			if (mCartItemList.get(i).getProduct() != null) {
@@ -191,7 +191,7 @@ public class MallGoodsMatchListActivity extends BaseActivity implements View.OnC
 		// item.
 		String json = gson.toJson(mHashMaps);
 
-		CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, UrlConfig.addCartItemUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "1")),
+		CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, UrlConfig.addCartItemUrl(PreferenceUtil.getString(this, "sp_key_member_id", "1")),
 				json, new MatchCartResponseListener(this), new MatchCartErrorListener(this));
 		request.setTag(TAG);
 		RequestManager2.getInstance(this).addRequest(request);

@@ -139,7 +139,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 	 */
 	private String collectProductOrderData(CartEntity cartEntity,ReceiverAddress receiver) {
 		OrderSubmitRequest orderSubmitRequest = new OrderSubmitRequest();
-		orderSubmitRequest.setMemberId(PreferenceUtil.getString2(
+		orderSubmitRequest.setMemberId(PreferenceUtil.getString(
 				MallOrderCreateActivity.this, "sp_key_member_id", "1"));
 		StringBuilder cartItemIds = new StringBuilder();
 		for (int i = 0; i < cartEntity.getCartItem().size(); i++) {
@@ -274,7 +274,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 				list.add(entity);
 			}
 			MemberOrderList memberOrderList = new MemberOrderList();
-			memberOrderList.setMemberId(PreferenceUtil.getString2(
+			memberOrderList.setMemberId(PreferenceUtil.getString(
 					MallOrderCreateActivity.this, "sp_key_member_id", "0"));
 			memberOrderList.setOrderList(list);
 			
@@ -348,7 +348,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 	private void orderPaymentRequest(String orderSn,String amount){
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("orderSn", orderSn);
-		params.put("memberId", PreferenceUtil.getString2(this,"sp_key_member_id", ""));
+		params.put("memberId", PreferenceUtil.getString(this,"sp_key_member_id", ""));
 		params.put("amount", amount);
 		params.put("method","1");
 		JSONObject data = new JSONObject(params);
@@ -374,7 +374,7 @@ public class MallOrderCreateActivity extends BaseActivity implements View.OnClic
 	final void loadOrderInfoData() {
 		CookieJsonRequest orderinfoRequest = new CookieJsonRequest(
 				Request.Method.GET, UrlConfig.orderListUrl(
-						PreferenceUtil.getString2(this,
+						PreferenceUtil.getString(this,
 								"sp_key_member_id", "0"), productIds),
 				new OrderInfoResponseListener(this), new OrderInfoErrorListener(this));
 		orderinfoRequest.setTag(TAG);

@@ -313,7 +313,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 	final void cancelOrderRequest() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderSn", mProductOrderEntity.getSn());
-		params.put("memberId", PreferenceUtil.getString2(
+		params.put("memberId", PreferenceUtil.getString(
 				MallOrderDetailActivity.this, "sp_key_member_id", "0"));
 		JSONObject jsonObject = new JSONObject(params);
 		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(Request.Method.POST,
@@ -330,7 +330,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 	final void extendReceivingRequest() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderSn", mProductOrderEntity.getSn());
-		params.put("memberId", PreferenceUtil.getString2(
+		params.put("memberId", PreferenceUtil.getString(
 				MallOrderDetailActivity.this, "sp_key_member_id", "0"));
 		params.put("lengthenDay", "3");
 		JSONObject jsonObject = new JSONObject(params);
@@ -348,7 +348,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderSn", mProductOrderEntity.getSn());
 		params.put("memberId",
-				PreferenceUtil.getString2(MallOrderDetailActivity.this, "sp_key_member_id", "0"));
+				PreferenceUtil.getString(MallOrderDetailActivity.this, "sp_key_member_id", "0"));
 
 		JSONObject jsonObject = new JSONObject(params);
 		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(Request.Method.POST,
@@ -399,7 +399,7 @@ public class MallOrderDetailActivity extends BaseActivity implements
 	final void remindDeliverRequest() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderSn", mProductOrderEntity.getSn());
-		params.put("memberId", PreferenceUtil.getString2(
+		params.put("memberId", PreferenceUtil.getString(
 				MallOrderDetailActivity.this, "sp_key_member_id", "0"));
 		JSONObject jsonObject = new JSONObject(params);
 		CookieJsonRequest cancelOrderRequest = new CookieJsonRequest(Request.Method.POST,

@@ -165,7 +165,7 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 		HashMap<String, String> map = new HashMap<String, String>();
         map.put("orderSn", data.get(position).getSn());
         map.put("memberId",
-                PreferenceUtil.getString2(fragment.getActivity(), "sp_key_member_id", "0"));
+                PreferenceUtil.getString(fragment.getActivity(), "sp_key_member_id", "0"));
         JSONObject jsonObject = new JSONObject(map);
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST,
                 "http://203.0.113.10:4080/shop-portal/service/memberOrder/getRemoveOrderByOrderId.jhtml",
@@ -181,7 +181,7 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 		HashMap<String, String> map = new HashMap<String, String>();
         map.put("orderSn", data.get(position).getSn());
         map.put("memberId",
-                PreferenceUtil.getString2(fragment.getActivity(), "sp_key_member_id", "0"));
+                PreferenceUtil.getString(fragment.getActivity(), "sp_key_member_id", "0"));
         JSONObject jsonObject = new JSONObject(map);
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST,
                 "http://203.0.113.10:4080/shop-portal/service/memberOrder/remindGoods.jhtml", 
@@ -196,7 +196,7 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 		HashMap<String, String> map = new HashMap<String, String>();
         map.put("orderSn", data.get(position).getSn());
         map.put("memberId",
-                PreferenceUtil.getString2(fragment.getActivity(), "sp_key_member_id", "0"));
+                PreferenceUtil.getString(fragment.getActivity(), "sp_key_member_id", "0"));
         JSONObject jsonObject = new JSONObject(map);
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST,
                 "http://203.0.113.10:4080/shop-portal/service/memberOrder/affirmGoods.jhtml", 
@@ -211,7 +211,7 @@ public class MallOrderListAdapter extends AbstractBaseAdapter<ProductOrderEntity
 		HashMap<String, String> map = new HashMap<String, String>();
         map.put("orderSn", data.get(position).getSn());
         map.put("memberId",
-                PreferenceUtil.getString2(fragment.getActivity(), "sp_key_member_id", "0"));
+                PreferenceUtil.getString(fragment.getActivity(), "sp_key_member_id", "0"));
         map.put("lengthenDay", "3");
         JSONObject jsonObject = new JSONObject(map);
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST,

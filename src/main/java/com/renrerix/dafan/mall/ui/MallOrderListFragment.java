@@ -112,7 +112,7 @@ public class MallOrderListFragment extends Fragment implements
 			// 订单状态
 			mOrderState = bundle.getString(ARG_PARAMS_ORDERSTATE);
 		}
-		memberId = PreferenceUtil.getString2(getActivity(),
+		memberId = PreferenceUtil.getString(getActivity(),
 				"sp_key_member_id", "0");
 		// 订单适配器
 		mMallMyOrderGroupAdapter = new MallOrderListAdapter(this,

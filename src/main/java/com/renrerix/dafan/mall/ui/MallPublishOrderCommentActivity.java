@@ -169,7 +169,7 @@ public class MallPublishOrderCommentActivity extends BaseActivity implements Vie
 	 */
 	final void postPublishCommentRequest() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", ""));
+		params.put("memberId", PreferenceUtil.getString(this, "sp_key_member_id", ""));
 		params.put("orderId", mProductOrderEntity.getId());
 		params.put("productDescription", productDescription + "");
 		params.put("sticsService", sticsService + "");

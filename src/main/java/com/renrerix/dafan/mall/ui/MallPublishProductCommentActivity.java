@@ -127,7 +127,7 @@ public class MallPublishProductCommentActivity extends BaseActivity implements V
 	final void postProductCommentRequest() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderSn", orderSn);
-		params.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
+		params.put("memberId", PreferenceUtil.getString(this, "sp_key_member_id", "0"));
 		params.put("productId", mOrderItemsEntity.getProduct().getId());
 		params.put("score", score + "");
 		params.put("content", mProductCommentView.getText().toString().trim());

@@ -75,7 +75,7 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
      * 加载退款订单列表
      */
     final void loadMallRedundListData() {
-        String bindCallUrl = UrlConfig.waitPayOrGoodsUrl(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", ""), pagernNum);
+        String bindCallUrl = UrlConfig.waitPayOrGoodsUrl(PreferenceUtil.getString(getActivity(), "sp_key_member_id", ""), pagernNum);
         CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.GET, bindCallUrl,
                 new MallReFundDetailListener(this),
                 new MallReFundErrorListener(this));

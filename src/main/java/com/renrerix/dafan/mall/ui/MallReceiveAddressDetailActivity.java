@@ -92,7 +92,7 @@ public class MallReceiveAddressDetailActivity extends BaseActivity implements Vi
 
     private String collocationReceiverData() {
         ReceiverAddress receiverAddress = new ReceiverAddress();
-        receiverAddress.setMemberId(PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
+        receiverAddress.setMemberId(PreferenceUtil.getString(this, "sp_key_member_id", "0"));
         receiverAddress.setAreaId(mCurrentRegionCode);
         receiverAddress.setDefault(false);
         receiverAddress.setPhone(mUserPhoneNumberView.getText().toString().trim());

@@ -57,7 +57,7 @@ public class MallReceiveAddressListActivity extends BaseActivity {
     }
 
     final void loadReceiverData() {
-        String bindCallUrl = UrlConfig.receiversUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
+        String bindCallUrl = UrlConfig.receiversUrl(PreferenceUtil.getString(this, "sp_key_member_id", "0"));
         CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.GET, bindCallUrl,
                 new MallReceiveAddressListListener(this),
                 new MallReceiveAddressListErrorListener(this));

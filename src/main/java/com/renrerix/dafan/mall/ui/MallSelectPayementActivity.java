@@ -50,7 +50,7 @@ public class MallSelectPayementActivity extends BaseActivity implements View.OnC
     private void orderPaymentRequest(String orderSn, String amount) {
         Map<String, Object> data = new HashMap<String, Object>();
         data.put("orderSn", orderSn);
-        data.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
+        data.put("memberId", PreferenceUtil.getString(this, "sp_key_member_id", "0"));
         data.put("amount", amount);
         data.put("method", MallSelectPayementActivity.PAYMENT_TYPE_ALIP);
         JSONObject jsonObject = new JSONObject(data);

@@ -56,7 +56,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter implements
         // CartItemListType supplies the generic list type so that Gson serialises each
         // CartEditItem fully.
         String jsonStr = new Gson().toJson(list, new CartItemListType(this).getType());
-        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.PUT, UrlConfig.updateCartItemUrl(PreferenceUtil.getString2(context, "sp_key_member_id", "0")), jsonStr, new CartListResponseListener(
+        CookieJsonRequest cookieJsonRequest = new CookieJsonRequest(Request.Method.PUT, UrlConfig.updateCartItemUrl(PreferenceUtil.getString(context, "sp_key_member_id", "0")), jsonStr, new CartListResponseListener(
                 this, list), new CartListErrorListener(this));
         cookieJsonRequest.setTag(tag);
         RequestManager2.getInstance(activity).addRequest(

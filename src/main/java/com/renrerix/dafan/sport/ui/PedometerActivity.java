@@ -59,10 +59,10 @@ public class PedometerActivity extends BaseActivity {
  
 		startService(mIntentService);
 		// Restores the count saved in onStop under the same key. Defaults to 0 on first run.
-		mCurrentStepNum = PreferenceUtil.getInt2(PedometerActivity.this, "sp_key_current_step_num", 0);
+		mCurrentStepNum = PreferenceUtil.getInt(PedometerActivity.this, "sp_key_current_step_num", 0);
 		// Defaults to on, the same default onDestroy uses when deciding whether to stop the
 		// service.
-		mPedometerSwitch.setState(PreferenceUtil.getBoolean2(this, "sp_key_pedometer_state", true));
+		mPedometerSwitch.setState(PreferenceUtil.getBoolean(this, "sp_key_pedometer_state", true));
 		mPedometerSwitch.setOnSlideListener(new PedometerSwitchListener(this));
 	}
 
@@ -73,7 +73,7 @@ public class PedometerActivity extends BaseActivity {
 			unbindService(mServiceConnection);
 		}
 		// The service keeps running after this screen closes unless the switch preference is off.
-		if (!PreferenceUtil.getBoolean2(this, "sp_key_pedometer_state", true)) {
+		if (!PreferenceUtil.getBoolean(this, "sp_key_pedometer_state", true)) {
 			stopService(mIntentService);
 		}
 	}

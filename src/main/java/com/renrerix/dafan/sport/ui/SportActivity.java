@@ -91,7 +91,7 @@ public class SportActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sport);
 		// Defaults to true, so a missing preference takes this branch.
-		boolean needPerfectInfo = PreferenceUtil.getBoolean2(this, "sp_key_is_user_slimming_information", true);
+		boolean needPerfectInfo = PreferenceUtil.getBoolean(this, "sp_key_is_user_slimming_information", true);
 		if (needPerfectInfo) {
 			perfectUserInformation();
 		}

@@ -34,9 +34,9 @@ class CommentReplyListener implements Response.Listener<JSONObject> {
                 // Content is read from the EditText when the response arrives, not when the
                 // request was sent.
                 commentOfTopic.setContent(adapter.replyEditText.getText().toString().trim());
-                commentOfTopic.setMemberHeadImage(PreferenceUtil.getString2(adapter.context, "sp_key_member_header", ""));
-                commentOfTopic.setMemberId(PreferenceUtil.getString2(adapter.context, "sp_key_member_id", "0"));
-                commentOfTopic.setMemberNickname(PreferenceUtil.getString2(adapter.context, "SP_KEY_member_nickname", ""));
+                commentOfTopic.setMemberHeadImage(PreferenceUtil.getString(adapter.context, "sp_key_member_header", ""));
+                commentOfTopic.setMemberId(PreferenceUtil.getString(adapter.context, "sp_key_member_id", "0"));
+                commentOfTopic.setMemberNickname(PreferenceUtil.getString(adapter.context, "SP_KEY_member_nickname", ""));
                 // Inserted at index 0 so createView shows it in the first preview slot.
                 adapter.data.get(position).getCircleTopicReplies().add(0, commentOfTopic);
                 adapter.notifyDataSetChanged();

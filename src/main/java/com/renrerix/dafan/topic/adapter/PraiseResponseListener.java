@@ -28,9 +28,9 @@ class PraiseResponseListener implements Response.Listener {
                 // value throws NumberFormatException.
                 adapter.data.get(position).setPraiseCount("" + (Integer.valueOf(adapter.data.get(position).getPraiseCount()) + 1));
                 CircleTopicPraise circleTopicPraise = new CircleTopicPraise();
-                circleTopicPraise.setMemberHeadImage(PreferenceUtil.getString2(adapter.context, "sp_key_member_header", ""));
-                circleTopicPraise.setMemberNickname(PreferenceUtil.getString2(adapter.context, "SP_KEY_member_nickname", ""));
-                circleTopicPraise.setMemberId(PreferenceUtil.getString2(adapter.context, "sp_key_member_id", "0"));
+                circleTopicPraise.setMemberHeadImage(PreferenceUtil.getString(adapter.context, "sp_key_member_header", ""));
+                circleTopicPraise.setMemberNickname(PreferenceUtil.getString(adapter.context, "SP_KEY_member_nickname", ""));
+                circleTopicPraise.setMemberId(PreferenceUtil.getString(adapter.context, "sp_key_member_id", "0"));
                 adapter.data.get(position).getCircleTopicPraises().add(circleTopicPraise);
                 ToastUtil.showToast(adapter.context, "点赞成功");
             } else {

@@ -29,11 +29,11 @@ class CommentSuccessListener implements Response.Listener<JSONObject> {
 				Intent intent = new Intent(
 						"com.qiumeng.ipang8.CircleTopicReceiver.comment");
 				CircleTopicReply circleTopicReply = new CircleTopicReply();
-				circleTopicReply.setMemberNickname(PreferenceUtil.getString2(
+				circleTopicReply.setMemberNickname(PreferenceUtil.getString(
 						activity, "SP_KEY_member_nickname", ""));
-				circleTopicReply.setMemberHeadImage(PreferenceUtil.getString2(
+				circleTopicReply.setMemberHeadImage(PreferenceUtil.getString(
 						activity, "sp_key_member_header", ""));
-				circleTopicReply.setMemberId(PreferenceUtil.getString2(activity,
+				circleTopicReply.setMemberId(PreferenceUtil.getString(activity,
 						"sp_key_member_id", "0"));
 				circleTopicReply.setTopicId(activity.mCircleTopic.getId());
 				// The content is read from the input box when the response arrives, so the box

@@ -456,16 +456,16 @@ public class TopicMainActivity extends BaseActivity implements
 									// The new avatar is built from the current user's stored profile.
 									// The member id falls back to "0".
 									m.setMemberHeadImage(PreferenceUtil
-											.getString2(
+											.getString(
 													activity,
 													"sp_key_member_header",
 													""));
 									m.setMemberNickname(PreferenceUtil
-											.getString2(
+											.getString(
 													activity,
 													"SP_KEY_member_nickname",
 													""));
-									m.setMemberId(PreferenceUtil.getString2(
+									m.setMemberId(PreferenceUtil.getString(
 											activity,
 											"sp_key_member_id", "0"));
 									activity.mCircleTopicList
@@ -489,7 +489,7 @@ public class TopicMainActivity extends BaseActivity implements
 											// Removes the praise entries whose member id equals the
 											// current user's stored id.
 											if (PreferenceUtil
-													.getString2(
+													.getString(
 															activity,
 															"sp_key_member_id",
 															"0")

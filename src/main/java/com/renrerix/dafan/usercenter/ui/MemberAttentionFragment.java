@@ -62,7 +62,7 @@ public class MemberAttentionFragment extends Fragment implements AbsListView.OnS
         }
         mMemberAdapter = new MemberAttentionAdapter(getActivity(), mMemberList);
 
-        if (mMemberId.equals(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", "0"))) {
+        if (mMemberId.equals(PreferenceUtil.getString(getActivity(), "sp_key_member_id", "0"))) {
             mMemberAdapter.setAttentionEnabled(true);
         } else {
             mMemberAdapter.setAttentionEnabled(false);

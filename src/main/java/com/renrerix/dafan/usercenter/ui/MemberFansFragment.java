@@ -62,7 +62,7 @@ public class MemberFansFragment extends Fragment implements AbsListView.OnScroll
         }
         mMemberFansAdapter = new MemberFansAdapter(getActivity(), mMemberList);
 
-        if (mMemberId.equals(PreferenceUtil.getString2(getActivity(), "sp_key_member_id", "0"))) {
+        if (mMemberId.equals(PreferenceUtil.getString(getActivity(), "sp_key_member_id", "0"))) {
             mMemberFansAdapter.setAttentionEnabled(true);
         } else {
             mMemberFansAdapter.setAttentionEnabled(false);

@@ -155,7 +155,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
     final void postSignIn(int continueDays) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("memberId", PreferenceUtil.getString2(this, "sp_key_member_id", "0"));
+        params.put("memberId", PreferenceUtil.getString(this, "sp_key_member_id", "0"));
         JSONObject jsonObject = new JSONObject(params);
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.POST, "http://203.0.113.1:3080/app-web/service/memberSign/saveMemberSign",
                 jsonObject, new SignInPostResponseListener(this, continueDays),
@@ -174,7 +174,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
     final void loadSignData() {
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
-                UrlConfig.memberSignYearUrl(PreferenceUtil.getString2(this, "sp_key_member_id", "0")), new SignDataResponseListener(this),
+                UrlConfig.memberSignYearUrl(PreferenceUtil.getString(this, "sp_key_member_id", "0")), new SignDataResponseListener(this),
                 new SignDataErrorListener(this));
 
         RequestManager2.getInstance(this).addRequest(request);

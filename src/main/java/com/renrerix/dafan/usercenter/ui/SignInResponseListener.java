@@ -21,7 +21,7 @@ class SignInResponseListener implements Response.Listener {
     public void handleSignInResponse(JSONObject response) {
         if (response != null) {
             Logger.debug(BaseActivity.TAG, response.toString());
-            activity.postRewardData(Integer.parseInt(PreferenceUtil.getString2(activity, "sp_key_member_id", "0")),
+            activity.postRewardData(Integer.parseInt(PreferenceUtil.getString(activity, "sp_key_member_id", "0")),
                     response.optInt("coins"));
         }
     }

@@ -147,7 +147,7 @@ public class SignInRewardActivity extends BaseActivity implements View.OnClickLi
 
     final void getRewardData() {
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET, "http://203.0.113.1:3080/app-web/service/goldCoins/taskDraw/"
-                + PreferenceUtil.getString2(this, "sp_key_member_id", "0"),
+                + PreferenceUtil.getString(this, "sp_key_member_id", "0"),
                 new SignInResponseListener(this),
                 new SignInErrorListener(this));
         RequestManager2.getRequestQueue(this).add(request);

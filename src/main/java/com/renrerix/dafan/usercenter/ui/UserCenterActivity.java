@@ -79,7 +79,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	final void loadMemberData() {
 		// Uses the member id stored in preferences, or "0" when none is stored.
 		CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
-				UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(this,"sp_key_member_id","0")),
+				UrlConfig.getMemberDataUrl(PreferenceUtil.getString(this,"sp_key_member_id","0")),
 				new MemberResponseListener(this), new MemberErrorListener(this));
 		// Tagged so onDestroy can cancel every request this activity still has pending.
 		request.setTag(TAG);

@@ -23,7 +23,7 @@ class UserFunctionClickListener implements AdapterView.OnItemClickListener {
         if (position == 0) {
             // UserHome需要传递一个ID
             intent.putExtra(UserHomeActivity.USER_HOME_ACTIVITY,
-                    PreferenceUtil.getString2(activity, "sp_key_member_id", "0"));
+                    PreferenceUtil.getString(activity, "sp_key_member_id", "0"));
         }
         // Clears selection on the grid's current children before marking the tapped one.
         int count = activity.mUserGridView.getChildCount();

@@ -49,7 +49,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 		mLoadingDialog = new LoadingDialog(this);
 		mMemberId = getIntent().getStringExtra(USER_HOME_ACTIVITY);
 		if (mMemberId == null) {
-			mMemberId = PreferenceUtil.getString2(this, "sp_key_member_id", "0");
+			mMemberId = PreferenceUtil.getString(this, "sp_key_member_id", "0");
 		}
 		mMemberIcon = (CircleImageView) findViewById(R.id.user_home_icon);
 		mMemberName = (TextView) findViewById(R.id.user_home_name);

@@ -410,7 +410,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
     final void loadMemberData() {
         // The member id comes from preferences, with "0" when none is stored.
         CookieJsonRequest request = new CookieJsonRequest(Request.Method.GET,
-                UrlConfig.getMemberDataUrl(PreferenceUtil.getString2(UserInfoEditActivity.this,"sp_key_member_id","0")),
+                UrlConfig.getMemberDataUrl(PreferenceUtil.getString(UserInfoEditActivity.this,"sp_key_member_id","0")),
                 new UserInfoEditMemberResponseListener(this), new UserInfoEditErrorListener(this));
         // Tagged with TAG so all of this screen's requests can be cancelled together through
         // Volley's tag.

@@ -164,17 +164,17 @@ public class SportJobsTest {
         swing(sensor, 8);
         assertEquals("3", text(count));
         controller.pause().stop();
-        assertEquals(3, PreferenceUtil.getInt2(pedometer, "sp_key_current_step_num", 0));
+        assertEquals(3, PreferenceUtil.getInt(pedometer, "sp_key_current_step_num", 0));
         controller.restart().resume();
         swing(sensor, 4);
         assertEquals("5", text(count));
 
         pedometer.findViewById(R.id.pedometer_switch).performClick();
-        assertFalse(PreferenceUtil.getBoolean2(pedometer, "sp_key_pedometer_state", true));
+        assertFalse(PreferenceUtil.getBoolean(pedometer, "sp_key_pedometer_state", true));
         assertNull(shadowOf(Screens.app()).getNextStoppedService());
         controller.pause().stop().destroy();
         assertEquals(StepService.class.getName(), shadowOf(Screens.app()).getNextStoppedService().getComponent().getClassName());
-        assertEquals(5, PreferenceUtil.getInt2(pedometer, "sp_key_current_step_num", 0));
+        assertEquals(5, PreferenceUtil.getInt(pedometer, "sp_key_current_step_num", 0));
     }
 
     @Test
