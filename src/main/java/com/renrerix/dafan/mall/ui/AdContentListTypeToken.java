@@ -12,7 +12,7 @@ class AdContentListTypeToken extends TypeToken<ArrayList<AdContent>> {
 
     final MallSearchActivity activity;
 
-    AdContentListTypeToken(MallSearchActivity paramMallSearchActivity) {
-        this.activity = paramMallSearchActivity;
+    AdContentListTypeToken(MallSearchActivity activity) {
+        this.activity = activity;
     }
 }

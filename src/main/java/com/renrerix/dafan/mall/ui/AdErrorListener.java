@@ -10,12 +10,12 @@ class AdErrorListener implements Response.ErrorListener {
 
     final MallSearchActivity activity;
 
-    AdErrorListener(MallSearchActivity paramMallSearchActivity) {
-        this.activity = paramMallSearchActivity;
+    AdErrorListener(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 

@@ -15,19 +15,19 @@ class AdItemClickListener implements AdapterView.OnItemClickListener {
 
     final MallSearchActivity activity;
 
-    AdItemClickListener(MallSearchActivity paramMallSearchActivity) {
-        this.activity = paramMallSearchActivity;
+    AdItemClickListener(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-                            int paramInt, long paramLong) {
-        Intent localIntent = new Intent(this.activity, WebBrowseActivity.class);
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        Intent intent = new Intent(this.activity, WebBrowseActivity.class);
         // The click position indexes mAdContentList directly, so the grid's items must match that
         // list one to one. Both the url and title extras come from the same entry.
-        localIntent.putExtra("WebBrowseActivity.url", ((AdContent) this.activity.mAdContentList.get(paramInt)).getUrl());
-        localIntent.putExtra("WebBrowseActivity.title", ((AdContent) this.activity.mAdContentList.get(paramInt)).getTitle());
-        DialogUtil.startIntent(activity, localIntent);
+        intent.putExtra("WebBrowseActivity.url", ((AdContent) this.activity.mAdContentList.get(position)).getUrl());
+        intent.putExtra("WebBrowseActivity.title", ((AdContent) this.activity.mAdContentList.get(position)).getTitle());
+        DialogUtil.startIntent(activity, intent);
     }
 
 }

@@ -11,8 +11,8 @@ class AdResponseListener implements Response.Listener {
 
     final MallSearchActivity activity;
 
-    AdResponseListener(MallSearchActivity paramMallSearchActivity) {
-        this.activity = paramMallSearchActivity;
+    AdResponseListener(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
     public void handleSearchAdResponse(JSONObject jsonObject) {

@@ -23,33 +23,33 @@ class AdSearchAdapter extends AbstractBaseAdapter<AdContent> {
     private int itemHeight;
     private int itemWidth;
 
-    public AdSearchAdapter(MallSearchActivity paramMallSearchActivity, Context context, ArrayList<AdContent> data) {
+    public AdSearchAdapter(MallSearchActivity activity, Context context, ArrayList<AdContent> data) {
         super(context, data);
-        this.activity = paramMallSearchActivity;
+        this.activity = activity;
         // Two columns with three gaps: the width is (screen width - 3 * spacing) / 2. For example,
         // (1080 - 72) / 2 = 504.
-        this.itemWidth = (int) (ScreenUtil.getScreenWidth(context) - paramMallSearchActivity.getResources().getDimension(R.dimen.spacing_normal) * 3.0F) / 2;
+        this.itemWidth = (int) (ScreenUtil.getScreenWidth(context) - activity.getResources().getDimension(R.dimen.spacing_normal) * 3.0F) / 2;
         // Keeps a 340:148 ratio. Multiplying first keeps precision: 148 * 504 / 340 = 219.
         this.itemHeight = 148 * this.itemWidth / 340;
     }
 
     @Override
     public View createView(int position, View convertView, ViewGroup parent) {
-        AdImageViewHolder localAdImageViewHolder;
+        AdImageViewHolder holder;
         if (convertView == null) {
-            localAdImageViewHolder = new AdImageViewHolder();
+            holder = new AdImageViewHolder();
             convertView = this.inflater.inflate(R.layout.item_ad_mall_search, parent, false);
-            localAdImageViewHolder.imageView = ((ImageView) convertView.findViewById(R.id.ad_icon));
+            holder.imageView = ((ImageView) convertView.findViewById(R.id.ad_icon));
             // Size params are set only on inflation, because recycled views already carry them.
-            ViewGroup.LayoutParams localObject = new LinearLayout.LayoutParams(itemWidth, itemHeight);
-            localAdImageViewHolder.imageView.setLayoutParams(localObject);
-            convertView.setTag(localAdImageViewHolder);
+            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
+            holder.imageView.setLayoutParams(layoutParams);
+            convertView.setTag(holder);
         } else {
-            localAdImageViewHolder = (AdImageViewHolder) convertView.getTag();
+            holder = (AdImageViewHolder) convertView.getTag();
         }
         // getPath is appended to a fixed server prefix, so it must be relative to that server.
         String url = "http://203.0.113.10:3080" + (this.data.get(position)).getPath();
-        Glide.with(this.context).load(url).into(localAdImageViewHolder.imageView);
+        Glide.with(this.context).load(url).into(holder.imageView);
         return convertView;
     }
 }

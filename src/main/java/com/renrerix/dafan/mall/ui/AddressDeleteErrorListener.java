@@ -10,11 +10,11 @@ class AddressDeleteErrorListener implements Response.ErrorListener {
 
     final MallReceiveAddressAdapter adapter;
 
-    AddressDeleteErrorListener(MallReceiveAddressAdapter paramMallReceiveAddressAdapter) {
-        this.adapter = paramMallReceiveAddressAdapter;
+    AddressDeleteErrorListener(MallReceiveAddressAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -12,14 +12,14 @@ class AddressDeleteListener implements Response.Listener {
     final int position;
     final MallReceiveAddressAdapter adapter;
 
-    AddressDeleteListener(MallReceiveAddressAdapter paramMallReceiveAddressAdapter, int paramInt) {
-        this.adapter = paramMallReceiveAddressAdapter;
-        this.position = paramInt;
+    AddressDeleteListener(MallReceiveAddressAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
-    public void handleDeleteResponse(JSONObject paramJSONObject) {
+    public void handleDeleteResponse(JSONObject response) {
         // A null response or any status other than "success" leaves the list untouched.
-        if ((paramJSONObject != null) && ("success".equals(paramJSONObject.optString("status")))) {
+        if ((response != null) && ("success".equals(response.optString("status")))) {
             // The adapter position becomes a child index. For example, position 7 with first
             // visible 5 gives child 2. getChildAt yields null when the row is off-screen.
             this.adapter.removeWithAnimation(this.adapter.activity.mMallReceiveAddressListView.getChildAt(this.position - this.adapter.activity.mMallReceiveAddressListView.getFirstVisiblePosition()), this.position);

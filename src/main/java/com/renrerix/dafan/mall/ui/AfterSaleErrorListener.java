@@ -8,15 +8,15 @@ import com.renrerix.dafan.util.DialogUtil;
  * An after-sale request failure only closes the loading dialog.
  */
 class AfterSaleErrorListener implements Response.ErrorListener {
-	final MallAfterSaleActivity	archive;
+	final MallAfterSaleActivity	activity;
 
 	AfterSaleErrorListener(MallAfterSaleActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// 关闭读取条
-		DialogUtil.dismissDialog(archive.mLoadingDialog);
+		DialogUtil.dismissDialog(activity.mLoadingDialog);
 	}
 }

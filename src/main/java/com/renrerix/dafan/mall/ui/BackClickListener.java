@@ -9,8 +9,8 @@ class BackClickListener implements View.OnClickListener {
 
     final MallClassifyProductListActivity activity;
 
-    BackClickListener(MallClassifyProductListActivity paramMallClassifyProductListActivity) {
-        this.activity = paramMallClassifyProductListActivity;
+    BackClickListener(MallClassifyProductListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

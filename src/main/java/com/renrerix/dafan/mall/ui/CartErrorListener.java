@@ -9,15 +9,15 @@ import com.renrerix.dafan.util.ToastUtil;
  * Any add-to-cart failure only shows the error toast. Nothing is retried.
  */
 class CartErrorListener implements Response.ErrorListener {
-	final MallGoodsDetailActivity archive;
+	final MallGoodsDetailActivity activity;
 
 	CartErrorListener(MallGoodsDetailActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		ToastUtil.showToast(archive, R.string.add_cart_error);
+		ToastUtil.showToast(activity, R.string.add_cart_error);
 	}
 }

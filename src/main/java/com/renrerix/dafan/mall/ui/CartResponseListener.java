@@ -9,15 +9,15 @@ import org.json.JSONObject;
  * JSONObject.
  */
 class CartResponseListener implements Response.Listener {
-	final MallGoodsDetailActivity archive;
+	final MallGoodsDetailActivity activity;
 
 	CartResponseListener(MallGoodsDetailActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	public void handleCartResponse(JSONObject response) {
 
-		archive.handleCartResponse(response);
+		activity.handleCartResponse(response);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class ClassifyListTypeToken extends TypeToken<ArrayList<Classify>> {
 
     final MallSearchActivity activity;
 
-    ClassifyListTypeToken(MallSearchActivity paramMallSearchActivity) {
-        this.activity = paramMallSearchActivity;
+    ClassifyListTypeToken(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
 }

@@ -13,21 +13,21 @@ class CollapseAnimation extends Animation {
     final MallReceiveAddressAdapter adapter;
     final View view;
 
-    CollapseAnimation(MallReceiveAddressAdapter paramMallReceiveAddressAdapter, View paramView, int startHeight) {
-        this.adapter = paramMallReceiveAddressAdapter;
-        this.view = paramView;
+    CollapseAnimation(MallReceiveAddressAdapter adapter, View view, int startHeight) {
+        this.adapter = adapter;
+        this.view = view;
         this.startHeight = startHeight;
     }
 
     @Override
-    protected void applyTransformation(float paramFloat, Transformation paramTransformation) {
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
         // On the last frame the view is made GONE (8) instead of being set to zero height.
-        if (paramFloat == 1.0F) {
+        if (interpolatedTime == 1.0F) {
             this.view.setVisibility(8);
             return;
         }
         // Example: with startHeight 200 at time 0.25, the height is 200 - 50 = 150.
-        this.view.getLayoutParams().height = (this.startHeight - (int) (this.startHeight * paramFloat));
+        this.view.getLayoutParams().height = (this.startHeight - (int) (this.startHeight * interpolatedTime));
         this.view.requestLayout();
     }
 

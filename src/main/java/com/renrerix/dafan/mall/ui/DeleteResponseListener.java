@@ -15,8 +15,8 @@ class DeleteResponseListener implements Response.Listener<JSONObject> {
         final int groupPosition;
         final int childPosition;
 
-        DeleteResponseListener(ShoppingCartAdapter context, int groupPos, int childPos) {
-            adapter = context;
+        DeleteResponseListener(ShoppingCartAdapter adapter, int groupPos, int childPos) {
+            this.adapter = adapter;
             groupPosition = groupPos;
             childPosition = childPos;
         }

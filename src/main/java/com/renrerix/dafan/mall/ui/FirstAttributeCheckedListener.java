@@ -14,8 +14,8 @@ class FirstAttributeCheckedListener implements RadioGroup.OnCheckedChangeListene
     final MallGoodsMatchAdapter adapter;
     final ArrayList saleAttributes;
 
-    FirstAttributeCheckedListener(MallGoodsMatchAdapter adapter2, ArrayList attributes) {
-        adapter = adapter2;
+    FirstAttributeCheckedListener(MallGoodsMatchAdapter adapter, ArrayList attributes) {
+        this.adapter = adapter;
         saleAttributes = attributes;
     }
 

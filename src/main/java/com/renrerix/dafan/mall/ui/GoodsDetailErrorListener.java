@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
  * Detail load errors are ignored: there is no toast and no dialog dismissal.
  */
 class GoodsDetailErrorListener implements Response.ErrorListener {
-	final MallGoodsDetailActivity archive;
+	final MallGoodsDetailActivity activity;
 
 	GoodsDetailErrorListener(MallGoodsDetailActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override

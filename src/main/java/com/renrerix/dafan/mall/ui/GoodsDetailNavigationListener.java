@@ -11,8 +11,8 @@ import com.renrerix.dafan.R;
 class GoodsDetailNavigationListener implements View.OnClickListener {
     final MallGoodsDetailActivity activity;
 
-    GoodsDetailNavigationListener(MallGoodsDetailActivity archive) {
-        activity = archive;
+    GoodsDetailNavigationListener(MallGoodsDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

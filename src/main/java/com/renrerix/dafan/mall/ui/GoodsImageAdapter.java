@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Shows product images, one ImageView per data position.
  */
 class GoodsImageAdapter extends AbstractBaseAdapter<ProductSource> {
-	final MallGoodsDetailsFragment	archive;
+	final MallGoodsDetailsFragment	fragment;
 
 	public GoodsImageAdapter(MallGoodsDetailsFragment fragment, Context context, ArrayList<ProductSource> data) {
 		super(context, data);
-		archive = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class GoodsInfoBackListener implements View.OnClickListener {
 
     final MallGoodsInfoActivity activity;
 
-    GoodsInfoBackListener(final MallGoodsInfoActivity archive) {
-        this.activity = archive;
+    GoodsInfoBackListener(final MallGoodsInfoActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -6,8 +6,8 @@ class GoodsInfoTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     final MallGoodsInfoActivity activity;
 
-    GoodsInfoTabCheckListener(final MallGoodsInfoActivity archive) {
-        this.activity = archive;
+    GoodsInfoTabCheckListener(final MallGoodsInfoActivity activity) {
+        this.activity = activity;
     }
 
 

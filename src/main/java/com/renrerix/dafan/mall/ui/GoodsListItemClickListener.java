@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class GoodsListItemClickListener implements AdapterView.OnItemClickListener {
-	final MallGoodsListActivity	archive;
+	final MallGoodsListActivity	activity;
 
 	GoodsListItemClickListener(MallGoodsListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		Intent intent = new Intent(archive, MallGoodsDetailActivity.class);
+		Intent intent = new Intent(activity, MallGoodsDetailActivity.class);
 		// The position indexes mMallProductLists directly. The product id goes under the
 		// MallGoodsDetailActivity key.
-		intent.putExtra("MallGoodsDetailActivity", archive.mMallProductLists.get(position).getId());
-		archive.startActivity(intent);
+		intent.putExtra("MallGoodsDetailActivity", activity.mMallProductLists.get(position).getId());
+		activity.startActivity(intent);
 
 	}
 }

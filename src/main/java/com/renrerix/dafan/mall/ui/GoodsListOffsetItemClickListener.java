@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 class GoodsListOffsetItemClickListener implements AdapterView.OnItemClickListener {
     final MallGoodsListActivity activity;
 
-    GoodsListOffsetItemClickListener(MallGoodsListActivity archive) {
-        activity = archive;
+    GoodsListOffsetItemClickListener(MallGoodsListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 class GoodsListViewToggleListener implements CompoundButton.OnCheckedChangeListener {
     final MallGoodsListActivity activity;
 
-    GoodsListViewToggleListener(MallGoodsListActivity archive) {
-        activity = archive;
+    GoodsListViewToggleListener(MallGoodsListActivity activity) {
+        this.activity = activity;
     }
 
     /**

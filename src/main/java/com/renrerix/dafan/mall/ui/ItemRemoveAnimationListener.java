@@ -14,14 +14,14 @@ class ItemRemoveAnimationListener implements Animation.AnimationListener {
     final int position;
     final View view;
 
-    ItemRemoveAnimationListener(MallReceiveAddressAdapter paramMallReceiveAddressAdapter, int position, View paramView) {
-        this.adapter = paramMallReceiveAddressAdapter;
+    ItemRemoveAnimationListener(MallReceiveAddressAdapter adapter, int position, View view) {
+        this.adapter = adapter;
         this.position = position;
-        this.view = paramView;
+        this.view = view;
     }
 
     @Override
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         // position is the index captured when the animation was built. The data must not shift
         // before the animation ends.
         this.adapter.data.remove(position);
@@ -30,10 +30,10 @@ class ItemRemoveAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation paramAnimation) {
+    public void onAnimationStart(Animation animation) {
     }
 }

@@ -8,16 +8,16 @@ import com.renrerix.dafan.util.DialogUtil;
  * A cart failure on the match list only closes the loading dialog. No message is shown.
  */
 class MatchCartErrorListener implements Response.ErrorListener {
-	final MallGoodsMatchListActivity	archive;
+	final MallGoodsMatchListActivity	activity;
 
 	MatchCartErrorListener(MallGoodsMatchListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
 		// 关闭读取条
-		DialogUtil.dismissDialog(archive.mLoadingDialog);
+		DialogUtil.dismissDialog(activity.mLoadingDialog);
 	}
 }

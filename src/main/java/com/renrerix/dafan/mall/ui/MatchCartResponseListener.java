@@ -8,14 +8,14 @@ import org.json.JSONObject;
  * Passes match cart responses to the activity. The cast assumes a JSONObject response.
  */
 class MatchCartResponseListener implements Response.Listener {
-	final MallGoodsMatchListActivity	archive;
+	final MallGoodsMatchListActivity	activity;
 
 	MatchCartResponseListener(MallGoodsMatchListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	public void handleCartResponse(JSONObject response) {
-		archive.handleCartResponse(response);
+		activity.handleCartResponse(response);
 	}
 
 	@Override

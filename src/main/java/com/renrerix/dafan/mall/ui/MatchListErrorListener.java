@@ -8,17 +8,17 @@ import com.renrerix.dafan.util.DialogUtil;
  * A match list load failure only closes the loading dialog. No message is shown.
  */
 class MatchListErrorListener implements Response.ErrorListener {
-	final MallGoodsMatchListActivity	archive;
+	final MallGoodsMatchListActivity	activity;
 
 	MatchListErrorListener(MallGoodsMatchListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
 		// 关闭读取条
-		DialogUtil.dismissDialog(archive.mLoadingDialog);
+		DialogUtil.dismissDialog(activity.mLoadingDialog);
 
 	}
 }

@@ -8,15 +8,15 @@ import org.json.JSONObject;
  * Passes match list responses to the activity. The cast assumes a JSONObject response.
  */
 class MatchListResponseListener implements Response.Listener {
-	final MallGoodsMatchListActivity	archive;
+	final MallGoodsMatchListActivity	activity;
 
 	MatchListResponseListener(MallGoodsMatchListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	public void handleProductListResponse(JSONObject response) {
 
-		archive.handleProductListResponse(response);
+		activity.handleProductListResponse(response);
 
 	}
 

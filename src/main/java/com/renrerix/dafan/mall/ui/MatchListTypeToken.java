@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * This subclass keeps ArrayList<Product> as the target type for Gson.
  */
 class MatchListTypeToken extends TypeToken<ArrayList<Product>> {
-	final MallGoodsMatchListActivity	archive;
+	final MallGoodsMatchListActivity	activity;
 
 	MatchListTypeToken(MallGoodsMatchListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 }

@@ -6,16 +6,16 @@ import com.renrerix.dafan.network.ResultCallback;
  * Re-sends the match cart request after login, only on login_success.
  */
 class MatchLoginListener implements ResultCallback {
-	final MallGoodsMatchListActivity	archive;
+	final MallGoodsMatchListActivity	activity;
 
 	MatchLoginListener(MallGoodsMatchListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onStatus(String status) {
 		if ("login_success".equals(status)) {
-			archive.postCartRequest();
+			activity.postCartRequest();
 		}
 	}
 }

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 class MatchTotalHandler extends Handler {
-	final MallGoodsMatchListActivity	archive;
+	final MallGoodsMatchListActivity	activity;
 
 	MatchTotalHandler(MallGoodsMatchListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -16,15 +16,15 @@ class MatchTotalHandler extends Handler {
 		// rewrite the total with two decimals, so 12.5 shows as 12.50.
 		switch (msg.what) {
 			case MallGoodsMatchListActivity.MSG_TOTAL_ALL_MONEY:
-				archive.mTotalMoneyCheck.setChecked(true);
+				activity.mTotalMoneyCheck.setChecked(true);
 				// 更新合计价格
-				archive.mTotalMoneyCheck.setText("合计：" + "￥" + String.format("%.2f", Float.valueOf(archive.calculateCartEntity())));
+				activity.mTotalMoneyCheck.setText("合计：" + "￥" + String.format("%.2f", Float.valueOf(activity.calculateCartEntity())));
 				break;
 
 			case MallGoodsMatchListActivity.MSG_TOTAL_NO_ALL_MONEY:
-				archive.mTotalMoneyCheck.setChecked(false);
+				activity.mTotalMoneyCheck.setChecked(false);
 				// 更新合计价格
-				archive.mTotalMoneyCheck.setText("合计：" + "￥" + String.format("%.2f", Float.valueOf(archive.calculateCartEntity())));
+				activity.mTotalMoneyCheck.setText("合计：" + "￥" + String.format("%.2f", Float.valueOf(activity.calculateCartEntity())));
 				break;
 
 			default:

@@ -16,34 +16,34 @@ import java.util.ArrayList;
 class OrderScheduleAdapter extends AbstractBaseAdapter<String> {
     final OrderScheduleActivity activity;
 
-    public OrderScheduleAdapter(OrderScheduleActivity paramOrderScheduleActivity, Context paramContext, ArrayList<String> paramArrayList) {
-        super(paramContext, paramArrayList);
-        this.activity = paramOrderScheduleActivity;
+    public OrderScheduleAdapter(OrderScheduleActivity activity, Context context, ArrayList<String> data) {
+        super(context, data);
+        this.activity = activity;
 
     }
 
     @Override
-    public View createView(int paramInt1, View paramView, ViewGroup paramViewGroup) {
-        OrderScheduleViewHolder localOrderScheduleViewHolder;
-        if (paramView == null) {
-            localOrderScheduleViewHolder = new OrderScheduleViewHolder();
-            paramView = this.inflater.inflate(R.layout.item_order_schedule, paramViewGroup, false);
-            localOrderScheduleViewHolder.tagView = ((TextView) paramView.findViewById(R.id.order_schedule_tag));
-            localOrderScheduleViewHolder.timeView = ((TextView) paramView.findViewById(R.id.order_schedule_time));
-            localOrderScheduleViewHolder.contentView = ((TextView) paramView.findViewById(R.id.order_schedule_content));
-            localOrderScheduleViewHolder.operatorView = ((TextView) paramView.findViewById(R.id.order_schedule_operator));
-            paramView.setTag(localOrderScheduleViewHolder);
+    public View createView(int position, View convertView, ViewGroup parent) {
+        OrderScheduleViewHolder holder;
+        if (convertView == null) {
+            holder = new OrderScheduleViewHolder();
+            convertView = this.inflater.inflate(R.layout.item_order_schedule, parent, false);
+            holder.tagView = ((TextView) convertView.findViewById(R.id.order_schedule_tag));
+            holder.timeView = ((TextView) convertView.findViewById(R.id.order_schedule_time));
+            holder.contentView = ((TextView) convertView.findViewById(R.id.order_schedule_content));
+            holder.operatorView = ((TextView) convertView.findViewById(R.id.order_schedule_operator));
+            convertView.setTag(holder);
         } else {
-            localOrderScheduleViewHolder = (OrderScheduleViewHolder) paramView.getTag();
+            holder = (OrderScheduleViewHolder) convertView.getTag();
         }
 
         // Every bind resets all four fields, so recycled rows carry no earlier text. The operator
         // field shows only its label.
-        localOrderScheduleViewHolder.tagView.setText("");
-        localOrderScheduleViewHolder.timeView.setText("");
-        localOrderScheduleViewHolder.contentView.setText("");
-        localOrderScheduleViewHolder.operatorView.setText("经办人：");
-        return paramView;
+        holder.tagView.setText("");
+        holder.timeView.setText("");
+        holder.contentView.setText("");
+        holder.operatorView.setText("经办人：");
+        return convertView;
     }
 
     /**

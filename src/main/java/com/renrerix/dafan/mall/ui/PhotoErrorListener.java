@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
  * Photo load failures are ignored, and no message is shown.
  */
 class PhotoErrorListener implements Response.ErrorListener {
-    final MallGoodsDetailsFragment archive;
+    final MallGoodsDetailsFragment fragment;
 
     PhotoErrorListener(MallGoodsDetailsFragment fragment) {
-        archive = fragment;
+        this.fragment = fragment;
     }
 
     @Override

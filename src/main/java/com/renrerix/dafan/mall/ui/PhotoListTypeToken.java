@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * This subclass carries ArrayList<ProductSource> as the generic type for Gson list parsing.
  */
 class PhotoListTypeToken extends TypeToken<ArrayList<ProductSource>> {
-	final MallGoodsDetailsFragment	archive;
+	final MallGoodsDetailsFragment	fragment;
 
 	PhotoListTypeToken(MallGoodsDetailsFragment fragment) {
-		archive = fragment;
+		this.fragment = fragment;
 	}
 }

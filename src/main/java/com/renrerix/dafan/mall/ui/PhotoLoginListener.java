@@ -6,17 +6,17 @@ import com.renrerix.dafan.network.ResultCallback;
  * Reloads the product images after login, only on the login_success status.
  */
 class PhotoLoginListener implements ResultCallback {
-	final MallGoodsDetailsFragment	archive;
+	final MallGoodsDetailsFragment	fragment;
 
 	PhotoLoginListener(MallGoodsDetailsFragment fragment) {
-		archive = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onStatus(String status) {
 
 		if ("login_success".equals(status)) {
-			archive.loadProductImageData();
+			fragment.loadProductImageData();
 		}
 	}
 }

@@ -8,14 +8,14 @@ import org.json.JSONObject;
  * Hands product photo responses to the fragment. The cast assumes a JSONObject response.
  */
 class PhotoResponseListener implements Response.Listener {
-	final MallGoodsDetailsFragment	archive;
+	final MallGoodsDetailsFragment	fragment;
 
 	PhotoResponseListener(MallGoodsDetailsFragment fragment) {
-		archive = fragment;
+		this.fragment = fragment;
 	}
 
 	public void handlePhotoResponse(JSONObject response) {
-		archive.handlePruductPhotoData(response);
+		fragment.handlePruductPhotoData(response);
 	}
 
 	@Override

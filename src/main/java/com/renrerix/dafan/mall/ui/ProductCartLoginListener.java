@@ -6,16 +6,16 @@ import com.renrerix.dafan.network.ResultCallback;
  * Re-sends the cart request after login, but only on the login_success status.
  */
 class ProductCartLoginListener implements ResultCallback {
-	final MallGoodsDetailActivity archive;
+	final MallGoodsDetailActivity activity;
 
 	ProductCartLoginListener(MallGoodsDetailActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onStatus(String status) {
 		if ("login_success".equals(status)) {
-			archive.postProductCartRequest();
+			activity.postProductCartRequest();
 		}
 	}
 }

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Fills the detail screen from the product detail response.
  */
 class ProductDetailResponseListener implements Response.Listener {
-	final MallGoodsDetailActivity	archive;
+	final MallGoodsDetailActivity	activity;
 
 	ProductDetailResponseListener(MallGoodsDetailActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	public void handleProductDetailResponse(JSONObject response) {
@@ -28,7 +28,7 @@ class ProductDetailResponseListener implements Response.Listener {
 			// On un_login, this starts login and registers a callback that reloads the detail. The
 			// success check below is separate.
 			if ("un_login".equals(status)) {
-				final LoginManager loginManager = LoginManager.getInstance(archive);
+				final LoginManager loginManager = LoginManager.getInstance(activity);
 				loginManager.login();
 
 				loginManager.setCallback(new UnLoginRetryListener(this));
@@ -41,36 +41,36 @@ class ProductDetailResponseListener implements Response.Listener {
 				if (null != productImageData) {
 
 					Gson gson = new Gson();
-					archive.mProductDetail = gson.fromJson(productImageData.toString(), ProductDetail.class);
+					activity.mProductDetail = gson.fromJson(productImageData.toString(), ProductDetail.class);
 					// Reviews and sale attributes are appended, not replaced, so a repeated load
 					// adds to the existing lists.
-					archive.mReviewEntities.addAll(archive.mProductDetail.getReviews());
-					archive.mMallGoodsCommentAdapter.notifyDataSetChanged();
-					archive.setProductBanner(archive.mProductDetail);
-					archive.setGuessLike(archive.mProductDetail);
+					activity.mReviewEntities.addAll(activity.mProductDetail.getReviews());
+					activity.mMallGoodsCommentAdapter.notifyDataSetChanged();
+					activity.setProductBanner(activity.mProductDetail);
+					activity.setGuessLike(activity.mProductDetail);
 
 					// 关闭读取条
-					DialogUtil.dismissDialog(archive.mLoadingDialog);
+					DialogUtil.dismissDialog(activity.mLoadingDialog);
 
 					// 商品详情数据
-					archive.adapteDataToView(archive.mProductDetail.getProduct());
+					activity.adapteDataToView(activity.mProductDetail.getProduct());
 
 					// 输入到商品数量选择弹框View
-					archive.initDataToProductDialogView(archive.mProductDetail.getProduct());
+					activity.initDataToProductDialogView(activity.mProductDetail.getProduct());
 
 					// 读取产品的参数销售属性
-					ArrayList<SaleAttributes> saleAttributeses = archive.mProductDetail
+					ArrayList<SaleAttributes> saleAttributeses = activity.mProductDetail
 							.getProduct().getSaleAttribute();
-					archive.mSaleAttributesesList.addAll(saleAttributeses);
+					activity.mSaleAttributesesList.addAll(saleAttributeses);
 
 					// Runs only after the sale attributes have been added to
 					// mSaleAttributesesList.
-					archive.setProductParams();
+					activity.setProductParams();
 				} else {
-					DialogUtil.dismissDialog(archive.mLoadingDialog);
+					DialogUtil.dismissDialog(activity.mLoadingDialog);
 				}
 			} else {
-				DialogUtil.dismissDialog(archive.mLoadingDialog);
+				DialogUtil.dismissDialog(activity.mLoadingDialog);
 			}
 		}
 	}

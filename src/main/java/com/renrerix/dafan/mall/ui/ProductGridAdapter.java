@@ -26,10 +26,10 @@ public class ProductGridAdapter extends AbstractBaseAdapter<ProductItem> {
 	private int itemHeight;
 	final MallClassifyProductListActivity activity;
 
-	public ProductGridAdapter(MallClassifyProductListActivity activity2, Context context,
+	public ProductGridAdapter(MallClassifyProductListActivity activity, Context context,
 			ArrayList list) {
 		super(context, list);
-		this.activity = activity2;
+		this.activity = activity;
 		resources = context.getResources();
 
 		// 按屏幕宽度计算两列图片的高度

@@ -33,8 +33,8 @@ public class ProductItem {
 
 
 
-    public ProductItem(MallClassifyProductListActivity activity2) {
-    	activity = activity2;
+    public ProductItem(MallClassifyProductListActivity activity) {
+    	this.activity = activity;
 	}
 
 	public String getCollectionCount() {

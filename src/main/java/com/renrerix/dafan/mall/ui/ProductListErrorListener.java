@@ -8,16 +8,16 @@ import com.renrerix.dafan.util.DialogUtil;
  * On a list load failure only the loading dialog closes. No message is shown.
  */
 class ProductListErrorListener implements Response.ErrorListener {
-	final MallGoodsListActivity	archive;
+	final MallGoodsListActivity	activity;
 
 	ProductListErrorListener(MallGoodsListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
 		// 关闭读取条
-		DialogUtil.dismissDialog(archive.mLoadingDialog);
+		DialogUtil.dismissDialog(activity.mLoadingDialog);
 	}
 }

@@ -11,12 +11,12 @@ class ProductListErrorListener2 implements Response.ErrorListener {
 
     final MallClassifyProductListActivity activity;
 
-    ProductListErrorListener2(MallClassifyProductListActivity paramMallClassifyProductListActivity) {
-        this.activity = paramMallClassifyProductListActivity;
+    ProductListErrorListener2(MallClassifyProductListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         DialogUtil.dismissDialog(this.activity.mLoadingDialog);
     }
 

@@ -7,10 +7,10 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.util.ToastUtil;
 
 class ProductListHandler extends Handler {
-	final MallGoodsListActivity	archive;
+	final MallGoodsListActivity	activity;
 
 	ProductListHandler(MallGoodsListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -19,13 +19,13 @@ class ProductListHandler extends Handler {
 			// Message 0 (the pull-down) ends the refresh of both views; MSG_PULL_REFRESH_FINISH also
 			// shows the pull-up tip. Other message codes are ignored.
 			case 0:
-				archive.mMallGoodsListView.onRefreshComplete();
-				archive.mMallGoodsGridView.onRefreshComplete();
+				activity.mMallGoodsListView.onRefreshComplete();
+				activity.mMallGoodsGridView.onRefreshComplete();
 				break;
 			case MallGoodsListActivity.MSG_PULL_REFRESH_FINISH:
-				ToastUtil.showToast(archive, R.string.pull_up_To_tip);
-				archive.mMallGoodsListView.onRefreshComplete();
-				archive.mMallGoodsGridView.onRefreshComplete();
+				ToastUtil.showToast(activity, R.string.pull_up_To_tip);
+				activity.mMallGoodsListView.onRefreshComplete();
+				activity.mMallGoodsGridView.onRefreshComplete();
 				break;
 
 			default:

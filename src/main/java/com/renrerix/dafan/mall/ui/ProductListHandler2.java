@@ -14,8 +14,8 @@ class ProductListHandler2 extends Handler {
 
     final MallClassifyProductListActivity activity;
 
-    ProductListHandler2(MallClassifyProductListActivity paramMallClassifyProductListActivity) {
-        this.activity = paramMallClassifyProductListActivity;
+    ProductListHandler2(MallClassifyProductListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.renrerix.dafan.network.ResultCallback;
  * Reloads the product list after login, only on login_success.
  */
 class ProductListLoginListener implements ResultCallback {
-	final MallGoodsListActivity	archive;
+	final MallGoodsListActivity	activity;
 
 	ProductListLoginListener(MallGoodsListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onStatus(String status) {
 		if ("login_success".equals(status)) {
-			archive.loadProductListData();
+			activity.loadProductListData();
 		}
 	}
 }

@@ -9,8 +9,8 @@ class ProductListLoginListener2 implements ResultCallback {
 
     final MallClassifyProductListActivity activity;
 
-    ProductListLoginListener2(MallClassifyProductListActivity paramMallClassifyProductListActivity) {
-        this.activity = paramMallClassifyProductListActivity;
+    ProductListLoginListener2(MallClassifyProductListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class ProductListResponseHandler implements Response.Listener {
 
     final MallClassifyProductListActivity activity;
 
-    ProductListResponseHandler(MallClassifyProductListActivity paramMallClassifyProductListActivity) {
-        this.activity = paramMallClassifyProductListActivity;
+    ProductListResponseHandler(MallClassifyProductListActivity activity) {
+        this.activity = activity;
     }
 
     public void handleProductListResponse(JSONObject jsonObject) {

@@ -9,14 +9,14 @@ import org.json.JSONObject;
  * JSONObject.
  */
 class ProductListResponseListener implements Response.Listener {
-	final MallGoodsListActivity	archive;
+	final MallGoodsListActivity	activity;
 
 	ProductListResponseListener(MallGoodsListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 
 	public void handleProductListResponse(JSONObject response) {
-		archive.handleProductList(response);
+		activity.handleProductList(response);
 	}
 
 	@Override

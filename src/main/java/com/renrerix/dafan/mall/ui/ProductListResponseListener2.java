@@ -19,21 +19,21 @@ class ProductListResponseListener2 implements Response.Listener {
         this.activity = mallShopActivity;
     }
 
-    public void handleProductsResponse(JSONObject paramJSONObject) {
+    public void handleProductsResponse(JSONObject response) {
         // A null response or a status other than "success" adds nothing.
-        if ((paramJSONObject != null) && ("success".equals(paramJSONObject.optString("status")))) {
-            JSONObject localJSONObject1 = paramJSONObject.optJSONObject("content");
-            if (localJSONObject1 != null) {
+        if ((response != null) && ("success".equals(response.optString("status")))) {
+            JSONObject content = response.optJSONObject("content");
+            if (content != null) {
                 // The product array sits at content.content. If either level is missing, the
                 // response is ignored.
-                JSONArray localJSONArray = localJSONObject1.optJSONArray("content");
-                if (localJSONArray != null) {
-                    Gson localGson = new Gson();
-                    Type localType = new ProductListTypeToken2(this).getType();
-                    ArrayList localArrayList2 = (ArrayList) localGson.fromJson(localJSONArray.toString(), localType);
+                JSONArray productArray = content.optJSONArray("content");
+                if (productArray != null) {
+                    Gson gson = new Gson();
+                    Type type = new ProductListTypeToken2(this).getType();
+                    ArrayList products = (ArrayList) gson.fromJson(productArray.toString(), type);
                     // Products are appended rather than replacing the list, so earlier pages stay
                     // in the grid.
-                    this.activity.mProductList.addAll(localArrayList2);
+                    this.activity.mProductList.addAll(products);
                     this.activity.mProductGridAdapter.notifyDataSetChanged();
                 }
             }

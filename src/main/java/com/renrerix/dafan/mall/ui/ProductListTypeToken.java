@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * This subclass keeps ArrayList<Product> as the target type for Gson.
  */
 class ProductListTypeToken extends TypeToken<ArrayList<Product>> {
-	final MallGoodsListActivity	archive;
+	final MallGoodsListActivity	activity;
 
 	ProductListTypeToken(MallGoodsListActivity activity) {
-		archive = activity;
+		this.activity = activity;
 	}
 }

@@ -12,8 +12,8 @@ class ProductListTypeToken2 extends TypeToken<ArrayList<Product>> {
 
     final ProductListResponseListener2 listener;
 
-    ProductListTypeToken2(ProductListResponseListener2 paramProductListResponseListener2) {
-        this.listener = paramProductListResponseListener2;
+    ProductListTypeToken2(ProductListResponseListener2 listener) {
+        this.listener = listener;
     }
 
 }

@@ -11,8 +11,8 @@ class QuantityIncreaseListener implements View.OnClickListener {
     final MallGoodsMatchAdapter adapter;
     final int position;
 
-    QuantityIncreaseListener(MallGoodsMatchAdapter adapter2, int pos) {
-        adapter = adapter2;
+    QuantityIncreaseListener(MallGoodsMatchAdapter adapter, int pos) {
+        this.adapter = adapter;
         position = pos;
     }
 

@@ -9,8 +9,8 @@ class RippleStartListener implements ViewTreeObserver.OnPreDrawListener {
     final MallShopActivity activity;
     final int[] location;
 
-    RippleStartListener(MallShopActivity paramMallShopActivity, int[] location) {
-        this.activity = paramMallShopActivity;
+    RippleStartListener(MallShopActivity activity, int[] location) {
+        this.activity = activity;
         this.location = location;
     }
 

@@ -9,8 +9,8 @@ class SearchAdLoginListener implements ResultCallback {
 
     final MallSearchActivity activity;
 
-    SearchAdLoginListener(MallSearchActivity paramMallSearchActivity) {
-        this.activity = paramMallSearchActivity;
+    SearchAdLoginListener(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class SearchInitLoginListener implements ResultCallback {
 
     final MallSearchActivity activity;
 
-    SearchInitLoginListener(MallSearchActivity paramMallSearchActivity) {
-        this.activity = paramMallSearchActivity;
+    SearchInitLoginListener(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

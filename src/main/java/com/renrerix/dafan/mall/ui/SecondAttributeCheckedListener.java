@@ -14,8 +14,8 @@ class SecondAttributeCheckedListener implements RadioGroup.OnCheckedChangeListen
     final MallGoodsMatchAdapter adapter;
     final ArrayList saleAttributes;
 
-    SecondAttributeCheckedListener(MallGoodsMatchAdapter adapter2, ArrayList attributes) {
-        adapter = adapter2;
+    SecondAttributeCheckedListener(MallGoodsMatchAdapter adapter, ArrayList attributes) {
+        this.adapter = adapter;
         saleAttributes = attributes;
     }
 

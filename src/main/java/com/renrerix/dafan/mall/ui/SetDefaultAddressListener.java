@@ -12,14 +12,14 @@ class SetDefaultAddressListener implements Response.Listener {
     final int position;
     final MallReceiveAddressAdapter adapter;
 
-    SetDefaultAddressListener(MallReceiveAddressAdapter paramMallReceiveAddressAdapter, int position) {
-        this.adapter = paramMallReceiveAddressAdapter;
+    SetDefaultAddressListener(MallReceiveAddressAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
-    public void handleSetDefaultResponse(JSONObject paramJSONObject) {
-        if (paramJSONObject != null) {
-            if ("success".equals(paramJSONObject.optString("status"))) {
+    public void handleSetDefaultResponse(JSONObject response) {
+        if (response != null) {
+            if ("success".equals(response.optString("status"))) {
                 // All flags are cleared before one is set, so exactly one address ends up as the
                 // default.
                 for (int i = 0; i < this.adapter.data.size(); i++) {

@@ -11,12 +11,12 @@ class SetDefaultErrorListener implements Response.ErrorListener {
 
     final MallReceiveAddressAdapter adapter;
 
-    SetDefaultErrorListener(MallReceiveAddressAdapter paramMallReceiveAddressAdapter) {
-        this.adapter = paramMallReceiveAddressAdapter;
+    SetDefaultErrorListener(MallReceiveAddressAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         this.adapter.notifyDataSetChanged();
     }
 }

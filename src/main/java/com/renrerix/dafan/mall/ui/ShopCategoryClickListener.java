@@ -17,11 +17,11 @@ class ShopCategoryClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        Toast.makeText(this.activity, paramInt + "", Toast.LENGTH_SHORT).show();
-        Intent localIntent = new Intent(this.activity, MallGoodsListActivity.class);
-        localIntent.putExtra(MallGoodsListActivity.MALL_PRODUCT_TYPE, MallGoodsListActivity.MALL_PRODUCT_ALL);
-        localIntent.putExtra(MallGoodsListActivity.MALL_GOODS_LIST_ACTIVITY, paramAdapterView.getItemAtPosition(paramInt).toString());
-        this.activity.startActivity(localIntent);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Toast.makeText(this.activity, position + "", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(this.activity, MallGoodsListActivity.class);
+        intent.putExtra(MallGoodsListActivity.MALL_PRODUCT_TYPE, MallGoodsListActivity.MALL_PRODUCT_ALL);
+        intent.putExtra(MallGoodsListActivity.MALL_GOODS_LIST_ACTIVITY, parent.getItemAtPosition(position).toString());
+        this.activity.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ class ShopEmptyResponseListener implements Response.Listener {
         this.activity = mallShopActivity;
     }
 
-    public void handleEmptyResponse(JSONObject paramJSONObject) {
+    public void handleEmptyResponse(JSONObject response) {
     }
 
     @Override

@@ -16,10 +16,10 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        Intent localIntent = new Intent(this.activity, MallGoodsDetailActivity.class);
-        localIntent.putExtra("MallGoodsDetailActivity", this.activity.mProductList.get(paramInt).getId());
-        this.activity.startActivity(localIntent);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(this.activity, MallGoodsDetailActivity.class);
+        intent.putExtra("MallGoodsDetailActivity", this.activity.mProductList.get(position).getId());
+        this.activity.startActivity(intent);
     }
 
 }

@@ -11,13 +11,13 @@ class ShopRefreshHandler extends Handler {
 
     final MallShopActivity activity;
 
-    ShopRefreshHandler(MallShopActivity paramMallShopActivity) {
-        this.activity = paramMallShopActivity;
+    ShopRefreshHandler(MallShopActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void dispatchMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void dispatchMessage(Message msg) {
+        switch (msg.what) {
             case 1:
                 this.activity.mShopStoreScrollView.onRefreshComplete();
                 this.activity.mProductGridAdapter.notifyDataSetChanged();

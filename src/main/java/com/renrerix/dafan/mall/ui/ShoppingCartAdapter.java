@@ -42,8 +42,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter implements
     private Context context;
     final MallGoodsCartActivity activity;
 
-    public ShoppingCartAdapter(MallGoodsCartActivity context2, Context context) {
-        activity = context2;
+    public ShoppingCartAdapter(MallGoodsCartActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
     }
 

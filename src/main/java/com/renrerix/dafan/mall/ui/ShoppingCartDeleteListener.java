@@ -13,8 +13,8 @@ class ShoppingCartDeleteListener implements View.OnClickListener {
         final int childPosition;
         final ShoppingCartAdapter adapter;
 
-        ShoppingCartDeleteListener(ShoppingCartAdapter context, int groupPos, int childPos) {
-            adapter = context;
+        ShoppingCartDeleteListener(ShoppingCartAdapter adapter, int groupPos, int childPos) {
+            this.adapter = adapter;
             groupPosition = groupPos;
             childPosition = childPos;
         }

@@ -7,10 +7,10 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.util.DialogUtil;
 
 public class SortClickListener implements View.OnClickListener {
-    final MallGoodsListActivity archive;
+    final MallGoodsListActivity activity;
 
     public SortClickListener(MallGoodsListActivity activity) {
-        archive = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -19,38 +19,38 @@ public class SortClickListener implements View.OnClickListener {
         // rebuilt after sortType and pageNum change and before loading.
         switch (v.getId()) {
             case R.id.zonghe:
-                archive.changeState(0);
-                archive.pageNum = 1;
-                archive.sortType = "scoreDesc";
-                archive.updateProductListUrl();
-                DialogUtil.showDialog(archive.mLoadingDialog);
-                archive.loadProductListData();
+                activity.changeState(0);
+                activity.pageNum = 1;
+                activity.sortType = "scoreDesc";
+                activity.updateProductListUrl();
+                DialogUtil.showDialog(activity.mLoadingDialog);
+                activity.loadProductListData();
                 break;
             case R.id.xiaoliang:
-                archive.changeState(1);
-                archive.pageNum = 1;
-                archive.sortType = "dateDesc";
-                archive.updateProductListUrl();
-                DialogUtil.showDialog(archive.mLoadingDialog);
-                archive.loadProductListData();
+                activity.changeState(1);
+                activity.pageNum = 1;
+                activity.sortType = "dateDesc";
+                activity.updateProductListUrl();
+                DialogUtil.showDialog(activity.mLoadingDialog);
+                activity.loadProductListData();
                 break;
             case R.id.jiage:
-                archive.changeState(2);
+                activity.changeState(2);
                 // Price sort flips on each tap. When priceSort is true it sends priceAsc and the
                 // label changes, otherwise priceDesc. The flag is inverted afterwards.
-                if (archive.priceSort) {
-                    ((TextView) archive.findViewById(R.id.jiage)).setText("\u4ef7\u683c\u2191");
-                    archive.sortType = "priceAsc";
-                    archive.priceSort = !archive.priceSort;
+                if (activity.priceSort) {
+                    ((TextView) activity.findViewById(R.id.jiage)).setText("\u4ef7\u683c\u2191");
+                    activity.sortType = "priceAsc";
+                    activity.priceSort = !activity.priceSort;
                 } else {
-                    ((TextView) archive.findViewById(R.id.jiage)).setText("\u4ef7\u683c\u2193");
-                    archive.sortType = "priceDesc";
-                    archive.priceSort = !archive.priceSort;
+                    ((TextView) activity.findViewById(R.id.jiage)).setText("\u4ef7\u683c\u2193");
+                    activity.sortType = "priceDesc";
+                    activity.priceSort = !activity.priceSort;
                 }
-                archive.pageNum = 1;
-                archive.updateProductListUrl();
-                DialogUtil.showDialog(archive.mLoadingDialog);
-                archive.loadProductListData();
+                activity.pageNum = 1;
+                activity.updateProductListUrl();
+                DialogUtil.showDialog(activity.mLoadingDialog);
+                activity.loadProductListData();
                 break;
         }
     }

@@ -17,26 +17,26 @@ class StringArrayAdapter extends ArrayAdapter {
      */
     private Object[] items;
 
-    public StringArrayAdapter(MallShopActivity paramMallShopActivity, Context paramContext, int paramInt, Object[] paramArrayOfObject) {
-        super(paramContext, paramInt, paramArrayOfObject);
-        this.activity = paramMallShopActivity;
-        this.items = paramArrayOfObject;
+    public StringArrayAdapter(MallShopActivity activity, Context context, int resource, Object[] objects) {
+        super(context, resource, objects);
+        this.activity = activity;
+        this.items = objects;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null) {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
             // Styling is applied only to new views, so recycled views keep it. The size is in sp
             // and the padding in pixels.
-            paramView = new TextView(this.activity);
-            ((TextView) paramView).setTextColor(-9934744);
-            ((TextView) paramView).setTextSize(18.0F);
-            ((TextView) paramView).setPadding(15, 10, 10, 10);
-            ((TextView) paramView).setGravity(Gravity.LEFT);
+            convertView = new TextView(this.activity);
+            ((TextView) convertView).setTextColor(-9934744);
+            ((TextView) convertView).setTextSize(18.0F);
+            ((TextView) convertView).setPadding(15, 10, 10, 10);
+            ((TextView) convertView).setGravity(Gravity.LEFT);
         }
         // recycled views must show the text of their new position too
-        ((TextView) paramView).setText(this.items[paramInt].toString());
-        return paramView;
+        ((TextView) convertView).setText(this.items[position].toString());
+        return convertView;
     }
 
 }

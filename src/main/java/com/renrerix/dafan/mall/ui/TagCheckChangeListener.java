@@ -10,14 +10,14 @@ class TagCheckChangeListener implements OnMultiLineCheckedListener {
 
     final MallSearchActivity activity;
 
-    TagCheckChangeListener(MallSearchActivity paramMallSearchActivity) {
-        this.activity = paramMallSearchActivity;
+    TagCheckChangeListener(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemChecked(MultiLineCheckGroup tCheckGroup, int paramInt,
-                              boolean paramBoolean) {
+    public void onItemChecked(MultiLineCheckGroup multiLineCheckGroup, int index,
+                              boolean isChecked) {
         // The checked flag is ignored, so unchecking a tag also fills in its text.
-        activity.mEditText.setText((CharSequence) activity.tagsList.get(paramInt));
+        activity.mEditText.setText((CharSequence) activity.tagsList.get(index));
     }
 }

@@ -9,14 +9,14 @@ import com.renrerix.dafan.network.ResultCallback;
 class UnLoginRetryListener implements ResultCallback {
     final ProductDetailResponseListener parent;
 
-    UnLoginRetryListener(ProductDetailResponseListener activity) {
-        parent = activity;
+    UnLoginRetryListener(ProductDetailResponseListener listener) {
+        parent = listener;
     }
 
     @Override
     public void onStatus(String status) {
         if ("login_success".equals(status)) {
-            parent.archive.loadProductDetailData();
+            parent.activity.loadProductDetailData();
         }
     }
 }
