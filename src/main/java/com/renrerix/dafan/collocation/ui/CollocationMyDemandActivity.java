@@ -148,8 +148,8 @@ public class CollocationMyDemandActivity extends BaseActivity {
                 MoreMenuItemClickListener moreMenuItemListener = new MoreMenuItemClickListener(this);
                 //设置子View的点击监听
                 for (int i = 0; i < mMorelayout.getChildCount(); i++) {
-                    View localView = mMorelayout.getChildAt(i);
-                    localView.setOnClickListener(moreMenuItemListener);
+                    View child = mMorelayout.getChildAt(i);
+                    child.setOnClickListener(moreMenuItemListener);
                 }
                 mCollocationMyDemandListView.setOnItemClickListener(new DemandItemClickListener(this));
                 mGuessLikeListView.setOnItemClickListener(new LikeItemClickListener(this));

@@ -10,8 +10,8 @@ class ResetClickHandler extends Handler {
 
     final CustomCameraActivity activity;
 
-    ResetClickHandler(CustomCameraActivity activity1) {
-        activity = activity1;
+    ResetClickHandler(CustomCameraActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -41,9 +41,9 @@ public class SportDietMenuActivity extends BaseActivity {
 		for (int i = 0; i < 2; i++) {
 			list.add("" + i);
 		}
-		DietMenuDetailAdapter adapter2 = new DietMenuDetailAdapter(this, this, list);
-		mDietMenuCategoryListview.setOnItemClickListener(new DietMenuCategoryClickListener(this, list, adapter2));
-		mDietMenuCategoryDetailListView.setAdapter(adapter2);
+		DietMenuDetailAdapter detailAdapter = new DietMenuDetailAdapter(this, this, list);
+		mDietMenuCategoryListview.setOnItemClickListener(new DietMenuCategoryClickListener(this, list, detailAdapter));
+		mDietMenuCategoryDetailListView.setAdapter(detailAdapter);
 		mDietMenuCategoryDetailListView.setOnItemClickListener(new DietMenuDetailClickListener(this));
 	}
 }

@@ -8,9 +8,9 @@ class UserInfoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	final UserInformationActivity activity;
 	final ListView listView;
 	
-	UserInfoLayoutListener(UserInformationActivity activity, ListView list3){
+	UserInfoLayoutListener(UserInformationActivity activity, ListView listView){
 		this.activity = activity;
-		this.listView = list3;
+		this.listView = listView;
 	}
 	
 	/**

@@ -42,21 +42,21 @@ public class UserInformationActivity extends BaseActivity {
 		}
 
 		UserInforAdapter adapter = new UserInforAdapter(this, yearList);
-		UserInforAdapter adapter2 = new UserInforAdapter(this, monthList);
-		UserInforAdapter adapter3 = new UserInforAdapter(this, dayList);
+		UserInforAdapter monthAdapter = new UserInforAdapter(this, monthList);
+		UserInforAdapter dayAdapter = new UserInforAdapter(this, dayList);
 
 		// Inflated with a null root, so the root's layout_* attributes are dropped and addView
 		// applies LinearLayout defaults.
 		View view = LayoutInflater.from(this).inflate(R.layout.view_user_birthday_setting, null);
 		mSettingAreaLayout.addView(view);
 		ListView list = (ListView) view.findViewById(R.id.year_list);
-		ListView list2 = (ListView) view.findViewById(R.id.month_list);
-		ListView list3 = (ListView) view.findViewById(R.id.day_list);
+		ListView monthListView = (ListView) view.findViewById(R.id.month_list);
+		ListView dayListView = (ListView) view.findViewById(R.id.day_list);
 		list.setAdapter(adapter);
-		list2.setAdapter(adapter2);
-		list3.setAdapter(adapter3);
-		list3.getViewTreeObserver().addOnGlobalLayoutListener(new UserInfoLayoutListener(this, list3));
-		list3.setOnScrollListener(new UserInformationScrollListener(this));
+		monthListView.setAdapter(monthAdapter);
+		dayListView.setAdapter(dayAdapter);
+		dayListView.getViewTreeObserver().addOnGlobalLayoutListener(new UserInfoLayoutListener(this, dayListView));
+		dayListView.setOnScrollListener(new UserInformationScrollListener(this));
 	}
 
 	/**
