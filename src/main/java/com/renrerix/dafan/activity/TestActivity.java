@@ -34,7 +34,7 @@ public class TestActivity extends BaseActivity {
         MultipartBody profileBody = new MultipartBody();
         // Always uploads item 0, so the list must be non-empty; get(0) throws
         // IndexOutOfBoundsException on an empty list.
-        PhotoUpImageItem photoUpImageItem = (PhotoUpImageItem) mPhotoUpImageItemList
+        PhotoUpImageItem photoUpImageItem = mPhotoUpImageItemList
                 .get(0);
         profileBody.setFilePath(photoUpImageItem.getPath());
         profileBody.setBitmap(imageBitmap);

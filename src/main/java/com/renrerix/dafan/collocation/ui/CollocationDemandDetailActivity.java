@@ -81,7 +81,7 @@ public class CollocationDemandDetailActivity extends BaseActivity {
 			if (CollocationDemand.getTags() != null) {
 				Iterator<TagsEntity> iterator = CollocationDemand.getTags().iterator();
 				while (iterator.hasNext()) {
-					TagsEntity tagsEntity = (TagsEntity)iterator.next();
+					TagsEntity tagsEntity = iterator.next();
 					String tagName = tagsEntity.getTagName();
 					stringBuffer.append(tagName);
 					if (iterator.hasNext()) {

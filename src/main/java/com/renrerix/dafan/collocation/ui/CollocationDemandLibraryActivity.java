@@ -148,7 +148,7 @@ public class CollocationDemandLibraryActivity extends BaseActivity
         headerView.setGravity(16);
         headerView.setPadding(10, 10, 10, 10);
         headerView.setText("当前标签共有2019位网友正在提出需求：");
-        ListView refreshableView = (ListView) this.mMatchDemandLibraryListView.getRefreshableView();
+        ListView refreshableView = this.mMatchDemandLibraryListView.getRefreshableView();
         // The header goes in before the adapter is set, since older platform versions reject
         // addHeaderView after setAdapter. Item-click positions count this header.
         refreshableView.addHeaderView(headerView, (Object) null, true);

@@ -87,7 +87,7 @@ public class CollocationMyDemandListActivity extends BaseActivity implements Pul
         collocationMyDemandListView.setAdapter(mCollocationMyDemandListAdapter);
         loadCollocationMyDemandData();
 
-        ((ListView) collocationMyDemandListView.getRefreshableView()).setOnItemClickListener(new DemandListItemClickListener(this));
+        collocationMyDemandListView.getRefreshableView().setOnItemClickListener(new DemandListItemClickListener(this));
         collocationMyDemandListView.setOnRefreshListener(this);
         //广播接收
         IntentFilter filter = new IntentFilter();

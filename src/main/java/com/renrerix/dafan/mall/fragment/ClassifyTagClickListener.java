@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renrerix.dafan.bean.collocation.TagsEntity;
 import com.renrerix.dafan.mall.ui.MallClassifyProductListActivity;
 import com.renrerix.dafan.util.DialogUtil;
 
@@ -24,8 +23,8 @@ class ClassifyTagClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(groupAdapter.context, MallClassifyProductListActivity.class);
         // parent is the grid; its Integer tag, set by ClassifyGroupAdapter, picks the group and
         // position picks the tag. Without that tag the lookup throws.
-        intent.putExtra("MallClassifyProductListActivity_style", ((TagsEntity) groupAdapter.data.get((Integer) parent.getTag()).getTags().get(position)).getCategoryValue());
-        intent.putExtra("MallClassifyProductListActivity_id", ((TagsEntity) groupAdapter.data.get((Integer) parent.getTag()).getTags().get(position)).getId());
+        intent.putExtra("MallClassifyProductListActivity_style", groupAdapter.data.get((Integer) parent.getTag()).getTags().get(position).getCategoryValue());
+        intent.putExtra("MallClassifyProductListActivity_id", groupAdapter.data.get((Integer) parent.getTag()).getTags().get(position).getId());
         DialogUtil.startIntent(groupAdapter.context, intent);
     }
 }

@@ -3,8 +3,6 @@ package com.renrerix.dafan.mall.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renrerix.dafan.bean.mall.ProductGroupCategory;
-
 /**
  * Makes the clicked group the only checked one and shows its children in the grid.
  */
@@ -22,14 +20,14 @@ class MallCategoryItemClickListener implements AdapterView.OnItemClickListener {
         // Clears every checked flag before setting the clicked one, so exactly one group stays
         // checked.
         for (int i = 0; i < fragment.mProductGroupCategoryList.size(); i++) {
-            ((ProductGroupCategory) fragment.mProductGroupCategoryList.get(i)).setChecked(false);
+            fragment.mProductGroupCategoryList.get(i).setChecked(false);
         }
-        ((ProductGroupCategory) fragment.mProductGroupCategoryList.get(position)).setChecked(true);
+        fragment.mProductGroupCategoryList.get(position).setChecked(true);
         fragment.mProductGroupCategoryAdapter.notifyDataSetChanged();
 
         // Replaces, rather than appends to, the child list for the new group.
         fragment.mProductChildCategoryList.clear();
-        fragment.mProductChildCategoryList.addAll(((ProductGroupCategory) fragment.mProductGroupCategoryList.get(position))
+        fragment.mProductChildCategoryList.addAll(fragment.mProductGroupCategoryList.get(position)
                 .getChildren());
         fragment.mProductChildCategoryAdapter.notifyDataSetChanged();
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renrerix.dafan.bean.mall.ProductChildCategory;
 import com.renrerix.dafan.mall.ui.MallGoodsListActivity;
 import com.renrerix.dafan.util.DialogUtil;
 
@@ -27,7 +26,7 @@ class MallCategoryItemClickListener2 implements AdapterView.OnItemClickListener 
         intent.putExtra("mall_product_type", MallGoodsListActivity.MALL_PRODUCT_CATEGORY);
         // position indexes mProductChildCategoryList, so that list must stay in the adapter's
         // order.
-        intent.putExtra("MallGoodsListActivity", ((ProductChildCategory) categoryFragment.mProductChildCategoryList.get(position)).getId());
+        intent.putExtra("MallGoodsListActivity", categoryFragment.mProductChildCategoryList.get(position).getId());
         DialogUtil.startIntent(categoryFragment.getActivity(), intent);
     }
 }

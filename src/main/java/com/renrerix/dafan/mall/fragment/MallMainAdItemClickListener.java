@@ -6,7 +6,6 @@ import android.view.View;
 import com.renrerix.dafan.common.WebBrowseActivity;
 import com.renrerix.dafan.mall.StaggerItemClickListener;
 import com.renrerix.dafan.mall.bean.Ad;
-import com.renrerix.dafan.mall.bean.ModelPlateShopIndexDetailsEntity;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsListActivity;
 import com.renrerix.dafan.util.DialogUtil;
@@ -34,7 +33,7 @@ class MallMainAdItemClickListener implements StaggerItemClickListener {
         Intent intent = new Intent();
         // type arrives as a string; a null or non-numeric value throws here before any navigation
         // starts.
-        int type = Integer.valueOf(((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getType());
+        int type = Integer.valueOf(((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position).getType());
         switch (type) {
             case 0:
                 // goods list
@@ -42,19 +41,19 @@ class MallMainAdItemClickListener implements StaggerItemClickListener {
                 // MALL_PRODUCT_ALL marks the value as ad data, unlike the MALL_PRODUCT_CATEGORY
                 // child-category path that uses the same key.
                 intent.putExtra("mall_product_type", MallGoodsListActivity.MALL_PRODUCT_ALL);
-                intent.putExtra("MallGoodsListActivity", ((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getValue());
+                intent.putExtra("MallGoodsListActivity", ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position).getValue());
                 DialogUtil.startIntent(mainFragment.getActivity(), intent);
                 break;
             case 1:
                 // goods detail
                 intent.setClass(mainFragment.getActivity(), MallGoodsDetailActivity.class);
-                intent.putExtra("MallGoodsDetailActivity", ((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getValue());
+                intent.putExtra("MallGoodsDetailActivity", ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position).getValue());
                 DialogUtil.startIntent(mainFragment.getActivity(), intent);
                 break;
             case 2:
                 // web page
                 intent.setClass(mainFragment.getActivity(), WebBrowseActivity.class);
-                intent.putExtra("WebBrowseActivity.url", ((ModelPlateShopIndexDetailsEntity) ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position)).getValue());
+                intent.putExtra("WebBrowseActivity.url", ((Ad) ads.get(adIndex)).getModelPlateShopIndexDetails().get(position).getValue());
                 DialogUtil.startIntent(mainFragment.getActivity(), intent);
                 break;
             // Unknown types are ignored, so the tap opens nothing.

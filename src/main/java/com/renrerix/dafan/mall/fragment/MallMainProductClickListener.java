@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renrerix.dafan.bean.mall.Product;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
 import com.renrerix.dafan.util.DialogUtil;
 
@@ -21,7 +20,7 @@ class MallMainProductClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(mainFragment.getActivity(), MallGoodsDetailActivity.class);
         // position must index mMallProductList in the order the list shows it; the product id goes
         // under the detail activity's class-name key.
-        intent.putExtra("MallGoodsDetailActivity", ((Product) mainFragment.mMallProductList.get(position)).getId());
+        intent.putExtra("MallGoodsDetailActivity", mainFragment.mMallProductList.get(position).getId());
         DialogUtil.startIntent(mainFragment.getActivity(), intent);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renrerix.dafan.bean.AdContent;
 import com.renrerix.dafan.common.WebBrowseActivity;
 import com.renrerix.dafan.util.DialogUtil;
 
@@ -25,8 +24,8 @@ class AdItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.activity, WebBrowseActivity.class);
         // The click position indexes mAdContentList directly, so the grid's items must match that
         // list one to one. Both the url and title extras come from the same entry.
-        intent.putExtra("WebBrowseActivity.url", ((AdContent) this.activity.mAdContentList.get(position)).getUrl());
-        intent.putExtra("WebBrowseActivity.title", ((AdContent) this.activity.mAdContentList.get(position)).getTitle());
+        intent.putExtra("WebBrowseActivity.url", this.activity.mAdContentList.get(position).getUrl());
+        intent.putExtra("WebBrowseActivity.title", this.activity.mAdContentList.get(position).getTitle());
         DialogUtil.startIntent(activity, intent);
     }
 

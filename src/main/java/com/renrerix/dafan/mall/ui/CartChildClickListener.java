@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.renrerix.dafan.bean.mall.cart.CartItemEntity;
 import com.renrerix.dafan.util.DialogUtil;
 
 /**
@@ -23,9 +22,9 @@ class CartChildClickListener implements ExpandableListView.OnChildClickListener 
 		// The group position counts no header views, so it is the shop's index in mShoppingCartList.
 		Intent intent = new Intent(activity, MallGoodsDetailActivity.class);
 		intent.putExtra("MallGoodsDetailActivity",
-				((CartItemEntity) activity.mShoppingCartList
+				activity.mShoppingCartList
 						.get(groupPosition)
-						.getCartItem().get(childPosition)).getProduct()
+						.getCartItem().get(childPosition).getProduct()
 						.getId());
 		DialogUtil.startIntent(activity, intent);
 		return true;

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renrerix.dafan.bean.mall.cart.CartItemEntity;
-
 /**
  * Opens goods detail for a tapped cart item. The list view's tag must be set to its shop index
  * before any click arrives.
@@ -21,8 +19,8 @@ class CartItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(adapter.context, MallGoodsDetailActivity.class);
         // the list view's tag holds the index of its shop in the adapter data
-        intent.putExtra("MallGoodsDetailActivity", ((CartItemEntity) adapter.data.get(
-                (Integer) adapterView.getTag()).getCartItem().get(position)).getProduct().getId());
+        intent.putExtra("MallGoodsDetailActivity", adapter.data.get(
+                (Integer) adapterView.getTag()).getCartItem().get(position).getProduct().getId());
         adapter.context.startActivity(intent);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renrerix.dafan.bean.mall.order.OrderItemsEntity;
 import com.renrerix.dafan.util.DialogUtil;
 
 class GoodsItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,8 +20,8 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(activity, MallGoodsDetailActivity.class);
-        intent.putExtra("MallGoodsDetailActivity", ((OrderItemsEntity) activity.mProductOrderEntity
-                .getOrderItems().get(position)).getProduct().getId());
+        intent.putExtra("MallGoodsDetailActivity", activity.mProductOrderEntity
+                .getOrderItems().get(position).getProduct().getId());
         DialogUtil.startIntent(activity, intent);
     }
 }

@@ -193,8 +193,8 @@ public class MallGoodsCommentFragment extends Fragment implements PullToRefreshB
      * 将获取到的数据填充到相应的视图上
      */
     private void adapteDatatoView() {
-        ((ListView) mMallGoodsCommentListView.getRefreshableView()).addHeaderView(mMallGoodsCommentHeader);
-        ((ListView) mMallGoodsCommentListView.getRefreshableView()).setDividerHeight(1 /* pixel */);
+        mMallGoodsCommentListView.getRefreshableView().addHeaderView(mMallGoodsCommentHeader);
+        mMallGoodsCommentListView.getRefreshableView().setDividerHeight(1 /* pixel */);
         mMallGoodsCommentListView.setAdapter(mMallGoodsCommentAdapter);
     }
 

@@ -142,7 +142,7 @@ public class MallOrderListFragment extends Fragment implements
 		mOrderListView.setAdapter(mMallMyOrderGroupAdapter);
 		// 下拉上拉回调函数
 		mOrderListView.setOnRefreshListener(this);
-		((ListView) mOrderListView.getRefreshableView())
+		mOrderListView.getRefreshableView()
 				.setOnItemClickListener(new OrderListItemClickListener(this));
 		pagernNum = 1;
 		return view;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renrerix.dafan.bean.mall.order.ProductOrderEntity;
 import com.renrerix.dafan.util.DialogUtil;
 
 class OrderListItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,8 +16,8 @@ class OrderListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), MallOrderDetailActivity.class);
-        intent.putExtra("MallMyOrderDetailActivity.ordersn", ((ProductOrderEntity) fragment.mProductOrderEntities
-                .get(position - 1)).getSn());
+        intent.putExtra("MallMyOrderDetailActivity.ordersn", fragment.mProductOrderEntities
+                .get(position - 1).getSn());
         DialogUtil.startIntent(fragment.getActivity(), intent);
     }
 }

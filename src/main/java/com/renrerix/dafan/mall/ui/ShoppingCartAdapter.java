@@ -176,7 +176,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter implements
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return (CartItemEntity) activity.mShoppingCartList.get(groupPosition)
+        return activity.mShoppingCartList.get(groupPosition)
                 .getCartItem().get(childPosition);
     }
 

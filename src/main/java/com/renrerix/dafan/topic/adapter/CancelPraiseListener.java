@@ -1,7 +1,6 @@
 package com.renrerix.dafan.topic.adapter;
 
 import com.android.volley.Response;
-import com.renrerix.dafan.bean.circle.CircleTopicPraise;
 import com.renrerix.dafan.util.PreferenceUtil;
 import com.renrerix.dafan.util.ToastUtil;
 
@@ -37,7 +36,7 @@ class CancelPraiseListener implements Response.Listener<JSONObject> {
                 //从集合中移除
                 for (int j = 0; j < adapter.data.get(position).getCircleTopicPraises().size(); j++) {
                     // Removes the praise of the logged-in member.
-                    if (PreferenceUtil.getString(adapter.context, "sp_key_member_id", "0").equals(((CircleTopicPraise) adapter.data.get(position).getCircleTopicPraises().get(j)).getMemberId())) {
+                    if (PreferenceUtil.getString(adapter.context, "sp_key_member_id", "0").equals(adapter.data.get(position).getCircleTopicPraises().get(j).getMemberId())) {
                         adapter.data.get(position).getCircleTopicPraises().remove(j);
                     }
                 }

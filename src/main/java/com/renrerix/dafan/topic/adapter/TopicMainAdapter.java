@@ -27,7 +27,6 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.adapter.AbstractBaseAdapter;
 import com.renrerix.dafan.bean.circle.CircleTopic;
 import com.renrerix.dafan.bean.circle.CircleTopicImage;
-import com.renrerix.dafan.bean.circle.CircleTopicPraise;
 import com.renrerix.dafan.bean.circle.CircleTopicReply;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.RequestManager2;
@@ -96,7 +95,7 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
         final ImageView commentIcon = (ImageView) contentView.findViewById(R.id.user_comment_icon);
         final TextView commentContent = (TextView) contentView.findViewById(R.id.user_comment_content);
         if (!data.get(position).getCircleTopicReplies().isEmpty()) {
-            CircleTopicReply commentOfTopic = (CircleTopicReply) data.get(position).getCircleTopicReplies().get(commentIndex);
+            CircleTopicReply commentOfTopic = data.get(position).getCircleTopicReplies().get(commentIndex);
             Glide.with(context)
                     .load(UrlConfig.getServiceImagePath(commentOfTopic.getMemberHeadImage()))
                     .placeholder(R.color.window_bg)
@@ -295,7 +294,7 @@ public class TopicMainAdapter extends AbstractBaseAdapter<CircleTopic> implement
 
                 //加载点赞圈的用户头像
                 Glide.with(context)
-                        .load(UrlConfig.getServiceImagePath(((CircleTopicPraise) data.get(position).getCircleTopicPraises().get(i)).getMemberHeadImage()))
+                        .load(UrlConfig.getServiceImagePath(data.get(position).getCircleTopicPraises().get(i).getMemberHeadImage()))
                         .placeholder(R.color.window_bg)
                         .thumbnail(0.1f)
                         .error(R.color.window_bg)

@@ -79,7 +79,7 @@ public class TopicCommentFragment extends Fragment implements View.OnClickListen
 		Display display = window.getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
-		lp.width = (int) display.getWidth(); // 设置宽度
+		lp.width = display.getWidth(); // 设置宽度
 		window.setAttributes(lp);
 		window.setWindowAnimations(R.style.photo_albums_style);
 		mCommnetReplyButton.setOnClickListener(this);

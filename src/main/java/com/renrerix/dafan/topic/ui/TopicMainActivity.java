@@ -142,7 +142,7 @@ public class TopicMainActivity extends BaseActivity implements
 		mLoadingDialog = new LoadingDialog(this);
 		DialogUtil.showDialog(mLoadingDialog);
 
-		((ListView) mTopicMainListView.getRefreshableView())
+		mTopicMainListView.getRefreshableView()
 				.addHeaderView(mTopicHeaderView);
 
 		// 设置适配器
@@ -166,7 +166,7 @@ public class TopicMainActivity extends BaseActivity implements
 		mTopicEventView.setOnClickListener(this);
 		mTopicDynamicView.setOnClickListener(this);
 		mTopicExpertView.setOnClickListener(this);
-		((ListView) mTopicMainListView.getRefreshableView())
+		mTopicMainListView.getRefreshableView()
 				.setOnItemClickListener(new TopicMainItemClickListener(this));
 
 		// 给ViewPager设置滑动监听事件

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.renrerix.dafan.util.DialogUtil;
 
@@ -23,7 +22,7 @@ class TopicMainItemClickListener implements AdapterView.OnItemClickListener {
 		// Item positions count list header views, so the header count is subtracted; with one
 		// header, position 3 maps to index 2.
 		intent.putExtra("TopicDetailTestActivity", (Parcelable) activity.mCircleTopicList.get(position
-				- ((ListView) activity.mTopicMainListView.getRefreshableView())
+				- activity.mTopicMainListView.getRefreshableView()
 						.getHeaderViewsCount()));
 
 		DialogUtil.startIntent(activity, intent);

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.renrerix.dafan.common.PhotoBrowseActivity;
 import com.renrerix.dafan.common.album.PhotoAlbumsActivity;
-import com.renrerix.dafan.common.album.PhotoUpImageItem;
 import com.renrerix.dafan.util.DialogUtil;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ class TopicPublishImageClickListener implements AdapterView.OnItemClickListener 
 				// placeholder) left out, starting at the tapped position.
 				ArrayList<String> mList = new ArrayList<String>();
 				for (int i = 0; i < activity.mPhotoUpImageItemList.size() - 1; i++) {
-					mList.add(((PhotoUpImageItem) activity.mPhotoUpImageItemList.get(i)).getPath());
+					mList.add(activity.mPhotoUpImageItemList.get(i).getPath());
 				}
 				intent.putExtra("photo_browse_activity_list", mList);
 				intent.putExtra("photo_browse_activity_postion", position);

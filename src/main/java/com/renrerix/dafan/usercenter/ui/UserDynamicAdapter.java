@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.adapter.AbstractBaseAdapter;
 import com.renrerix.dafan.bean.circle.CircleTopic;
-import com.renrerix.dafan.bean.circle.CircleTopicImage;
 import com.renrerix.dafan.util.DateUtil;
 
 import java.util.ArrayList;
@@ -113,7 +112,7 @@ class UserDynamicAdapter extends AbstractBaseAdapter<CircleTopic>{
 			holder.fourImageLayout.setVisibility(View.INVISIBLE);
 			Glide.with(context)
 					.load("http://203.0.113.1:3080"
-							+ ((CircleTopicImage) data.get(position).getCircleTopicImages().get(0))
+							+ data.get(position).getCircleTopicImages().get(0)
 									.getOriginalImg()).override(300, 300)
 					.into(holder.singleImageView);
 			break;
@@ -127,8 +126,8 @@ class UserDynamicAdapter extends AbstractBaseAdapter<CircleTopic>{
 				ImageView iv = (ImageView) holder.twoImageLayout.getChildAt(i);
 				Glide.with(context)
 						.load("http://203.0.113.1:3080"
-								+ ((CircleTopicImage) data.get(position).getCircleTopicImages()
-										.get(i)).getOriginalImg())
+								+ data.get(position).getCircleTopicImages()
+										.get(i).getOriginalImg())
 						.override(200, 200).into(iv);
 			}
 			break;
@@ -143,8 +142,8 @@ class UserDynamicAdapter extends AbstractBaseAdapter<CircleTopic>{
 						.getChildAt(i);
 				Glide.with(context)
 						.load("http://203.0.113.1:3080"
-								+ ((CircleTopicImage) data.get(position).getCircleTopicImages()
-										.get(i)).getOriginalImg())
+								+ data.get(position).getCircleTopicImages()
+										.get(i).getOriginalImg())
 						.override(200, 200).into(iv);
 			}
 			break;
@@ -163,8 +162,8 @@ class UserDynamicAdapter extends AbstractBaseAdapter<CircleTopic>{
 						.getChildAt(i);
 				Glide.with(context)
 						.load("http://203.0.113.1:3080"
-								+ ((CircleTopicImage) data.get(position).getCircleTopicImages()
-										.get(i)).getOriginalImg())
+								+ data.get(position).getCircleTopicImages()
+										.get(i).getOriginalImg())
 						.override(200, 200).into(iv);
 			}
 			break;
