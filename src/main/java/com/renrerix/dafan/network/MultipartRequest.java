@@ -74,14 +74,13 @@ public class MultipartRequest extends Request {
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         int size = files.size();
-        String end = lineEnd;
         for (int i = 0; i < size; i++) {
             MultipartBody file = files.get(i);
             StringBuffer fileContent = new StringBuffer();
-            fileContent.append(twoHyphens + boundary + end);
-            fileContent.append("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getFileName() + "\"" + end);
-            fileContent.append("Content-Type: application/octet-stream; charset=utf-8" + end);
-            fileContent.append(end);
+            fileContent.append(twoHyphens + boundary + lineEnd);
+            fileContent.append("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getFileName() + "\"" + lineEnd);
+            fileContent.append("Content-Type: application/octet-stream; charset=utf-8" + lineEnd);
+            fileContent.append(lineEnd);
             try {
                 byteArrayOutputStream.write(fileContent.toString().getBytes("utf-8"));
                 byteArrayOutputStream.write(file.getData());
@@ -90,8 +89,8 @@ public class MultipartRequest extends Request {
             }
         }
         try {
-            byteArrayOutputStream.write(end.getBytes("utf-8"));
-            byteArrayOutputStream.write((twoHyphens + boundary + twoHyphens + end).getBytes("utf-8"));
+            byteArrayOutputStream.write(lineEnd.getBytes("utf-8"));
+            byteArrayOutputStream.write((twoHyphens + boundary + twoHyphens + lineEnd).getBytes("utf-8"));
             byteArrayOutputStream.flush();
         } catch (IOException e) {
             e.printStackTrace();

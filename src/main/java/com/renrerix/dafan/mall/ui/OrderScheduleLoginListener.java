@@ -15,8 +15,7 @@ class OrderScheduleLoginListener implements ResultCallback {
 
     @Override
     public void onStatus(String status) {
-        String status2 = "login_success";
-        if (status2.equals(status)) {
+        if ("login_success".equals(status)) {
             this.activity.loadOrderScheduleRequest();
         }
     }
