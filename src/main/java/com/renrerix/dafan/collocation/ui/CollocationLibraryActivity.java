@@ -1,7 +1,6 @@
 package com.renrerix.dafan.collocation.ui;
 
 import android.app.Fragment;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -46,7 +45,6 @@ public class CollocationLibraryActivity extends BaseActivity {
     int[] length;
     int[] location = new int[2];
     LinearLayout mNavigationBarLayout;
-    private Resources mResource;
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     /**
      * onCreate builds one fragment per title, and onPageSelected looks tabs up by page position,
@@ -74,7 +72,7 @@ public class CollocationLibraryActivity extends BaseActivity {
     }
 
     /**
-     * Needs mResource, which onCreate sets just before this, and the views found in initView.
+     * Needs the views found in initView.
      */
     private void initNavigation() {
         mNavigationBarLayout = new LinearLayout(this);
@@ -82,7 +80,6 @@ public class CollocationLibraryActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         mNavigationBarLayout.setOrientation(LinearLayout.HORIZONTAL);
         mNavigationBarLayout.setBackgroundColor(0xFF2ABB9C);
-        int textSize = DensityUtil.px2dip(this, mResource.getDimension(R.dimen.navigation_text));
         int textPadding = DensityUtil.dip2px(this, 14);
         int textMarge = DensityUtil.dip2px(this, 23);
         int windowTotalWidth = 0;
@@ -160,7 +157,6 @@ public class CollocationLibraryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collocation_library);
         createCategoryWindow();
-        mResource = getResources();
         initNavigation();
         for (int i = 0; i < navigationTitles.length; i++) {
             fragments.add(CollocationLibraryFragment.newInstance("MatchLibraryFragment", "MatchLibraryFragment"));

@@ -1,6 +1,5 @@
 package com.renrerix.dafan.sport.ui;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -31,7 +30,6 @@ public class LocalMotionActivity extends BaseActivity {
 	// 用于记录每个页面GridView
 	private ArrayList<GridView> mPagerList = new ArrayList<GridView>();
 
-	private Resources mResource;
 
 	/**
 	 * Width of one of three grid columns. 72dp is 22dp padding on each side plus two 14dp gaps.
@@ -47,8 +45,6 @@ public class LocalMotionActivity extends BaseActivity {
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		rootLayoutNavigation.setOrientation(LinearLayout.HORIZONTAL);
 		rootLayoutNavigation.setBackgroundColor(0xFF2ABB9C);
-		// 文字大小
-		int test_dp = DensityUtil.px2dip(this, mResource.getDimension(R.dimen.navigation_text));
 		int tabVerticalPadding = DensityUtil.dip2px(this, 14);
 		int tabHorizontalPadding = DensityUtil.dip2px(this, 23);
 		// length[k] is the summed width of the first k tabs, so length[0] is 0 and tab i starts at
@@ -97,8 +93,6 @@ public class LocalMotionActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_local_motion);
-		// Must be set before initNavigation, which reads a dimension through it.
-		mResource = getResources();
 		initNavigation();
 		int hor_padding=DensityUtil.dip2px(this, 22);
 		int vertic_padding=DensityUtil.dip2px(this, 22);

@@ -78,8 +78,7 @@ public class MapActivity extends BaseActivity {
 	// 上次经纬度更新时间
 	private long previousTimeMillis;
 	private RouteOverlay mMapDrawRoute;
-	private int mDistance;
-	private double mExactDistance;
+	private double mDistance;
 	private CompassSensor mDirection;
 	private LocationHelper mLocation;
 	private LocalBroadcastManager mLocalBroadcastManager;
@@ -87,13 +86,11 @@ public class MapActivity extends BaseActivity {
 
 	/**
 	 * Adds the straight-line distance between the first and last points to the running total in
-	 * metres. Intermediate points are not summed. The int field holds the truncated sum, e.g.
-	 * 100 + 12.7 stores 112, while the returned value keeps the fraction.
+	 * metres. Intermediate points are not summed.
 	 */
 	private float calculateDistance(ArrayList<LatLng> latLngs) {
-		mExactDistance += DistanceUtil.getDistance(latLngs.get(0), latLngs.get(latLngs.size() - 1));
-		mDistance = (int) mExactDistance;
-		return (float) mExactDistance;
+		mDistance += DistanceUtil.getDistance(latLngs.get(0), latLngs.get(latLngs.size() - 1));
+		return (float) mDistance;
 	}
 
 	/**

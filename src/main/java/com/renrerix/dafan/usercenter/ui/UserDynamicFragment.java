@@ -15,7 +15,6 @@ import com.renrerix.dafan.bean.circle.CircleTopic;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.LoginManager;
 import com.renrerix.dafan.network.RequestManager2;
-import com.renrerix.dafan.util.PreferenceUtil;
 import com.renrerix.dafan.util.ToastUtil;
 import com.renrerix.dafan.util.UrlConfig;
 
