@@ -114,12 +114,8 @@ public class CollocationMyDemandListActivity extends BaseActivity implements Pul
                 loginManager.login();
                 loginManager.setCallback(new LoginStatusListener(this));
             }
-            if (!"success".equals(response.optString("status"))) {
-                DialogUtil.dismissDialog(mLoadingDialog);
-                collocationMyDemandListView.onRefreshComplete();
-            }
+            DialogUtil.dismissDialog(mLoadingDialog);
             if ("success".equals(response.optString("status"))) {
-                DialogUtil.dismissDialog(mLoadingDialog);
                 JSONObject con = response.optJSONObject("content");
                 if (con != null) {
                     // If the flag is missing, optBoolean gives false, so further pages are
@@ -141,6 +137,8 @@ public class CollocationMyDemandListActivity extends BaseActivity implements Pul
                         collocationMyDemandListView.onRefreshComplete();
                     }
                 }
+            } else {
+                collocationMyDemandListView.onRefreshComplete();
             }
         }
     }

@@ -119,7 +119,7 @@ public class MallCategoryFragment extends Fragment{
 	}
 
 	/**
-	 * The un_login and success checks are independent. Only success touches the lists.
+	 * Any status but un_login dismisses the dialog. Only success touches the lists.
 	 */
 	final void handleProductCategoryData(JSONObject response){
 		if (null != response) {
@@ -129,16 +129,11 @@ public class MallCategoryFragment extends Fragment{
 				final LoginManager mLoginManager = LoginManager.getInstance(getActivity());
 				mLoginManager.login();
 				mLoginManager.setCallback(new MallCategoryLoginListener(this));
-			}
-
-			if (!"success".equals(response.optString("status"))
-					&& !"un_login".equals(response.optString("status"))) {
+			} else {
 				DialogUtil.dismissDialog(mLoadingDialog);
 			}
 
 			if ("success".equals(response.optString("status"))) {
-
-				DialogUtil.dismissDialog(mLoadingDialog);
 
 				// A success reply without a content array returns after the dialog is dismissed,
 				// with the lists unchanged.

@@ -153,16 +153,11 @@ public class MallClassifyFragment extends Fragment implements View.OnClickListen
                 final LoginManager mLoginManager = LoginManager.getInstance(getActivity());
                 mLoginManager.login();
                 mLoginManager.setCallback(new MallClassifyLoginListener(this));
-            }
-
-            if (!"success".equals(response.optString("status"))
-                    && !"un_login".equals(response.optString("status"))) {
+            } else {
                 DialogUtil.dismissDialog(mLoadIngDialog);
             }
 
             if ("success".equals(response.optString("status"))) {
-
-                DialogUtil.dismissDialog(mLoadIngDialog);
 
                 // A missing content array returns after the dialog is dismissed, leaving the list
                 // unchanged.

@@ -163,7 +163,6 @@ public class MallGoodsCommentFragment extends Fragment implements PullToRefreshB
                         // pages were loaded.
                         mMallGoodsCommentList.addAll(productCommentList);
                         mMallGoodsCommentAdapter.notifyDataSetChanged();
-                        mMallGoodsCommentListView.onRefreshComplete();
                         // Header visibility follows only the page just received. An empty later
                         // page hides it even when earlier pages had reviews.
                         if (!productCommentList.isEmpty()) {
