@@ -88,8 +88,6 @@ public class CollocationLibraryActivity extends BaseActivity {
         for (int i = 0; i < navigationTitles.length; i++) {
             final TextView tab = new TextView(this);
             tab.setText(navigationTitles[i]);
-            tab.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec
-                    .makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             // The tag is the tab index, read back in onPageSelected to index length.
             tab.setTag(i);
             tab.setGravity(Gravity.CENTER);

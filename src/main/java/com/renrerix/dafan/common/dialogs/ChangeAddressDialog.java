@@ -140,7 +140,6 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
      */
     private void initJsonData() {
     	try {
-    		StringBuffer sb = new StringBuffer();
     		ByteArrayOutputStream bos = new ByteArrayOutputStream();
     		InputStream is = context.getAssets().open("city.json");
     		int len = -1;   
@@ -149,8 +148,7 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
     			bos.write(buf, 0, len); 
     		}   
     		is.close(); 
-    		sb.append(bos.toString("utf-8"));
-    		mJsonObj = new JSONObject(sb.toString());
+    		mJsonObj = new JSONObject(bos.toString("utf-8"));
     		mJsonArray = mJsonObj.getJSONArray("citylist");
     		
     		

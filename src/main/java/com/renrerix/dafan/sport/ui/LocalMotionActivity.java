@@ -56,8 +56,6 @@ public class LocalMotionActivity extends BaseActivity {
 			TextView tv = new TextView(LocalMotionActivity.this);
 
 			tv.setText("胳膊" + i);
-			tv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			// The tag holds the tab index. The page listener reads it to look up the scroll offset
 			// in length.
 			tv.setTag(i);
