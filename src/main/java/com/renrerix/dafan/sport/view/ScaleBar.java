@@ -63,8 +63,8 @@ public class ScaleBar extends View
 	}
 
 	/**
-	 * Both ints become floats. They are set before the animation starts because it reads them on
-	 * every frame.
+	 * Both ints become floats. They are set before the animation is created, because it takes
+	 * progress as its target.
 	 */
 	public void animateTo(int VlToEff, int cvToEff)
 	{

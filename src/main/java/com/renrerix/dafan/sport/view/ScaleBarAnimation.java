@@ -13,30 +13,25 @@ public class ScaleBarAnimation extends Animation
 
 	final ScaleBar	scaleBar;
 
-	// Value the current run animates towards, taken on its first frame.
-	private double	target;
-	private long	runStartTime	= Long.MIN_VALUE;
+	// Value the animation runs towards: animateTo sets progress before creating it.
+	private final float	target;
 
 	public ScaleBarAnimation(ScaleBar scaleBar)
 	{
 		this.scaleBar = scaleBar;
+		this.target = scaleBar.progress;
 	}
 
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation t)
 	{
-		if (getStartTime() != runStartTime)
-		{
-			runStartTime = getStartTime();
-			target = scaleBar.progress;
-		}
 		if (interpolatedTime < 1.0f)
 		{
-			scaleBar.progress = (float) (target * interpolatedTime);
+			scaleBar.progress = target * interpolatedTime;
 		}
 		else
 		{
-			scaleBar.progress = (float) target;
+			scaleBar.progress = target;
 		}
 		Logger.debug("ScaleBar", "interpolatedTime--->" + interpolatedTime);
 		// postInvalidate can be called from any thread.
