@@ -42,7 +42,6 @@ final SportActivity activity;
 		// The x offset is the full screen width, measured from the title bar's left edge.
 		mPopupWindow.showAsDropDown(activity.getTitleBar(), ScreenUtil.getScreenWidth(activity), 0);
 		final View anchor = activity.getTitleBar();
-		final PopupWindow shown = mPopupWindow;
 		final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
 			@Override
 			public void onViewAttachedToWindow(View view) {
@@ -50,7 +49,7 @@ final SportActivity activity;
 
 			@Override
 			public void onViewDetachedFromWindow(View view) {
-				shown.dismiss();
+				mPopupWindow.dismiss();
 			}
 		};
 		anchor.addOnAttachStateChangeListener(detachListener);
