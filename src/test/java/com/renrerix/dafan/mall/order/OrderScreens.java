@@ -173,14 +173,21 @@ public abstract class OrderScreens {
         }
     }
 
-    /** The cart with one item of each shop, checked and settled: the order screen with its preview. */
-    MallOrderCreateActivity settle() {
+    /** The cart with one item of each shop, checked and settled: the order screen once its preview has loaded. */
+    MallOrderCreateActivity settleAndWaitForPreview() {
         putInCart(backend, "8781", "8261");
         MallGoodsCartActivity cart = Screens.open(mall().findViewById(R.id.mall_cart));
         ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
         Screens.waitFor("the cart", () -> list.getExpandableListAdapter().getGroupCount() == 2);
         cart.findViewById(R.id.total_money).performClick();
         MallOrderCreateActivity create = Screens.open(cart.findViewById(R.id.settle_accounts));
+        Screens.waitFor("the preview", () -> text(create.findViewById(R.id.couponCodes_view)).length() > 0);
+        return create;
+    }
+
+    /** The order screen with its preview and the member's receiver. */
+    MallOrderCreateActivity settle() {
+        MallOrderCreateActivity create = settleAndWaitForPreview();
         Screens.waitFor("the receiver", () -> "范小美".equals(text(create.findViewById(R.id.user_name))));
         return create;
     }
