@@ -34,9 +34,11 @@ class ProductDetailResponseListener implements Response.Listener {
 				loginManager.setCallback(new UnLoginRetryListener(this));
 			}
 
+			// 关闭读取条
+			DialogUtil.dismissDialog(activity.mLoadingDialog);
+
 			if ("success".equals(status)) {
-				// The screen only updates on a success status with a content object. Any other
-				// status only dismisses the loading dialog here.
+				// The screen only updates on a success status with a content object.
 				JSONObject productImageData = response.optJSONObject("content");
 				if (null != productImageData) {
 
@@ -48,9 +50,6 @@ class ProductDetailResponseListener implements Response.Listener {
 					activity.mMallGoodsCommentAdapter.notifyDataSetChanged();
 					activity.setProductBanner(activity.mProductDetail);
 					activity.setGuessLike(activity.mProductDetail);
-
-					// 关闭读取条
-					DialogUtil.dismissDialog(activity.mLoadingDialog);
 
 					// 商品详情数据
 					activity.adapteDataToView(activity.mProductDetail.getProduct());
@@ -66,11 +65,7 @@ class ProductDetailResponseListener implements Response.Listener {
 					// Runs only after the sale attributes have been added to
 					// mSaleAttributesesList.
 					activity.setProductParams();
-				} else {
-					DialogUtil.dismissDialog(activity.mLoadingDialog);
 				}
-			} else {
-				DialogUtil.dismissDialog(activity.mLoadingDialog);
 			}
 		}
 	}
