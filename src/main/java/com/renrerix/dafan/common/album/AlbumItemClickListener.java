@@ -28,11 +28,13 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 
         //all
         if (position == 0) {
-            // Position 0 is the combined album, so the grid is rebuilt from every album in the
-            // list.
-            Iterator iteratorPhotoAlbums = activity.mPhotoAlbumstList.iterator();
+            // Position 0 is the combined album, so the grid is rebuilt from every album after it,
+            // behind the camera entry.
+            Iterator iteratorPhotoAlbums = activity.mPhotoAlbumstList
+                    .subList(1, activity.mPhotoAlbumstList.size()).iterator();
             // mode 1: all photos, with the camera entry first; mode 0: a single album
             activity.mPhotoAlbumItemAdapter.setAlbumMode(1);
+            activity.mPhotoItemList.add(activity.mPhotoAlbumstList.get(0).getPhotos().get(0));
             while (iteratorPhotoAlbums.hasNext()) {
                 activity.mPhotoItemList.addAll(((PhotoAlbum) iteratorPhotoAlbums.next()).getPhotos());
             }

@@ -1,5 +1,6 @@
 package com.renrerix.dafan.common.album;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -29,9 +30,9 @@ class AllAlbumCallback implements AlbumsCallback {
         PhotoAlbum photoAlbum = new PhotoAlbum();
         photoAlbum.setName("ALL");
         photoAlbum.setCount(activity.mPhotoItemList.size() - 1);
-        // The ALL album holds mPhotoItemList itself, not a copy, so clearing the item list also
-        // empties this album.
-        photoAlbum.setPhotos(activity.mPhotoItemList);
+        // The ALL album holds a copy of the item list, so picking another album, which refills the
+        // item list, keeps this album whole.
+        photoAlbum.setPhotos(new ArrayList<PhotoUpImageItem>(activity.mPhotoItemList));
         activity.mPhotoAlbumstList.add(photoAlbum);
         activity.mPhotoAlbumstList.addAll(mPhotoAlbums);
         activity.mPhotoAlbumsAdapter.notifyDataSetChanged();

@@ -129,14 +129,22 @@ public class PhotoAlbumsTest {
         assertEquals("Screenshots", text(picker, R.id.photo_albums_category_button));
         assertEquals(4, ((GridView) picker.findViewById(R.id.photo_item_gridview)).getAdapter().getCount());
 
-        // Done sends the photos picked in the album shown: img6..img8 (img9 was over the max).
+        // Back in 全部, the camera tile leads again and img0 keeps its tick.
+        picker.findViewById(R.id.photo_albums_category_button).performClick();
+        albums.performItemClick(all, 0, 0);
+        GridView grid = (GridView) picker.findViewById(R.id.photo_item_gridview);
+        assertEquals(11, grid.getAdapter().getCount());
+        assertTrue(((CheckBox) grid.getAdapter().getView(1, null, grid)
+                .findViewById(R.id.photo_item_checkBox)).isChecked());
+
+        // Done sends every photo picked, from all albums: img0..img8 (img9 was over the max).
         picker.findViewById(R.id.photo_select_num).performClick();
         assertEquals(2002, shadowOf(picker).getResultCode());
         ArrayList<PhotoUpImageItem> picked = shadowOf(picker).getResultIntent()
                 .getParcelableArrayListExtra(PhotoAlbumsActivity.PHOTO_ALBUMS_ACTIVITY);
-        assertEquals(3, picked.size());
-        assertTrue(picked.get(0).getPath().endsWith("img6.png"));
-        assertTrue(picked.get(2).getPath().endsWith("img8.png"));
+        assertEquals(9, picked.size());
+        assertTrue(picked.get(0).getPath().endsWith("img0.png"));
+        assertTrue(picked.get(8).getPath().endsWith("img8.png"));
     }
 
     @Test
