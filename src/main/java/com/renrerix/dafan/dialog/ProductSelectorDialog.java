@@ -100,10 +100,14 @@ public class ProductSelectorDialog extends Dialog implements View.OnClickListene
 	}
 
 	/**
-	 * Shows one product directly, without attribute matching. It also resets the stock string that
-	 * the confirm check reads.
+	 * Shows one product directly, without attribute matching, and makes it the chosen one: its id,
+	 * name, price and the stock string that the confirm check reads.
 	 */
 	private void initDataToView(Product product) {
+		mProductId = product.getId();
+		mProduct = product;
+		mProductName = product.getName();
+		mPrice = product.getPrice();
 		mAvailableStockCount = product.getAvailableStock();
 		mProductStockView.setText("库存：" + product.getAvailableStock());
 		Glide.with(getContext()).load("http://203.0.113.10:4080" + product.getImage()).error(R.drawable.ic_launcher)
