@@ -10,8 +10,7 @@ import com.renrerix.dafan.adapter.AbstractBaseAdapter;
 import java.util.ArrayList;
 
 /**
- * Adapter over Integer items showing the diet menu cell. It is also used for the cooking-skill
- * grid on the main screen.
+ * Adapter over Integer items showing the diet menu cell.
  */
 public class DietMenuAdapter extends AbstractBaseAdapter<Integer> {
 

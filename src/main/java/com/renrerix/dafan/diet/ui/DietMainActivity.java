@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.activity.BaseActivity;
+import com.renrerix.dafan.diet.adapter.DietCookingSkillAdapter;
 import com.renrerix.dafan.diet.adapter.DietMenuAdapter;
 import com.renrerix.dafan.view.FullyGridView;
 
@@ -63,11 +64,10 @@ public class DietMainActivity extends BaseActivity implements View.OnClickListen
 			mSelectionMenuLists.add(i);
 			mCookingSkillLits.add(i);
 		}
-		// One adapter instance backs both grids, so both show the same six cells from
-		// mCookingSkillLits.
-		DietMenuAdapter dietMenuAdapter = new DietMenuAdapter(this, mCookingSkillLits);
+		// The menu grid shows diet-menu cells, the cooking-skill grid cooking-skill cells.
+		DietMenuAdapter dietMenuAdapter = new DietMenuAdapter(this, mSelectionMenuLists);
 		mSelectionMenuGridView.setAdapter(dietMenuAdapter);
-		mCookingSkillGridView.setAdapter(dietMenuAdapter);
+		mCookingSkillGridView.setAdapter(new DietCookingSkillAdapter(this, mCookingSkillLits));
 		
 		mCookingSkillMoreLayout.setOnClickListener(this);
 		mSelectionDietMenuMoreLayout.setOnClickListener(this);

@@ -30,6 +30,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
+import com.renrerix.dafan.diet.adapter.DietCookingSkillAdapter;
 import com.renrerix.dafan.diet.ui.CookingSkillActivity;
 import com.renrerix.dafan.diet.ui.CookingSkillDetailActivity;
 import com.renrerix.dafan.diet.ui.DietMainActivity;
@@ -316,6 +317,7 @@ public class SportJobsTest {
         GridView skills = (GridView) diet.findViewById(R.id.cooking_skill_gridView);
         assertEquals(6, menus.getAdapter().getCount());
         assertEquals(6, skills.getAdapter().getCount());
+        assertTrue(skills.getAdapter() instanceof DietCookingSkillAdapter);
         diet.findViewById(R.id.title_bar_search).performClick();
         assertEquals("搜索", ShadowToast.getTextOfLatestToast());
 
