@@ -1,6 +1,7 @@
 package com.renrerix.dafan.mall.fragment;
 
 import com.renrerix.dafan.network.ResultCallback;
+import com.renrerix.dafan.util.DialogUtil;
 
 class MallCategoryLoginListener implements ResultCallback {
 
@@ -12,12 +13,14 @@ class MallCategoryLoginListener implements ResultCallback {
 
     /**
      * Reloads categories only on the exact status "login_success"; any other status, null
-     * included, is ignored.
+     * included, closes the loading dialog.
      */
     @Override
     public void onStatus(String status) {
         if ("login_success".equals(status)) {
             categoryFragment.loadProductCategoryData();
+        } else {
+            DialogUtil.dismissDialog(categoryFragment.mLoadingDialog);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.renrerix.dafan.mall.fragment;
 
 import com.renrerix.dafan.network.ResultCallback;
+import com.renrerix.dafan.util.DialogUtil;
 
 class MallClassifyLoginListener implements ResultCallback {
 
@@ -12,12 +13,14 @@ class MallClassifyLoginListener implements ResultCallback {
 
     /**
      * Reloads tag data only on the exact status "login_success"; any other status, null included,
-     * is ignored.
+     * closes the loading dialog.
      */
     @Override
     public void onStatus(String status) {
         if ("login_success".equals(status)) {
             classifyFragment.loadTagEntityData();
+        } else {
+            DialogUtil.dismissDialog(classifyFragment.mLoadIngDialog);
         }
     }
 }
