@@ -11,9 +11,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.renrerix.dafan.R;
+import com.renrerix.dafan.activity.MainActivity;
 import com.renrerix.dafan.Screens;
+import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.activity.MessageManagerActivity;
 import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.login.Members;
 import com.renrerix.dafan.mall.fragment.MallMainFragment;
 import com.renrerix.dafan.mall.ui.MallGoodsCartActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
@@ -58,6 +61,22 @@ public class MallHomeTest {
         assertTrue(Screens.open(mall.findViewById(R.id.search_edit)) instanceof MallSearchActivity);
         assertTrue(Screens.open(mall.findViewById(R.id.mall_cart)) instanceof MallGoodsCartActivity);
         assertTrue(Screens.open(mall.findViewById(R.id.shopmall_message)) instanceof MessageManagerActivity);
+    }
+
+    /** Back out of the mall at once: the answers its pages asked for reach no page that is gone. */
+    @Test
+    public void leavingTheMallBeforeItsAnswersArriveDropsThem() {
+        Members.logIn(backend, MallScreens.MEMBER);
+        MainActivity home = StartTest.home();
+        // The backend answers under its own lock, so holding it keeps every answer back.
+        synchronized (backend) {
+            MallMainActivity mall = StartTest.openTile(home, "商城");
+            mall.onBackPressed();
+            assertTrue(mall.isFinishing());
+            Screens.destroy(mall);
+        }
+        long end = System.currentTimeMillis() + 1500;
+        Screens.waitFor("the answers' time", () -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -191,4 +191,11 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels the member request so that no late answer reaches this fragment after destroy.
+        RequestManager2.getInstance(getActivity()).cancelRequests(TAG);
+    }
+
 }
