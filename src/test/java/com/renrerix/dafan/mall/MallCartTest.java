@@ -138,6 +138,26 @@ public class MallCartTest {
         Screens.waitFor("one shop left", () -> list.getExpandableListAdapter().getGroupCount() == 1);
     }
 
+    /** Both rows of a shop deleted before the first answer: each answer removes its own row. */
+    @Test
+    public void twoDeletesSentBeforeTheirAnswersRemoveBothRows() {
+        MallScreens.putInCart(backend, "8781", 1);
+        MallScreens.putInCart(backend, "8291", 2);
+        MallGoodsCartActivity cart = openCart(backend);
+        ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.mall_goods_cart_list);
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
+        // The backend answers under its own lock, so holding it keeps both answers back.
+        synchronized (backend) {
+            for (int row = 0; row < 2; row++) {
+                child(cart, 0, row).findViewById(R.id.product_cart_delete).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.comfirm).performClick();
+            }
+        }
+        Screens.waitFor("deleted", () -> MallScreens.cart(backend).size() == 0);
+        Screens.waitFor("no shop left", () -> list.getExpandableListAdapter().getGroupCount() == 0);
+    }
+
     @Test
     public void theSelectorDialogChangesTheItemsSku() {
         MallScreens.putInCart(backend, "8781", 1);

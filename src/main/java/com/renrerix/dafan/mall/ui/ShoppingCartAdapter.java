@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.renrerix.dafan.R;
+import com.renrerix.dafan.bean.mall.cart.CartEntity;
 import com.renrerix.dafan.bean.mall.cart.CartItemEntity;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.LoginManager;
@@ -64,19 +65,18 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter implements
     }
 
     // 处理删除
-    final void handleDeleteResponse(JSONObject object, int groupPosition,
-                                    int childPosition) {
+    final void handleDeleteResponse(JSONObject object, CartEntity shop, CartItemEntity item,
+                                    int groupPosition, int childPosition) {
         // A null reply and unknown statuses change nothing. The item is removed locally only after
         // the server reports success.
         if (object != null) {
             if ("success".equals(object.optString("status"))) {
-                // The positions are those captured when the DELETE was sent.
-                activity.mShoppingCartList.get(groupPosition).getCartItem()
-                        .remove(childPosition);
-                if (activity.mShoppingCartList.get(groupPosition).getCartItem()
-                        .isEmpty()) {
+                // The item and its shop are removed by identity, as the list may have changed
+                // since the DELETE was sent.
+                shop.getCartItem().remove(item);
+                if (shop.getCartItem().isEmpty()) {
                     // A shop left with no items is removed too, so no empty group is shown.
-                    activity.mShoppingCartList.remove(groupPosition);
+                    activity.mShoppingCartList.remove(shop);
                 }
                 // handleAllClick runs before the redraw, so the list is drawn with whatever state
                 // it updates.
