@@ -16,9 +16,10 @@ class ExpertCategoryItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        // Clears the current experts before loading the new category so results from two
-        // categories do not mix.
+        // Clears the current experts, and tells their list, before loading the new category so
+        // results from two categories do not mix.
         activity.mExpertItemList.clear();
+        activity.mExpertItemAdapter.notifyDataSetChanged();
         for (int i = 0; i < activity.mExpertCategoryList.size(); i++) {
             activity.mExpertCategoryList.get(i).setSelection(false);
         }
