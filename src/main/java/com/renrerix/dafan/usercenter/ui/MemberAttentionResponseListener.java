@@ -28,6 +28,10 @@ class MemberAttentionResponseListener implements Response.Listener<JSONObject>{
 					fragment.isLastPage = contentObject.optBoolean("isLastPage");
 					JSONArray listJsonArray = contentObject
 							.optJSONArray("list");
+					// A page without a list adds nothing.
+					if (listJsonArray == null) {
+						return;
+					}
 					Gson gson = new Gson();
 					Type listType = new MemberAttentionTypeToken(this).getType();
 					ArrayList<AttentionEntity> middles = gson.fromJson(listJsonArray.toString(), listType);
