@@ -69,6 +69,10 @@ public class PedometerActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// A started service outlives this screen, so it stops reporting steps to it.
+		if (mStepService != null) {
+			mStepService.registerCallback(null);
+		}
 		if (mServiceConnection != null) {
 			unbindService(mServiceConnection);
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -25,8 +26,10 @@ import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.bean.CalorieRecord;
 import com.renrerix.dafan.sport.adapter.HistogramListAdapter;
+import com.renrerix.dafan.sport.service.StepBinder;
 import com.renrerix.dafan.sport.service.StepDetector;
 import com.renrerix.dafan.sport.service.StepListener;
+import com.renrerix.dafan.sport.service.StepService;
 import com.renrerix.dafan.util.ScreenUtil;
 
 import org.junit.Test;
@@ -176,6 +179,20 @@ public class SportRulesTest {
         assertEquals(1, shadowOf(sensors).getListeners().size());
         controller.pause().stop().destroy();
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    @Test
+    public void leavingThePedometerWithCountingOnStopsItsStepReports() throws InterruptedException {
+        Sensor sensor = SportJobsTest.accelerometer();
+        StepService service = Robolectric.buildService(StepService.class).create().get();
+        shadowOf(Screens.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(Screens.app(), StepService.class), new StepBinder(service));
+        ActivityController<PedometerActivity> controller = Robolectric.buildActivity(PedometerActivity.class).setup();
+        Screens.idle();
+        TextView count = (TextView) controller.get().findViewById(R.id.current_step_number);
+        controller.pause().stop().destroy();
+        SportJobsTest.swing(sensor, 8);
+        assertEquals("0", count.getText().toString());
     }
 
     @Test
