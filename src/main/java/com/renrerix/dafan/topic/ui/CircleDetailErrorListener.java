@@ -11,11 +11,15 @@ class CircleDetailErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Errors leave the topic list and its refresh state as they were.
+	 * An error leaves the topic list as it was and ends the pull. The page a pull-up asked for is
+	 * given back, so the next pull-up asks for it again.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
-
+		if (activity.pageNum > 1) {
+			activity.pageNum--;
+		}
+		activity.mPullToRefreshListView.onRefreshComplete();
 	}
 
 }

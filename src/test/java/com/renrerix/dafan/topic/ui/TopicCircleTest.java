@@ -13,12 +13,15 @@ import com.google.gson.JsonObject;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.backend.Backend;
+import com.renrerix.dafan.bean.circle.Circle;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Circles from the feed's header pager: a circle's topics, and the circle categories with follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,31 @@ public class TopicCircleTest {
         Screens.waitFor("the new topic", () -> "6".equals(circle.mCircleTopicList.get(0).getId()));
         assertEquals(2, circle.mCircleTopicList.size());
         TopicFeedTest.pullUp(circle.mPullToRefreshListView, "page 2", () -> circle.mCircleTopicList.size() == 3);
+    }
+
+    /** A page that fails ends the pull, and the next pull-up asks for that page again. */
+    @Test
+    public void aFailedPageEndsThePullAndIsAskedForAgain() {
+        TopicMainActivity feed = TopicFeedTest.feed(backend);
+        GridView grid = circles(feed);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        CircleDetailActivity circle = Screens.next();
+        Screens.waitFor("the circle's topics", () -> circle.mCircleTopicList.size() == 2);
+        JsonObject post = TopicFeedTest.topic(backend, "3").deepCopy();
+        post.addProperty("id", "6");
+        backend.data.getAsJsonObject("topic").getAsJsonArray("topics").add(post);
+        circle.onPullDownToRefresh(circle.mPullToRefreshListView);
+        Screens.waitFor("the new topic", () -> circle.mCircleTopicList.size() == 2 && !circle.isLastPage);
+        Circle shown = circle.getIntent().getParcelableExtra(CircleDetailActivity.CIRCLE_DETAIL_ACTIVITY);
+        AtomicInteger asked = new AtomicInteger();
+        backend.route("/service/circleTopic/circle_index/" + shown.getId() + "/2", request -> {
+            asked.incrementAndGet();
+            return new Backend.Answer(500, "text/plain", new byte[0]);
+        });
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView, "the failed page's end",
+                () -> asked.get() == 1 && !circle.mPullToRefreshListView.isRefreshing());
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView, "page 2 again", () -> asked.get() == 2);
+        assertEquals(2, circle.mCircleTopicList.size());
     }
 
     static View circleRow(CircleActivity activity, int position) {
