@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.backend.LoginRoutes;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
@@ -169,7 +170,15 @@ public class CollocationRulesTest extends CollocationScreens {
             return LoginRoutes.status("error");
         });
         PullToRefreshListView pull = (PullToRefreshListView) square.findViewById(R.id.pull_to_refresh_listview);
-        // a finger drag down the list from its top, then let go
+        dragDown(pull);
+        Screens.waitFor("the refused refresh to end", () -> asked[0] == 1 && !pull.isRefreshing());
+        ListView list = pull.getRefreshableView();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, list.getCount());
+    }
+
+    /** A finger drag down the list from its top, then let go. */
+    static void dragDown(PullToRefreshListView pull) {
         long now = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int i = 1; i <= 10; i++) {
@@ -177,10 +186,28 @@ public class CollocationRulesTest extends CollocationScreens {
         }
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, 100, 620, 0));
         Screens.run(1000);
-        Screens.waitFor("the refused refresh to end", () -> asked[0] == 1 && !pull.isRefreshing());
-        ListView list = pull.getRefreshableView();
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals(2, list.getCount());
+    }
+
+    /** A demand page that fails, by pull or by the style filter, ends the pull and says so. */
+    @Test
+    public void aFailedDemandPageEndsThePullAndSaysSo() {
+        CollocationDemandLibraryActivity library = library("1");
+        backend.route("/service/collocationDemand/all_demand_list/",
+                request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        backend.route("/service/collocationDemand/tag_demand_list/",
+                request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        PullToRefreshListView pull = (PullToRefreshListView) library.findViewById(R.id.collocation_demand_library_listview);
+        dragDown(pull);
+        Screens.waitFor("the failed refresh to end", () -> !pull.isRefreshing() && ShadowToast.getLatestToast() != null);
+        assertEquals("加载失败", StartTest.toastText());
+
+        ShadowToast.reset();
+        library.findViewById(R.id.title_bar_sub_heading).performClick();
+        MultiLineCheckGroup styles = (MultiLineCheckGroup) library.findViewById(R.id.collocation_style_list);
+        Screens.waitFor("the styles", () -> styles.getChildCount() == 6);
+        styles.getChildAt(0).performClick();
+        Screens.waitFor("the failure toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("加载失败", StartTest.toastText());
     }
 
     /** Fills in what the publish screen asks for: a description, a reward, the price range, a style, an occasion. */

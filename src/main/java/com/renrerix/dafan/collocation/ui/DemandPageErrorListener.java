@@ -2,9 +2,11 @@ package com.renrerix.dafan.collocation.ui;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
+import com.renrerix.dafan.R;
+import com.renrerix.dafan.util.ToastUtil;
 
 /**
- * Errors are dropped: the page is not added and no message appears.
+ * An error adds no page: it ends the pull and tells the user the load failed.
  */
 class DemandPageErrorListener implements ErrorListener {
     final CollocationDemandLibraryActivity activity;
@@ -15,6 +17,7 @@ class DemandPageErrorListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        activity.mMatchDemandLibraryListView.onRefreshComplete();
+        ToastUtil.showToast(activity, R.string.load_error);
     }
 }
