@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
 /** The rules and branches the outfit jobs rest on: members, paging, header offsets, refusals, adopting. */
@@ -68,18 +69,7 @@ public class CollocationRulesTest extends CollocationScreens {
         assertFalse(((CheckBox) styles.getChildAt(3)).isChecked());
         assertEquals("选择不能超过3个", StartTest.toastText());
 
-        File photo = File.createTempFile("demand", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        PhotoUpImageItem item = new PhotoUpImageItem();
-        item.setPath(photo.getPath());
-        publish.findViewById(R.id.add_photo_button).performClick();
-        Intent album = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
-        assertEquals(1, album.getIntExtra("PhotoAlbumsActivity", 0));
-        // the album's camera answers with its one photo alone
-        Shadows.shadowOf(publish).receiveResult(album, 2003, new Intent().putExtra("PhotoAlbumsActivity", item));
-
+        attachCameraPhoto(publish);
         ((EditText) publish.findViewById(R.id.collocation_content_edit)).setText("换季想添一件外套");
         pick(publish, R.id.collocation_reward_price, 1);
         publish.findViewById(R.id.collocation_total_price).performClick();
@@ -232,6 +222,35 @@ public class CollocationRulesTest extends CollocationScreens {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(publish.isFinishing());
+    }
+
+    /** Adds a photo through the album, whose camera answers with its one photo alone. */
+    static void attachCameraPhoto(CollocationDemandPublishActivity publish) throws IOException {
+        File photo = File.createTempFile("demand", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoUpImageItem item = new PhotoUpImageItem();
+        item.setPath(photo.getPath());
+        publish.findViewById(R.id.add_photo_button).performClick();
+        Intent album = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(1, album.getIntExtra("PhotoAlbumsActivity", 0));
+        Shadows.shadowOf(publish).receiveResult(album, 2003, new Intent().putExtra("PhotoAlbumsActivity", item));
+    }
+
+    @Test
+    public void aFailedPhotoUploadTellsTheMemberAndLetsTheScreenBeUsedAgain() throws IOException {
+        backend.route("/service/file/upload/", request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        CollocationDemandPublishActivity publish = publish();
+        fillIn(publish);
+        attachCameraPhoto(publish);
+        int toasts = ShadowToast.shownToastCount();
+        publish.findViewById(R.id.title_bar_sub_heading).performClick();
+        Screens.waitFor("a toast", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("发布失败", StartTest.toastText());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(stored("demands", "205"));
     }
 
     @Test
