@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -136,6 +137,21 @@ public class MallCartTest {
         tip.findViewById(R.id.comfirm).performClick();
         Screens.waitFor("deleted", () -> MallScreens.cart(backend).size() == 2);
         Screens.waitFor("one shop left", () -> list.getExpandableListAdapter().getGroupCount() == 1);
+    }
+
+    /** A change the backend fails to store is told, and the cart shows what the backend holds. */
+    @Test
+    public void aFailedSyncSaysSoAndShowsTheStoredCart() {
+        MallScreens.putInCart(backend, "8781", 1);
+        MallGoodsCartActivity cart = openCart(backend);
+        backend.route("/service/cart/update_cartItem/", request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
+        child(cart, 0, 0).findViewById(R.id.increase_count).performClick();
+        group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Screens.waitFor("the reload", () -> !loading.isShowing());
+        assertEquals("修改失败", StartTest.toastText());
+        assertEquals("1", ((TextView) child(cart, 0, 0).findViewById(R.id.cart_item_count)).getText().toString());
     }
 
     /** Both rows of a shop deleted before the first answer: each answer removes its own row. */

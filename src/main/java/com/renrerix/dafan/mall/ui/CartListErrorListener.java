@@ -2,6 +2,7 @@ package com.renrerix.dafan.mall.ui;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.renrerix.dafan.util.ToastUtil;
 
 class CartListErrorListener implements Response.ErrorListener {
     final ShoppingCartAdapter adapter;
@@ -11,10 +12,11 @@ class CartListErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Failures of the cart request are ignored; the adapter gets no callback.
+     * A failed cart sync is told, and the cart is loaded again, so it shows what the server holds.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Do Nothing
+        ToastUtil.showToast(adapter.activity, "修改失败");
+        adapter.activity.loadCartData();
     }
 }
