@@ -3,6 +3,7 @@ package com.renrerix.dafan.mall;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -83,6 +84,17 @@ public class MallRulesTest {
         assertEquals("已取消收藏", StartTest.toastText());
         assertEquals("[]", backend.data.getAsJsonObject("mall").getAsJsonObject("favourites")
                 .getAsJsonArray(MallScreens.MEMBER).toString());
+    }
+
+    @Test
+    public void aProductThatFailsToLoadEndsTheWaitAndSaysSo() {
+        AdapterView<?> like = (AdapterView<?>) MallScreens.open(backend).findViewById(R.id.guess_love_gridview);
+        backend.route("/service/productDetails/get_product/", request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        MallGoodsDetailActivity detail = MallBrowseTest.clickItem(like, 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Screens.waitFor("the end of the wait", () -> !loading.isShowing());
+        assertEquals("加载失败", StartTest.toastText());
+        assertEquals("", MallBrowseTest.text(detail.getWindow().getDecorView(), R.id.mall_goods_detail_name));
     }
 
     @Test
