@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The user centre from home: the member, login when none is stored, re-login, its grid, profile edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,25 @@ public class UserCenterTest {
         WheelView wheel = (WheelView) dialog.findViewById(wheelId);
         wheel.setCurrentItem(wheel.getCurrentItem() + 1);
         dialog.findViewById(confirmId).performClick();
+    }
+
+    @Test
+    public void aSaveTheBackendFailsEndsTheWaitAndSaysSo() {
+        Members.logIn(backend, "1");
+        UserInfoEditActivity edit = Screens.open(userCentre().findViewById(R.id.member_icon));
+        Screens.waitFor("profile", () -> text(edit, R.id.member_id_view).length() > 0);
+        ((EditText) edit.findViewById(R.id.member_nickname)).setText("范大美");
+        // a refusal in the answer, then no answer at all
+        Backend.Answer[] answers = {LoginRoutes.status("error"), new Backend.Answer(500, "text/plain", new byte[0])};
+        for (Backend.Answer answer : answers) {
+            backend.route("/service/member/member_Info", request -> answer);
+            ShadowToast.reset();
+            edit.findViewById(R.id.title_bar_sub_heading).performClick();
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            Screens.waitFor("the end of the wait", () -> !loading.isShowing());
+            assertEquals("修改失败", StartTest.toastText());
+        }
+        assertEquals("范小美", member(backend, "1").get("nickname").getAsString());
     }
 
     @Test

@@ -384,7 +384,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Handles the profile PUT. On success it hides the loading dialog and sends the update intent,
-     * but does not reload.
+     * but does not reload; another status hides the dialog and toasts the failure.
      */
     final void handlePutMemberResponse(JSONObject response){
         if (response != null) {
@@ -401,6 +401,9 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                 LocalBroadcastManager.getInstance(UserInfoEditActivity.this).sendBroadcast(
                         new Intent("com.renrerix.dafan.member_info_update_receiver"));
 
+            } else {
+                DialogUtil.dismissDialog(mLoadingDialog);
+                ToastUtil.showToast(this, "修改失败");
             }
         }
 
