@@ -22,8 +22,10 @@ import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
 import com.renrerix.dafan.bean.collocation.CollocationDemand;
 import com.renrerix.dafan.collocation.ui.CollcoationDemandUpdateActivity;
+import com.renrerix.dafan.collocation.ui.CollocationDemandDetailActivity;
 import com.renrerix.dafan.collocation.ui.CollocationDemandLibraryActivity;
 import com.renrerix.dafan.collocation.ui.CollocationDemandPublishActivity;
+import com.renrerix.dafan.collocation.ui.CollocationDesignActivity;
 import com.renrerix.dafan.collocation.ui.CollocationDetailActivity;
 import com.renrerix.dafan.collocation.ui.CollocationMainActivity;
 import com.renrerix.dafan.collocation.ui.CollocationMyDemandActivity;
@@ -222,6 +224,19 @@ public class CollocationRulesTest extends CollocationScreens {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void aRefusedDesignIsToldAsAFailure() {
+        backend.route("/service/collocation/create", request -> LoginRoutes.status("error"));
+        CollocationDemandLibraryActivity library = library("3");
+        tap(refreshable(library, R.id.collocation_demand_library_listview), 4);
+        CollocationDemandDetailActivity detail = Screens.next();
+        CollocationDesignActivity design = Screens.open(detail.findViewById(R.id.title_bar_sub_heading));
+        ShadowToast.reset();
+        design.findViewById(R.id.title_bar_sub_heading).performClick();
+        Screens.waitFor("the answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("发布失败", StartTest.toastText());
     }
 
     /** Adds a photo through the album, whose camera answers with its one photo alone. */

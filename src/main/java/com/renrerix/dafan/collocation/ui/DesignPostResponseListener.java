@@ -12,10 +12,14 @@ class DesignPostResponseListener implements Response.Listener<JSONObject> {
 		this.activity = activity;
 	}
 	/**
-	 * Shows the success toast for any response; the status field is not checked.
+	 * Shows the success toast for a "success" status, and the failure toast for any other answer.
 	 */
 	public void handleDesignResponse(JSONObject response) {
-		ToastUtil.showToast(activity, "发布成功");
+		if (response != null && "success".equals(response.optString("status"))) {
+			ToastUtil.showToast(activity, "发布成功");
+		} else {
+			ToastUtil.showToast(activity, "发布失败");
+		}
 	}
 
 	@Override
