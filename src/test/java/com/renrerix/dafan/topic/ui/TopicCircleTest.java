@@ -40,7 +40,9 @@ public class TopicCircleTest {
     }
 
     static GridView circles(TopicMainActivity feed) {
-        Screens.waitFor("the followed circles", () -> TopicFeedTest.circleGrid(feed) != null);
+        // the pager first shows the add tile alone, until the followed circles arrive
+        Screens.waitFor("the followed circles", () -> TopicFeedTest.circleGrid(feed) != null
+                && TopicFeedTest.circleGrid(feed).getAdapter().getCount() > 1);
         return TopicFeedTest.circleGrid(feed);
     }
 
