@@ -396,13 +396,12 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                 loginManager.setCallback(new UserInfoEditPhotoLoginListener(this));
                 return;
             }
+            DialogUtil.dismissDialog(mLoadingDialog);
             if ("success".equals(status)) {
-                DialogUtil.dismissDialog(mLoadingDialog);
                 LocalBroadcastManager.getInstance(UserInfoEditActivity.this).sendBroadcast(
                         new Intent("com.renrerix.dafan.member_info_update_receiver"));
 
             } else {
-                DialogUtil.dismissDialog(mLoadingDialog);
                 ToastUtil.showToast(this, "修改失败");
             }
         }
