@@ -80,6 +80,11 @@ public class Backend {
         public static Answer success(JsonElement content) {
             return json(Backend.success(content).toString());
         }
+
+        /** A server failure with no body, which the app's requests take as an error. */
+        public static Answer serverError() {
+            return new Answer(500, "text/plain", new byte[0]);
+        }
     }
 
     /** {"status": "success", "content": content}; the content is left out when null. */

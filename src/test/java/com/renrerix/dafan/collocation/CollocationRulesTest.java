@@ -184,10 +184,8 @@ public class CollocationRulesTest extends CollocationScreens {
     @Test
     public void aFailedDemandPageEndsThePullAndSaysSo() {
         CollocationDemandLibraryActivity library = library("1");
-        backend.route("/service/collocationDemand/all_demand_list/",
-                request -> new Backend.Answer(500, "text/plain", new byte[0]));
-        backend.route("/service/collocationDemand/tag_demand_list/",
-                request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        backend.route("/service/collocationDemand/all_demand_list/", request -> Backend.Answer.serverError());
+        backend.route("/service/collocationDemand/tag_demand_list/", request -> Backend.Answer.serverError());
         PullToRefreshListView pull = (PullToRefreshListView) library.findViewById(R.id.collocation_demand_library_listview);
         dragDown(pull);
         Screens.waitFor("the failed refresh to end", () -> !pull.isRefreshing() && ShadowToast.getLatestToast() != null);
@@ -217,13 +215,18 @@ public class CollocationRulesTest extends CollocationScreens {
         backend.route("/service/collocationDemand/release", request -> LoginRoutes.status("error"));
         CollocationDemandPublishActivity publish = publish();
         fillIn(publish);
+        submitAndSeeItFail(publish);
+        assertFalse(publish.isFinishing());
+    }
+
+    /** Submits the demand: the failure toast shows and the loading dialog is gone. */
+    static void submitAndSeeItFail(CollocationDemandPublishActivity publish) {
         int toasts = ShadowToast.shownToastCount();
         publish.findViewById(R.id.title_bar_sub_heading).performClick();
         Screens.waitFor("a toast", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("发布失败", StartTest.toastText());
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(publish.isFinishing());
     }
 
     @Test
@@ -255,16 +258,11 @@ public class CollocationRulesTest extends CollocationScreens {
 
     @Test
     public void aFailedPhotoUploadTellsTheMemberAndLetsTheScreenBeUsedAgain() throws IOException {
-        backend.route("/service/file/upload/", request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        backend.route("/service/file/upload/", request -> Backend.Answer.serverError());
         CollocationDemandPublishActivity publish = publish();
         fillIn(publish);
         attachCameraPhoto(publish);
-        int toasts = ShadowToast.shownToastCount();
-        publish.findViewById(R.id.title_bar_sub_heading).performClick();
-        Screens.waitFor("a toast", () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("发布失败", StartTest.toastText());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        submitAndSeeItFail(publish);
         assertNull(stored("demands", "205"));
     }
 

@@ -144,7 +144,7 @@ public class MallCartTest {
     public void aFailedSyncSaysSoAndShowsTheStoredCart() {
         MallScreens.putInCart(backend, "8781", 1);
         MallGoodsCartActivity cart = openCart(backend);
-        backend.route("/service/cart/update_cartItem/", request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        backend.route("/service/cart/update_cartItem/", request -> Backend.Answer.serverError());
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();
         child(cart, 0, 0).findViewById(R.id.increase_count).performClick();
         group(cart, 0).findViewById(R.id.mall_shop_edit).performClick();

@@ -89,7 +89,7 @@ public class MallRulesTest {
     @Test
     public void aProductThatFailsToLoadEndsTheWaitAndSaysSo() {
         AdapterView<?> like = (AdapterView<?>) MallScreens.open(backend).findViewById(R.id.guess_love_gridview);
-        backend.route("/service/productDetails/get_product/", request -> new Backend.Answer(500, "text/plain", new byte[0]));
+        backend.route("/service/productDetails/get_product/", request -> Backend.Answer.serverError());
         MallGoodsDetailActivity detail = MallBrowseTest.clickItem(like, 0);
         Dialog loading = ShadowDialog.getLatestDialog();
         Screens.waitFor("the end of the wait", () -> !loading.isShowing());

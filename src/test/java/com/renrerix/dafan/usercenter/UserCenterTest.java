@@ -119,7 +119,7 @@ public class UserCenterTest {
         Screens.waitFor("profile", () -> text(edit, R.id.member_id_view).length() > 0);
         ((EditText) edit.findViewById(R.id.member_nickname)).setText("范大美");
         // a refusal in the answer, then no answer at all
-        Backend.Answer[] answers = {LoginRoutes.status("error"), new Backend.Answer(500, "text/plain", new byte[0])};
+        Backend.Answer[] answers = {LoginRoutes.status("error"), Backend.Answer.serverError()};
         for (Backend.Answer answer : answers) {
             backend.route("/service/member/member_Info", request -> answer);
             ShadowToast.reset();

@@ -1,6 +1,7 @@
 package com.renrerix.dafan.topic.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
@@ -46,23 +47,33 @@ public class TopicCircleTest {
         return TopicFeedTest.circleGrid(feed);
     }
 
-    @Test
-    public void aCircleListsItsTopicsByPage() {
-        TopicMainActivity feed = TopicFeedTest.feed(backend);
-        GridView grid = circles(feed);
+    /** From the feed, the second followed circle, once its first page of topics is there. */
+    private CircleDetailActivity secondCircle() {
+        GridView grid = circles(TopicFeedTest.feed(backend));
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         CircleDetailActivity circle = Screens.next();
-        assertEquals("街拍达人", ((TextView) circle.findViewById(R.id.title_bar_main_heading)).getText().toString());
         Screens.waitFor("the circle's topics", () -> circle.mCircleTopicList.size() == 2);
-        assertEquals("3", circle.mCircleTopicList.get(0).getId());
-        TopicFeedTest.pullUp(circle.mPullToRefreshListView, "the no-more toast", () -> TopicFeedTest.toast("无更多数据"));
+        return circle;
+    }
 
-        // Another member posts in the circle; pulling down shows it on page 1 without doubling rows.
+    /** Another member posts a third topic in the circle, then the circle is pulled down. */
+    private void postAThirdTopicAndRefresh(CircleDetailActivity circle) {
         JsonObject post = TopicFeedTest.topic(backend, "3").deepCopy();
         post.addProperty("id", "6");
         post.addProperty("createDate", String.valueOf(System.currentTimeMillis()));
         backend.data.getAsJsonObject("topic").getAsJsonArray("topics").add(post);
         circle.onPullDownToRefresh(circle.mPullToRefreshListView);
+    }
+
+    @Test
+    public void aCircleListsItsTopicsByPage() {
+        CircleDetailActivity circle = secondCircle();
+        assertEquals("街拍达人", ((TextView) circle.findViewById(R.id.title_bar_main_heading)).getText().toString());
+        assertEquals("3", circle.mCircleTopicList.get(0).getId());
+        TopicFeedTest.pullUp(circle.mPullToRefreshListView, "the no-more toast", () -> TopicFeedTest.toast("无更多数据"));
+
+        // The new topic shows on page 1 without doubling rows.
+        postAThirdTopicAndRefresh(circle);
         Screens.waitFor("the new topic", () -> "6".equals(circle.mCircleTopicList.get(0).getId()));
         assertEquals(2, circle.mCircleTopicList.size());
         TopicFeedTest.pullUp(circle.mPullToRefreshListView, "page 2", () -> circle.mCircleTopicList.size() == 3);
@@ -71,21 +82,15 @@ public class TopicCircleTest {
     /** A page that fails ends the pull, and the next pull-up asks for that page again. */
     @Test
     public void aFailedPageEndsThePullAndIsAskedForAgain() {
-        TopicMainActivity feed = TopicFeedTest.feed(backend);
-        GridView grid = circles(feed);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        CircleDetailActivity circle = Screens.next();
-        Screens.waitFor("the circle's topics", () -> circle.mCircleTopicList.size() == 2);
-        JsonObject post = TopicFeedTest.topic(backend, "3").deepCopy();
-        post.addProperty("id", "6");
-        backend.data.getAsJsonObject("topic").getAsJsonArray("topics").add(post);
-        circle.onPullDownToRefresh(circle.mPullToRefreshListView);
-        Screens.waitFor("the new topic", () -> circle.mCircleTopicList.size() == 2 && !circle.isLastPage);
+        CircleDetailActivity circle = secondCircle();
+        postAThirdTopicAndRefresh(circle);
+        Screens.waitFor("the new topic", () -> "6".equals(circle.mCircleTopicList.get(0).getId()));
+        assertFalse(circle.isLastPage);
         Circle shown = circle.getIntent().getParcelableExtra(CircleDetailActivity.CIRCLE_DETAIL_ACTIVITY);
         AtomicInteger asked = new AtomicInteger();
         backend.route("/service/circleTopic/circle_index/" + shown.getId() + "/2", request -> {
             asked.incrementAndGet();
-            return new Backend.Answer(500, "text/plain", new byte[0]);
+            return Backend.Answer.serverError();
         });
         TopicFeedTest.pullUp(circle.mPullToRefreshListView, "the failed page's end",
                 () -> asked.get() == 1 && !circle.mPullToRefreshListView.isRefreshing());

@@ -141,7 +141,7 @@ public class TopicPublishTest {
         pick(publish, 3);
         int[] calls = {0};
         backend.route("/service/file/upload/jpg", request -> calls[0]++ == 1
-                ? new Backend.Answer(500, "text/plain", new byte[0])
+                ? Backend.Answer.serverError()
                 : Backend.Answer.json("{\"url\":\"/upload/topic/new" + calls[0] + ".jpg\"}"));
         publish.findViewById(R.id.title_bar_sub_heading).performClick();
         assertTrue(publish.mLoadingDialog.isShowing());
