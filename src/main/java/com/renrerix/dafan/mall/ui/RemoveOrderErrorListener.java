@@ -2,6 +2,8 @@ package com.renrerix.dafan.mall.ui;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.renrerix.dafan.util.DialogUtil;
+import com.renrerix.dafan.util.ToastUtil;
 
 class RemoveOrderErrorListener implements Response.ErrorListener {
     final MallOrderListAdapter adapter;
@@ -12,5 +14,7 @@ class RemoveOrderErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
+      DialogUtil.dismissDialog(adapter.fragment.mLoadingDialog);
+      ToastUtil.showToast(adapter.fragment.getActivity(), "取消订单失败");
     }
   }

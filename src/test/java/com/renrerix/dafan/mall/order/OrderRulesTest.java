@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.Screens;
 import com.renrerix.dafan.StartTest;
+import com.renrerix.dafan.backend.Backend;
 import com.renrerix.dafan.common.album.PhotoUpImageItem;
 import com.renrerix.dafan.mall.ui.MallAfterSaleActivity;
 import com.renrerix.dafan.mall.ui.MallGoodsDetailActivity;
@@ -88,6 +89,23 @@ public class OrderRulesTest extends OrderScreens {
         MallOrderDetailActivity finished = detail(list, 0, 5, 1);
         assertEquals("已完成", text(finished.findViewById(R.id.mall_order_status)));
         assertEquals(Arrays.asList(), actions(finished));
+    }
+
+    @Test
+    public void aFailedReminderOrCancelInTheListEndsTheWaitAndSaysSo() {
+        backend.route("/service/memberOrder/remindGoods", request -> Backend.Answer.serverError());
+        backend.route("/service/memberOrder/getRemoveOrderByOrderId", request -> Backend.Answer.serverError());
+        MallOrderListActivity list = orderList();
+        tab(list, 2, 1).getView(0, null, null).findViewById(R.id.remind_deliver_button).performClick();
+        Screens.waitFor("the failed reminder", () -> "通知失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tab(list, 1, 2).getView(0, null, null).findViewById(R.id.cancel_order_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm).performClick();
+        Screens.waitFor("the failed cancel", () -> "取消订单失败".equals(toast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals("isWaitPayment", state("2026006"));
     }
 
     @Test
