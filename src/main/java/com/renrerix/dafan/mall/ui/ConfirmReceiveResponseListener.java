@@ -20,12 +20,13 @@ class ConfirmReceiveResponseListener implements Response.Listener<JSONObject> {
     }
 
     /**
-     * Success "1" reloads the order detail, "0" shows a failure toast, and status un_login logs
-     * in, then resends the request. Success is checked before status; any other response is
-     * ignored.
+     * Success "1" closes the loading dialog and reloads the order detail, "0" closes it and shows
+     * a failure toast, and status un_login logs in, then resends the request. Success is checked
+     * before status; any other response is ignored.
      */
     public void handleConfirmResponse(JSONObject response) {
         if ("1".equals(response.optString("success"))) {
+            DialogUtil.dismissDialog(activity.mLoadingDialog);
             activity.loadOrderDetail();
         } else if ("0".equals(response.optString("success"))) {
             DialogUtil.dismissDialog(activity.mLoadingDialog);

@@ -1,6 +1,7 @@
 package com.renrerix.dafan.mall.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,17 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals("8291", product.getStringExtra("MallGoodsDetailActivity"));
         item.findViewById(R.id.product_handle_button).performClick();
         assertEquals(MallAfterSaleActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmingTheReceiptInTheDetailShowsTheOrderWaitingForEvaluation() {
+        MallOrderDetailActivity detail = detail(orderList(), 3, 1, 0);
+        action(detail, "确认收货").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Screens.waitFor("the received order", () -> "等待评价".equals(text(detail.findViewById(R.id.mall_order_status))));
+        assertEquals("isPutShippingEvaluate", state("2026003"));
+        assertFalse(loading.isShowing());
     }
 
     @Test
