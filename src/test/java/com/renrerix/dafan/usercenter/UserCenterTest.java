@@ -113,7 +113,7 @@ public class UserCenterTest {
     }
 
     @Test
-    public void aSaveTheBackendFailsEndsTheWaitAndSaysSo() {
+    public void aSaveTheBackendFailsEndsTheWaitAndSaysSo() throws Exception {
         Members.logIn(backend, "1");
         UserInfoEditActivity edit = Screens.open(userCentre().findViewById(R.id.member_icon));
         Screens.waitFor("profile", () -> text(edit, R.id.member_id_view).length() > 0);
@@ -128,7 +128,33 @@ public class UserCenterTest {
             Screens.waitFor("the end of the wait", () -> !loading.isShowing());
             assertEquals("修改失败", StartTest.toastText());
         }
+        // a profile that is taken, with a new avatar the backend fails to take
+        backend.route("/service/member/member_Info", request -> LoginRoutes.status("success"));
+        backend.route("/service/member/member_head_image", request -> Backend.Answer.serverError());
+        pickANewAvatar(edit);
+        ShadowToast.reset();
+        edit.findViewById(R.id.title_bar_sub_heading).performClick();
+        Screens.waitFor("the failed avatar", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("修改失败", StartTest.toastText());
         assertEquals("范小美", member(backend, "1").get("nickname").getAsString());
+        assertEquals("/upload/member/1.jpg", member(backend, "1").get("headImage").getAsString());
+    }
+
+    /** The avatar cell, then a 5 x 3 picture handed back as the album's pick. */
+    static void pickANewAvatar(UserInfoEditActivity edit) throws Exception {
+        edit.findViewById(R.id.member_icon).performClick();
+        Intent album = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoAlbumsActivity.class.getName(), album.getComponent().getClassName());
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(5, 3, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoUpImageItem item = new PhotoUpImageItem();
+        item.setPath(photo.getPath());
+        java.util.ArrayList<PhotoUpImageItem> picked = new java.util.ArrayList<PhotoUpImageItem>();
+        picked.add(item);
+        Shadows.shadowOf(edit).receiveResult(album, 2002, new Intent().putParcelableArrayListExtra("PhotoAlbumsActivity", picked));
     }
 
     @Test
@@ -150,19 +176,7 @@ public class UserCenterTest {
         pick(edit, R.id.current_city, R.id.wv_address_province, R.id.btn_myinfo_sure);
         String area = text(edit, R.id.current_city);
 
-        edit.findViewById(R.id.member_icon).performClick();
-        Intent album = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoAlbumsActivity.class.getName(), album.getComponent().getClassName());
-        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(5, 3, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        PhotoUpImageItem item = new PhotoUpImageItem();
-        item.setPath(photo.getPath());
-        java.util.ArrayList<PhotoUpImageItem> picked = new java.util.ArrayList<PhotoUpImageItem>();
-        picked.add(item);
-        Shadows.shadowOf(edit).receiveResult(album, 2002, new Intent().putParcelableArrayListExtra("PhotoAlbumsActivity", picked));
+        pickANewAvatar(edit);
 
         edit.findViewById(R.id.title_bar_sub_heading).performClick();
         Screens.waitFor("saved", () -> "范大美".equals(text(centre, R.id.member_name)));
