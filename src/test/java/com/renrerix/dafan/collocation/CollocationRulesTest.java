@@ -32,6 +32,7 @@ import com.renrerix.dafan.collocation.ui.CollocationMyDemandActivity;
 import com.renrerix.dafan.collocation.widget.MultiLineCheckGroup;
 import com.renrerix.dafan.common.album.PhotoUpImageItem;
 import com.renrerix.dafan.dialog.LoadingDialog;
+import com.renrerix.dafan.topic.ui.TopicFeedTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The rules and branches the outfit jobs rest on: members, paging, header offsets, refusals, adopting. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +169,20 @@ public class CollocationRulesTest extends CollocationScreens {
         ListView list = pull.getRefreshableView();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(2, list.getCount());
+    }
+
+    /** A square page that fails ends the pull, and the page a failed pull-up asked for is asked for again. */
+    @Test
+    public void aFailedPageOfTheSquareEndsThePullAndIsAskedForAgain() {
+        CollocationMainActivity square = square("1");
+        AtomicInteger asked = new AtomicInteger();
+        backend.route("/service/collocation/all_collocation_list/2", request -> {
+            asked.incrementAndGet();
+            return Backend.Answer.serverError();
+        });
+        PullToRefreshListView pull = (PullToRefreshListView) square.findViewById(R.id.pull_to_refresh_listview);
+        TopicFeedTest.pullUp(pull, "the failed page's end", () -> asked.get() == 1 && !pull.isRefreshing());
+        TopicFeedTest.pullUp(pull, "page 2 again", () -> asked.get() == 2);
     }
 
     /** A finger drag down the list from its top, then let go. */

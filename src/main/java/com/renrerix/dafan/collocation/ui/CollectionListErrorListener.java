@@ -17,8 +17,13 @@ class CollectionListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Logger.debug(BaseActivity.TAG, "collocationList error-->" + error.getMessage());
-        // Only the loading dialog is closed. The refresh views and the current list are left as
-        // they were.
+        // The loading dialog and both refresh views are closed, and the page a pull-up asked for is
+        // given back; the current list is left as it was.
         DialogUtil.dismissDialog(activity.mLoadingDialog);
+        if (activity.pageNum > 1) {
+            activity.pageNum--;
+        }
+        activity.mPullToRefreshListView.onRefreshComplete();
+        activity.mPullToRefreshGridView.onRefreshComplete();
     }
 }

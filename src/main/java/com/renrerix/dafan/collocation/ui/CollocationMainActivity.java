@@ -44,7 +44,7 @@ public class CollocationMainActivity extends BaseActivity implements AbsListView
     private ImageView mCameraImageView;
     private RadioGroup mMatchMainNavigation;
     static final int MSG_LAST_PAGE = 1;
-    private int pageNum = 1;
+    int pageNum = 1;
     /**
      * These edge flags make each fade start once per crossing of the top, not on every scroll
      * callback. isDownglide starts true, so the first scroll away from the top fades the button

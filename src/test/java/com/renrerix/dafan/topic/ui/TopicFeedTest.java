@@ -70,7 +70,7 @@ public class TopicFeedTest {
     }
 
     /** A finger drag up the list from three quarters of its height to an eighth, then let go. */
-    static void dragUp(View list) {
+    public static void dragUp(View list) {
         long now = SystemClock.uptimeMillis();
         int from = list.getHeight() * 3 / 4;
         int to = list.getHeight() / 8;
@@ -83,7 +83,7 @@ public class TopicFeedTest {
     }
 
     /** Finger drags up the list until the condition holds: they scroll it to its end, then pull up there. */
-    static void pullUp(PullToRefreshListView list, String what, BooleanSupplier condition) {
+    public static void pullUp(PullToRefreshListView list, String what, BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); dragUp(list)) {
             assertTrue("pulled up without " + what, System.currentTimeMillis() < end);
         }
