@@ -72,7 +72,7 @@ public class ScaleBar extends View
 		maxValue = cvToEff;
 		animation = new ScaleBarAnimation(this);
 		animation.setDuration(500);
-		animation.start();
+		startAnimation(animation);
 	}
 
 	@Override
