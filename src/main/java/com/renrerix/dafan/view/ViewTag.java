@@ -149,6 +149,7 @@ public class ViewTag extends LinearLayout {
 	 * @param strs
 	 */
 	public void setData(String[] strs){
+		removeAllViews();
 		this.strs=strs;
 		init();
 	}
