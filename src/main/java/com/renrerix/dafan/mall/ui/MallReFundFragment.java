@@ -16,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renrerix.dafan.R;
 import com.renrerix.dafan.bean.mall.order.ProductOrderEntity;
 import com.renrerix.dafan.dialog.LoadingDialog;
+import com.renrerix.dafan.mall.adapter.MallMyOrderAdapter;
 import com.renrerix.dafan.network.CookieJsonRequest;
 import com.renrerix.dafan.network.LoginManager;
 import com.renrerix.dafan.network.RequestManager2;
@@ -35,6 +36,7 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
     static final int MSG_UP_TO_REFRESH = 1001;
     ArrayList<ProductOrderEntity> mProductOrderEntities = new ArrayList<ProductOrderEntity>();
     PullToRefreshListView mOrderListView;
+    MallMyOrderAdapter mMallMyOrderAdapter;
     private String mOrderState;
     private int pagernNum = 1;
     private int totalPageNun = 1;
@@ -57,6 +59,7 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
                     Type type = new MallReFundOrderListTypeToken(this).getType();
                     ArrayList<ProductOrderEntity> mProductOrderEntityList = gson.fromJson(mallGoodsClassifyArray.toString(), type);
                     mProductOrderEntities.addAll(mProductOrderEntityList);
+                    mMallMyOrderAdapter.notifyDataSetChanged();
                 }
             } else {
                 String status = jsonObject.optString("status");
@@ -97,6 +100,7 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
         if (bundle != null) {
             mOrderState = bundle.getString(ARG_PARAMS_ORDERSTATE);
         }
+        mMallMyOrderAdapter = new MallMyOrderAdapter(getActivity(), mProductOrderEntities);
         loadMallRedundListData();
     }
 
@@ -106,6 +110,7 @@ public class MallReFundFragment extends Fragment implements PullToRefreshBase.On
         View view = inflater.inflate(R.layout.fragment_mall_refund, container, false);
 
         mOrderListView = (PullToRefreshListView) view.findViewById(R.id.mall_my_order_list);
+        mOrderListView.setAdapter(mMallMyOrderAdapter);
         mOrderListView.setOnRefreshListener(this);
         ListView listView = mOrderListView.getRefreshableView();
         listView.setOnItemClickListener(new MallReFundItemClickListener(this));
