@@ -143,9 +143,9 @@ public class AddressDialog extends Dialog implements View.OnClickListener{
 				ArrayList<String> arrCountyList = new ArrayList<String>();
 				for (int k = 0;k<albumImages.size();k++) {
 					AlbumImage albumImage = new AlbumImage(albumImages.get(k).getPath(),albumImages.get(k).getLabel());
-					// County text from getPath() maps to the code from getLabel(); a repeated
-					// county name keeps only the last code.
-					mCountyCodeDatasMap.put(albumImages.get(k).getPath(), albumImages.get(k).getLabel());
+					// The city's text and the county text from getPath() together map to the code
+					// from getLabel(), so a county name repeated under another city keeps its own.
+					mCountyCodeDatasMap.put(cityList.get(j) + albumImages.get(k).getPath(), albumImages.get(k).getLabel());
 					arrCountyList.add(albumImage.getPath());
 				}
 				// Same j index as the add above, so this key is this AlbumData's cover.

@@ -29,7 +29,7 @@ class CountyChangeListener implements OnWheelChangedListener {
 			dialog.mCurrentCountyCode = dialog.mCurrentCityCode;
 		} else {
 			dialog.mCurrentCountyName = countys.get(index);
-			dialog.mCurrentCountyCode = dialog.mCountyCodeDatasMap.get(dialog.mCurrentCountyName);
+			dialog.mCurrentCountyCode = dialog.mCountyCodeDatasMap.get(dialog.mCurrentCityName + dialog.mCurrentCountyName);
 			dialog.setTextviewSize(dialog.mCurrentCountyName, dialog.mCountyAdapter);
 		}
 	}
